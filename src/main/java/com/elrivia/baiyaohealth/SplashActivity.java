@@ -1,0 +1,112 @@
+package com.elrivia.baiyaohealth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.elrivia.baiyaohealth.api.ApiCallback;
+import com.elrivia.baiyaohealth.api.DoctorApi;
+import com.elrivia.baiyaohealth.login.MainLoginNewActivity;
+import com.elrivia.baiyaohealth.model.EmptyModel;
+import com.elrivia.baiyaohealth.model.MyResponse;
+import com.elrivia.baiyaohealth.ui.other.BootPageActivity;
+import com.elrivia.baiyaohealth.util.SpUtil;
+import com.gyf.barlibrary.f;
+import com.lzy.okgo.model.Response;
+
+public class SplashActivity extends Activity {
+
+    public static void start(Context context) {
+        Intent starter = new Intent(context, SplashActivity.class);
+        context.startActivity(starter);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        routeOnLaunch();
+        f.a(this).a ().b (false).d (false).c (R.color.white).c (true).b ();
+    }
+
+    private void routeOnLaunch() {
+        String token = AppContext.getInstance().getPreference("token");
+        String doctorType = AppContext.getInstance().getPreference("doctorType");
+        boolean firstLogin = (boolean) SpUtil.get(this, "IsFirstLogin", true);
+        if (firstLogin) {
+            SpUtil.put(this, "IsFirstLogin", false);
+            BootPageActivity.start(this);
+            finish();
+        } else {
+            routeByLoginState(token, doctorType);
+        }
+    }
+
+    private void routeByLoginState(String token, String doctorType) {
+        if (!TextUtils.isEmpty(token)) {
+            if (doctorType.equals("0") || doctorType.equals("1")) {
+                navigateToMain();
+            }
+        } else {
+            routeFromIntent();
+        }
+    }
+
+    private void navigateToMain() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+    private void routeFromIntent() {
+        Intent intent = getIntent();
+        Uri uri = intent.getData();
+        if (uri != null && !TextUtils.isEmpty(uri.getQueryParameter("idcard"))) {
+            loginWithIdCard(uri.getQueryParameter("idcard"));
+        } else {
+            startActivity(new Intent(this, MainLoginNewActivity.class));
+            finish();
+        }
+    }
+
+    private void loginWithIdCard(String idcard) {
+        DoctorApi.loginByIdCard(idcard, new ApiCallback<MyResponse<EmptyModel>>() {
+            @Override
+            public void onError(Response<MyResponse<EmptyModel>> response) {
+                super.onError(response);
+                finish();
+            }
+
+            @Override
+            public void onSuccess(Response<MyResponse<EmptyModel>> response) {
+                MyResponse<EmptyModel> body = response.body();
+                EmptyModel data = body.data;
+
+                String loginToken = data.getToken();
+                String doctorType = data.getDoctorType();
+                AppContext.instance.savePreference("token", loginToken);
+                AppContext.instance.savePreference("doctorType", doctorType);
+                AppContext.instance.savePreference("user.uid", data.getUuid());
+                AppContext.getInstance().initPush();
+
+                if (doctorType.equals("0") || doctorType.equals("1")) {
+                    navigateToMain();
+                    finish();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        routeOnLaunch();
+    }
+}

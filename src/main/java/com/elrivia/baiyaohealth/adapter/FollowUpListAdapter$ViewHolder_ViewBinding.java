@@ -1,0 +1,28 @@
+package com.elrivia.baiyaohealth.adapter;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elrivia.baiyaohealth.R;
+
+/**
+ * Binds the three text views; each one must exist in the layout.
+ */
+public class FollowUpListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private FollowUpListAdapter.ViewHolder target;
+
+  @UiThread
+  public FollowUpListAdapter$ViewHolder_ViewBinding(FollowUpListAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+  }
+
+}

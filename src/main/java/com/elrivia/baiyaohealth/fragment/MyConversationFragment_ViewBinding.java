@@ -1,0 +1,29 @@
+package com.elrivia.baiyaohealth.fragment;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.elrivia.baiyaohealth.R;
+
+/**
+ * Binds the end-of-inquiry bar and its status text for the fragment.
+ */
+public class MyConversationFragment_ViewBinding implements Unbinder {
+    private MyConversationFragment target;
+
+    @UiThread
+    public MyConversationFragment_ViewBinding(MyConversationFragment target, View source) {
+        this.target = target;
+
+        // Both views must exist in the layout, or binding fails with the named field in the
+        // message.
+        target.llEndinquiry = b_2.a(source, R.id.ll_endinquiry, "field 'llEndinquiry'", RelativeLayout.class);
+        target.tvStatus = b_2.a(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.elrivia.baiyaohealth.login.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.elrivia.baiyaohealth.R;
+
+/**
+ * Binds the input and the clear button, routing taps on the button to onViewClicked.
+ */
+public class WriteInfosActivity_ViewBinding implements Unbinder {
+  private WriteInfosActivity target;
+
+  private View viewIvClear;
+
+  @UiThread
+  public WriteInfosActivity_ViewBinding(final WriteInfosActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.etInput = b_2.a(source, R.id.et_input, "field 'etInput'", EditText.class);
+    view = b_2.a(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
+    target.ivClear = b_2.b(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+    viewIvClear = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View clicked) {
+        // The handler takes no arguments, so the clicked view is not passed on.
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @CallSuper
+  @Override
+  public void a() {
+    WriteInfosActivity target = this.target;
+    // Unbinding twice throws because target is nulled on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etInput = null;
+    target.ivClear = null;
+
+    // The click listener is detached so the button no longer references the activity.
+    viewIvClear.setOnClickListener(null);
+    viewIvClear = null;
+  }
+}

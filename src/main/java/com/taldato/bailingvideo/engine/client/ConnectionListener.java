@@ -1,0 +1,13 @@
+package com.taldato.bailingvideo.engine.client;
+
+import com.blink.aa;
+
+/**
+ * onClosed fires on every close, even without a live connection.
+ */
+public interface ConnectionListener {
+	public void onSdpReady(String peerId, aa sessionDescription);
+
+	public void onClosed(String peerId);
+
+}
