@@ -93,8 +93,8 @@ public class TaskScheduler {
                 operateTask.add(task);
             }
         }
-        // sortedTasks is a static list shared by every call. Everything it holds is copied into
-        // result ahead of the non-urgent tasks.
+        // The depended-on and urgent tasks go into result ahead of the non-urgent tasks.
+        List<StartupTask> sortedTasks = new ArrayList<>();
         sortedTasks.addAll(attachOperateTask);//最优先任务
         sortedTasks.addAll(operateBackground);
         result.addAll(sortedTasks);
@@ -128,7 +128,5 @@ public class TaskScheduler {
         }
         return indexOf;
     }
-
-    private static List<StartupTask> sortedTasks = new ArrayList<>();
 
 }
