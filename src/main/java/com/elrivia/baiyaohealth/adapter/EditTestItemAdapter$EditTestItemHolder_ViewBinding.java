@@ -1,5 +1,6 @@
 package com.elrivia.baiyaohealth.adapter;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
@@ -29,4 +30,16 @@ public class EditTestItemAdapter$EditTestItemHolder_ViewBinding implements Unbin
         target.iv_delete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        EditTestItemAdapter.EditTestItemHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_test_name = null;
+        target.et_value = null;
+        target.tv_unit = null;
+        target.iv_delete = null;
+    }
 }

@@ -1,5 +1,6 @@
 package com.elrivia.baiyaohealth.adapter;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,4 +35,22 @@ public class FollowUpHistoryDetailAdapter$ViewHolder_ViewBinding implements Unbi
         target.tvFollowUpTime = Utils.findRequiredViewAsType(source, R.id.tv_follow_up_time, "field 'tvFollowUpTime'", TextView.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        FollowUpHistoryDetailAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTimeSlot = null;
+        target.tvBloodSugar = null;
+        target.llBloodSugar = null;
+        target.tvBloodPressure = null;
+        target.llBloodPressure = null;
+        target.tvWeight = null;
+        target.llWeight = null;
+        target.tvFollowUpContent = null;
+        target.llFollowUpContent = null;
+        target.tvFollowUpTime = null;
+    }
 }

@@ -1,5 +1,6 @@
 package com.elrivia.baiyaohealth.adapter;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
@@ -25,4 +26,15 @@ public class FollowUpListAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
   }
 
+  @Override
+  @CallSuper
+  public void unbind() {
+    FollowUpListAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.tvTime = null;
+    target.tvContent = null;
+  }
 }

@@ -1,5 +1,6 @@
 package com.elrivia.baiyaohealth.adapter;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,4 +38,24 @@ public class FollowUpRecordAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.llFollowUpContent = Utils.findRequiredViewAsType(source, R.id.ll_follow_up_content, "field 'llFollowUpContent'", LinearLayout.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        FollowUpRecordAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTimeSlot = null;
+        target.ivAvatar = null;
+        target.tvName = null;
+        target.tvAge = null;
+        target.tvBloodSugar = null;
+        target.llBloodSugar = null;
+        target.tvBloodPressure = null;
+        target.llBloodPressure = null;
+        target.tvWeight = null;
+        target.llWeight = null;
+        target.tvFollowUpContent = null;
+        target.llFollowUpContent = null;
+    }
 }

@@ -69,7 +69,7 @@ public class FriendRecyclerAdapter extends BaseRecyclerAdapter<ContactsBean> imp
     }
 
     @Override
-    protected void bindContentViewHolder(RecyclerView.ViewHolder itemHolder, final ContactsBean contact, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder itemHolder, final ContactsBean contact, int position) {
         if (itemHolder instanceof FriendRecyclerViewHolderContent) {
             ((FriendRecyclerViewHolderContent) itemHolder).bind(contact, position);
         }
@@ -181,13 +181,13 @@ public class FriendRecyclerAdapter extends BaseRecyclerAdapter<ContactsBean> imp
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createExtraViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(activity).inflate(R.layout.candelete_friend_item_head, parent, false);
         return new FriendRecyclerViewHolderHead(view);
     }
 
     @Override
-    public void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindExtraViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FriendRecyclerViewHolderHead) {
             ((FriendRecyclerViewHolderHead) holder).bind(groupName);
         }

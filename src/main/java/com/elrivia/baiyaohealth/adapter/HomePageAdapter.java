@@ -76,7 +76,7 @@ public class HomePageAdapter extends BaseRecyclerAdapter<UserInfoBean> implement
     }
 
     @Override
-    protected void bindContentViewHolder(RecyclerView.ViewHolder holder, UserInfoBean mData, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, UserInfoBean mData, int position) {
         if (holder instanceof ContentViewHolder) {
 
         }else if (holder instanceof HeadViewHolder) {
@@ -86,14 +86,14 @@ public class HomePageAdapter extends BaseRecyclerAdapter<UserInfoBean> implement
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createExtraViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_home_head_layout,parent, false);
         headViewHolder = new HeadViewHolder(view);
         return headViewHolder;
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindExtraViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HeadViewHolder&&initListeners()!=null){
             HeadViewHolder headViewHolder = (HeadViewHolder) holder;
             headViewHolder.bindUserInfo(initListeners());
@@ -256,7 +256,7 @@ public class HomePageAdapter extends BaseRecyclerAdapter<UserInfoBean> implement
                     // both for the permission request and for startActivityForResult.
                     com.a.a.b_2 rxPermissions = new com.a.a.b_2((Activity) context);
                     rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                            .a(new e_2<Boolean>() {
+                            .subscribe(new e_2<Boolean>() {
                                 @Override
                                 public void a(io.a.a.a_2 d) {
 

@@ -81,9 +81,9 @@ public class DoctorApi {
      * Every endpoint path below is appended to this base. Changing it moves all requests at once,
      * but not SMS_URL, which is a separate absolute address.
      */
-    private static String BASE_URL = "https://api.health.example/ysjk-api";
+    private static String BASE_URL = System.getProperty("baiyao.server", "https://api.health.example/ysjk-api");
 
-    private static String SMS_URL = "https://services.health.example/common/sms/send";
+    private static String SMS_URL = System.getProperty("baiyao.server", "https://services.health.example") + "/common/sms/send";
 
     /**
      * Uploads a local file as the multipart field "updateFile". If no file exists at strImgPath,

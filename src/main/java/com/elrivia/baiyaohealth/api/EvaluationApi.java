@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class EvaluationApi {
 
-    private static String baseUrl = "https://api.clinic.example/api";
+    private static String baseUrl = System.getProperty("baiyao.server", "https://api.clinic.example/api");
 
     public static void sendInviteEvaluate(String visitNo, ApiCallback<MyResponse<EmptyModel>> callback) {
         String url = baseUrl  + "/doctor/evaluation/sendInviteEvaluate";

@@ -100,8 +100,8 @@ public abstract class BaseFragment extends j {
 		// do not fail here.
 		f.a(this).c();
 		//注销事件
-		if(EventBus.a().b(this)){
-			EventBus.a().c(this);
+		if(EventBus.getDefault().isRegistered(this)){
+			EventBus.getDefault().unregister(this);
 		}
 		// 移除所有连接
 		OkGo.getInstance().cancelAll();

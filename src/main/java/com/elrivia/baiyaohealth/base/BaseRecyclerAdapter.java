@@ -76,7 +76,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
                 // if you use this viewType, make sure you have impl the interface
                 if (extraViewCallback == null)
                     throw new IllegalArgumentException("you have to impl the interface when using this viewType");
-                holder = extraViewCallback.createViewHolder(parent);
+                holder = extraViewCallback.createExtraViewHolder(parent);
                 break;
             default:
                 holder = createItemViewHolder(parent, viewType);
@@ -136,7 +136,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
                 break;
             case -1:
                 if (extraViewCallback != null) {
-                    extraViewCallback.bindViewHolder(holder, position);
+                    extraViewCallback.bindExtraViewHolder(holder, position);
                 }
                 break;
             default:
@@ -317,9 +317,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     public interface ExtraViewCallback {
 
-        public RecyclerView.ViewHolder createViewHolder(ViewGroup parent);
+        public RecyclerView.ViewHolder createExtraViewHolder(ViewGroup parent);
 
-        public void bindViewHolder(RecyclerView.ViewHolder holder, int position);
+        public void bindExtraViewHolder(RecyclerView.ViewHolder holder, int position);
     }
 
 }

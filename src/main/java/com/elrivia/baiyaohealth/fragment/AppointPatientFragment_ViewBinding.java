@@ -1,5 +1,6 @@
 package com.elrivia.baiyaohealth.fragment;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,4 +29,15 @@ public class AppointPatientFragment_ViewBinding implements Unbinder {
         target.mRecycleView = b_2.a(source, R.id.appoint_patient_recycleview, "field 'mRecycleView'", RecyclerView.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        AppointPatientFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.emptyView = null;
+        target.smartRefreshLayout = null;
+        target.mRecycleView = null;
+    }
 }

@@ -27,7 +27,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Conversation footer that polls the doctor status for targetId and shows or hides the
@@ -59,7 +59,7 @@ public class MyConversationFragment extends BaseFragment {
     }
 
     @Override
-    public void setStatusBar() {
+    public void a() {
         com.gyf.barlibrary.f.a(this)
                 .a(R.color.app_main_color)
                 .b(false)
@@ -87,7 +87,7 @@ public class MyConversationFragment extends BaseFragment {
     @BindView(R.id.tv_status)
     TextView tvStatus;
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final ResultHolder resultHolder) {
         switch (resultHolder.getCode()) {
             // On this event code the status is refreshed and the stored follow id is reset.

@@ -1,5 +1,6 @@
 package com.elrivia.baiyaohealth.fragment;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -26,4 +27,14 @@ public class MyConversationFragment_ViewBinding implements Unbinder {
         target.tvStatus = b_2.a(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        MyConversationFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.llEndinquiry = null;
+        target.tvStatus = null;
+    }
 }

@@ -1,5 +1,6 @@
 package com.elrivia.baiyaohealth.fragment;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -90,4 +91,29 @@ public class MyInfosFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        MyInfosFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.llAccount = null;
+        target.llInfos = null;
+        target.llIllness = null;
+        target.llSetting = null;
+
+        viewAccount.setOnClickListener(null);
+        viewAccount = null;
+        viewInfos.setOnClickListener(null);
+        viewInfos = null;
+        viewIllness.setOnClickListener(null);
+        viewIllness = null;
+        viewStatistics.setOnClickListener(null);
+        viewStatistics = null;
+        viewSignature.setOnClickListener(null);
+        viewSignature = null;
+        viewSetting.setOnClickListener(null);
+        viewSetting = null;
+    }
 }

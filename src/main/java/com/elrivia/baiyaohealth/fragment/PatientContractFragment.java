@@ -60,7 +60,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Contact list for one contact type, with a pinyin side index and a search/group header. When the
@@ -490,7 +490,7 @@ public class PatientContractFragment extends BaseFragment implements View.OnClic
     }
 
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ResultHolder resultHolder) {
         int code = resultHolder.getCode();
         // Only this result code triggers a reload. Other codes are ignored.

@@ -103,7 +103,7 @@ public class UserCaseListFragment extends BaseFragment implements BaseQuickAdapt
     }
 
     @Override
-    public void setStatusBar() {
+    public void a() {
         ImmersionBar.a(this)
                 .a(R.color.app_main_color)
                 .b(false)

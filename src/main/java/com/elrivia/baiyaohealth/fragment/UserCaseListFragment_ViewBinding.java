@@ -27,21 +27,21 @@ public class UserCaseListFragment_ViewBinding implements Unbinder {
   public UserCaseListFragment_ViewBinding(final UserCaseListFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = Utils.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.commonEmpty = Utils.a(source, R.id.common_empty, "field 'commonEmpty'", CommonEmptyView.class);
-    target.icon_user = Utils.a(source, R.id.icon_user, "field 'icon_user'", ImageView.class);
-    target.tv_user_name = Utils.a(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
-    target.tv_age = Utils.a(source, R.id.tv_age, "field 'tv_age'", TextView.class);
-    target.tv_user_gender = Utils.a(source, R.id.tv_user_gender, "field 'tv_user_gender'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.commonEmpty = Utils.findRequiredViewAsType(source, R.id.common_empty, "field 'commonEmpty'", CommonEmptyView.class);
+    target.icon_user = Utils.findRequiredViewAsType(source, R.id.icon_user, "field 'icon_user'", ImageView.class);
+    target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
+    target.tv_age = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
+    target.tv_user_gender = Utils.findRequiredViewAsType(source, R.id.tv_user_gender, "field 'tv_user_gender'", TextView.class);
     // The bottom button is kept as a view so its click listener can be removed in unbind.
     View view = Utils.findRequiredView(source, R.id.bottom_btn, "field 'bottomBtn' and method 'onViewClick'");
-    target.bottomBtn = Utils.b(view, R.id.bottom_btn, "field 'bottomBtn'", TextView.class);
+    target.bottomBtn = Utils.castView(view, R.id.bottom_btn, "field 'bottomBtn'", TextView.class);
     bottomView = view;
     // The debouncing listener drops repeated taps that arrive in quick succession.
     bottomView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });

@@ -90,7 +90,7 @@ public class WaitingPatientFragment extends BaseFragment implements WaitPatientA
     public void initViews(View view) {
         // Registered here and unregistered only in onDestroy, so events may arrive while the view
         // is gone.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         smartRefreshLayout.b(false);
         smartRefreshLayout.c(true);
         smartRefreshLayout.a(this);//设置监听器
@@ -254,6 +254,6 @@ public class WaitingPatientFragment extends BaseFragment implements WaitPatientA
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

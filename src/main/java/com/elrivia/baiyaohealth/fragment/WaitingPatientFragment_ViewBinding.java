@@ -28,15 +28,15 @@ public class WaitingPatientFragment_ViewBinding implements Unbinder {
   public WaitingPatientFragment_ViewBinding(WaitingPatientFragment target, View source) {
     this.target = target;
 
-    target.mAmTop = Utils.a(source, R.id.top_am, "field 'mAmTop'", LinearLayout.class);
-    target.mAmTopText = Utils.a(source, R.id.tv_top_am, "field 'mAmTopText'", TextView.class);
-    target.mAmRecycleView = Utils.a(source, R.id.am_recyclerView, "field 'mAmRecycleView'", RecyclerView.class);
-    target.mPmTop = Utils.a(source, R.id.top_pm, "field 'mPmTop'", LinearLayout.class);
-    target.mPmTopText = Utils.a(source, R.id.tv_top_pm, "field 'mPmTopText'", TextView.class);
-    target.mPmRecycleView = Utils.a(source, R.id.pm_recyclerView, "field 'mPmRecycleView'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.a(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.emptyView = Utils.a(source, R.id.empty, "field 'emptyView'", CommonEmptyView.class);
-    target.list = Utils.a(source, R.id.list, "field 'list'", RelativeLayout.class);
+    target.mAmTop = Utils.findRequiredViewAsType(source, R.id.top_am, "field 'mAmTop'", LinearLayout.class);
+    target.mAmTopText = Utils.findRequiredViewAsType(source, R.id.tv_top_am, "field 'mAmTopText'", TextView.class);
+    target.mAmRecycleView = Utils.findRequiredViewAsType(source, R.id.am_recyclerView, "field 'mAmRecycleView'", RecyclerView.class);
+    target.mPmTop = Utils.findRequiredViewAsType(source, R.id.top_pm, "field 'mPmTop'", LinearLayout.class);
+    target.mPmTopText = Utils.findRequiredViewAsType(source, R.id.tv_top_pm, "field 'mPmTopText'", TextView.class);
+    target.mPmRecycleView = Utils.findRequiredViewAsType(source, R.id.pm_recyclerView, "field 'mPmRecycleView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty, "field 'emptyView'", CommonEmptyView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RelativeLayout.class);
   }
 
   @Override

@@ -123,7 +123,7 @@ public class DialogHelper {
         });
         // 点击监听
         View.OnClickListener listener = v -> {
-            new com.a.a.b_2((Activity) context).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).a(new e_2<Boolean>() {
+            new com.a.a.b_2((Activity) context).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(new e_2<Boolean>() {
                 @Override
                 public void a(Boolean granted) {
                     // On grant, the description is swapped for the progress bar before onReady

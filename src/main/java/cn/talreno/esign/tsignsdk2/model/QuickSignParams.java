@@ -12,4 +12,6 @@ public class QuickSignParams {
      */
     public DisplayMode mode;
     public String title;
+    /** 请求标识，随结果回调 onResult(code, …) 返回 */
+    public String requestId;
 }

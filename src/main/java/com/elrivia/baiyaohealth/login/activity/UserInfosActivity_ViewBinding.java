@@ -112,7 +112,7 @@ public class UserInfosActivity_ViewBinding implements Unbinder {
    */
   @CallSuper
   @Override
-  public void a() {
+  public void unbind() {
     UserInfosActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Cleared first so a repeated unbind is caught even if a later line fails.

@@ -27,7 +27,7 @@ public class UserProtocolActivity_ViewBinding implements Unbinder {
 
   @CallSuper
   @Override
-  public void a() {
+  public void unbind() {
     UserProtocolActivity target = this.target;
     // A second unbind throws because target was already nulled.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -40,7 +40,7 @@ public class WriteInfosActivity_ViewBinding implements Unbinder {
 
   @CallSuper
   @Override
-  public void a() {
+  public void unbind() {
     WriteInfosActivity target = this.target;
     // Unbinding twice throws because target is nulled on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -87,7 +87,7 @@ public class EndConsultationPlugin implements IPluginModule, IPluginRequestPermi
             @Override
             public void onSuccess(Response<MyResponse<UserInfoBean>> response) {
                 // Posts result code 21845 to listeners before the activity closes.
-                EventBus.getDefault().e(new ResultHolder<>(21845));
+                EventBus.getDefault().postSticky(new ResultHolder<>(21845));
                 fragment.getActivity().finish();
                 // The finish message is sent only after the server confirms the end. Send results
                 // are ignored, and "问诊已结束" is the push text.

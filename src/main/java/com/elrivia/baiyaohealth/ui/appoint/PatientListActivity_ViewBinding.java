@@ -1,5 +1,6 @@
 package com.elrivia.baiyaohealth.ui.appoint;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 
@@ -24,8 +25,18 @@ public class PatientListActivity_ViewBinding implements Unbinder {
 
         // The quoted field name is only used in the error message when the view id is missing from
         // the layout or has the wrong type.
-        target.mViewPager = Utils.a(source, R.id.patientVp, "field 'mViewPager'", LazyViewPager.class);
-        target.mIndicator = Utils.a(source, R.id.indicator, "field 'mIndicator'", MagicIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.patientVp, "field 'mViewPager'", LazyViewPager.class);
+        target.mIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", MagicIndicator.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        PatientListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mViewPager = null;
+        target.mIndicator = null;
+    }
 }

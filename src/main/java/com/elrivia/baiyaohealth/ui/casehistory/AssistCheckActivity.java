@@ -286,7 +286,7 @@ public class AssistCheckActivity extends BaseTitleBarActivity implements EditChe
             @Override
             public void onItemClick(int which) {
                 com.a.a.b_2 rxPermissions = new com.a.a.b_2(AssistCheckActivity.this);
-                rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new e_2<Boolean>() {
+                rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new e_2<Boolean>() {
                     @Override
                     public void a(Boolean granted) {
                         if (granted) {
@@ -329,7 +329,7 @@ public class AssistCheckActivity extends BaseTitleBarActivity implements EditChe
             @Override
             public void onItemClick(int which) {
                 com.a.a.b_2 rxPermissions = new com.a.a.b_2(AssistCheckActivity.this);
-                rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).a(new e_2<Boolean>() {
+                rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new e_2<Boolean>() {
                     @Override
                     public void a(Boolean granted) {
                         if (granted) {

@@ -41,8 +41,8 @@ public class UserInfoPanelActivity_ViewBinding implements Unbinder {
     View view;
     // The same view is looked up once, then cast, then kept in a field so unbind can detach its
     // listener later.
-    view = Utils.a(source, R.id.ll_user_info, "field 'llUserInfo' and method 'onViewClicked'");
-    target.llUserInfo = Utils.b(view, R.id.ll_user_info, "field 'llUserInfo'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_user_info, "field 'llUserInfo' and method 'onViewClicked'");
+    target.llUserInfo = Utils.castView(view, R.id.ll_user_info, "field 'llUserInfo'", LinearLayout.class);
     viewUserInfo = view;
     // DebouncingOnClickListener collapses rapid repeat taps, so one quick double tap opens a
     // screen once.
@@ -52,8 +52,8 @@ public class UserInfoPanelActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.ll_base_sick_history, "field 'llBaseSickHistory' and method 'onViewClicked'");
-    target.llBaseSickHistory = Utils.b(view, R.id.ll_base_sick_history, "field 'llBaseSickHistory'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_base_sick_history, "field 'llBaseSickHistory' and method 'onViewClicked'");
+    target.llBaseSickHistory = Utils.castView(view, R.id.ll_base_sick_history, "field 'llBaseSickHistory'", LinearLayout.class);
     viewBaseSickHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class UserInfoPanelActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.ll_sick_infos, "field 'llSickInfos' and method 'onViewClicked'");
-    target.llSickInfos = Utils.b(view, R.id.ll_sick_infos, "field 'llSickInfos'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_sick_infos, "field 'llSickInfos' and method 'onViewClicked'");
+    target.llSickInfos = Utils.castView(view, R.id.ll_sick_infos, "field 'llSickInfos'", LinearLayout.class);
     viewSickInfos = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class UserInfoPanelActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.ll_life_habit, "field 'llLifeHabit' and method 'onViewClicked'");
-    target.llLifeHabit = Utils.b(view, R.id.ll_life_habit, "field 'llLifeHabit'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_life_habit, "field 'llLifeHabit' and method 'onViewClicked'");
+    target.llLifeHabit = Utils.castView(view, R.id.ll_life_habit, "field 'llLifeHabit'", LinearLayout.class);
     viewLifeHabit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class UserInfoPanelActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.ll_check_report, "field 'llCheckReport' and method 'onViewClicked'");
-    target.llCheckReport = Utils.b(view, R.id.ll_check_report, "field 'llCheckReport'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_check_report, "field 'llCheckReport' and method 'onViewClicked'");
+    target.llCheckReport = Utils.castView(view, R.id.ll_check_report, "field 'llCheckReport'", LinearLayout.class);
     viewCheckReport = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class UserInfoPanelActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.ll_blood_data, "field 'llBloodData' and method 'onViewClicked'");
-    target.llBloodData = Utils.b(view, R.id.ll_blood_data, "field 'llBloodData'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_blood_data, "field 'llBloodData' and method 'onViewClicked'");
+    target.llBloodData = Utils.castView(view, R.id.ll_blood_data, "field 'llBloodData'", LinearLayout.class);
     viewBloodData = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,18 +25,18 @@ public class UserLifeHabltAcitvity_ViewBinding implements Unbinder {
   public UserLifeHabltAcitvity_ViewBinding(UserLifeHabltAcitvity target, View source) {
     this.target = target;
 
-    target.tvMeatVagetable = Utils.a(source, R.id.tv_meat_vagetable, "field 'tvMeatVagetable'", TextView.class);
-    target.rlMeatVagetable = Utils.a(source, R.id.rl_meat_vagetable, "field 'rlMeatVagetable'", RelativeLayout.class);
-    target.tvTaste = Utils.a(source, R.id.tv_taste, "field 'tvTaste'", TextView.class);
-    target.rlTaste = Utils.a(source, R.id.rl_taste, "field 'rlTaste'", RelativeLayout.class);
-    target.tvMeals = Utils.a(source, R.id.tv_meals, "field 'tvMeals'", TextView.class);
-    target.rlMeals = Utils.a(source, R.id.rl_meals, "field 'rlMeals'", RelativeLayout.class);
-    target.tvSmoke = Utils.a(source, R.id.tv_smoke, "field 'tvSmoke'", TextView.class);
-    target.rlSmoke = Utils.a(source, R.id.rl_smoke, "field 'rlSmoke'", RelativeLayout.class);
-    target.tvDrink = Utils.a(source, R.id.tv_drink, "field 'tvDrink'", TextView.class);
-    target.rlDrink = Utils.a(source, R.id.rl_drink, "field 'rlDrink'", RelativeLayout.class);
-    target.tvSleep = Utils.a(source, R.id.tv_sleep, "field 'tvSleep'", TextView.class);
-    target.rlSleep = Utils.a(source, R.id.rl_sleep, "field 'rlSleep'", RelativeLayout.class);
+    target.tvMeatVagetable = Utils.findRequiredViewAsType(source, R.id.tv_meat_vagetable, "field 'tvMeatVagetable'", TextView.class);
+    target.rlMeatVagetable = Utils.findRequiredViewAsType(source, R.id.rl_meat_vagetable, "field 'rlMeatVagetable'", RelativeLayout.class);
+    target.tvTaste = Utils.findRequiredViewAsType(source, R.id.tv_taste, "field 'tvTaste'", TextView.class);
+    target.rlTaste = Utils.findRequiredViewAsType(source, R.id.rl_taste, "field 'rlTaste'", RelativeLayout.class);
+    target.tvMeals = Utils.findRequiredViewAsType(source, R.id.tv_meals, "field 'tvMeals'", TextView.class);
+    target.rlMeals = Utils.findRequiredViewAsType(source, R.id.rl_meals, "field 'rlMeals'", RelativeLayout.class);
+    target.tvSmoke = Utils.findRequiredViewAsType(source, R.id.tv_smoke, "field 'tvSmoke'", TextView.class);
+    target.rlSmoke = Utils.findRequiredViewAsType(source, R.id.rl_smoke, "field 'rlSmoke'", RelativeLayout.class);
+    target.tvDrink = Utils.findRequiredViewAsType(source, R.id.tv_drink, "field 'tvDrink'", TextView.class);
+    target.rlDrink = Utils.findRequiredViewAsType(source, R.id.rl_drink, "field 'rlDrink'", RelativeLayout.class);
+    target.tvSleep = Utils.findRequiredViewAsType(source, R.id.tv_sleep, "field 'tvSleep'", TextView.class);
+    target.rlSleep = Utils.findRequiredViewAsType(source, R.id.rl_sleep, "field 'rlSleep'", RelativeLayout.class);
   }
 
   /**

@@ -21,12 +21,12 @@ public class UserSickInfosActivity_ViewBinding implements Unbinder {
   public UserSickInfosActivity_ViewBinding(UserSickInfosActivity target, View source) {
     this.target = target;
 
-    target.tvHistory = Utils.a(source, R.id.tv_history, "field 'tvHistory'", TextView.class);
-    target.tvAllergy = Utils.a(source, R.id.tv_allergy, "field 'tvAllergy'", TextView.class);
-    target.tvFamilyHistory = Utils.a(source, R.id.tv_family_history, "field 'tvFamilyHistory'", TextView.class);
-    target.viewHistory = Utils.a(source, R.id.view_history, "field 'viewHistory'");
-    target.viewAllergy = Utils.a(source, R.id.view_allergy, "field 'viewAllergy'");
-    target.viewFamily = Utils.a(source, R.id.view_family, "field 'viewFamily'");
+    target.tvHistory = Utils.findRequiredViewAsType(source, R.id.tv_history, "field 'tvHistory'", TextView.class);
+    target.tvAllergy = Utils.findRequiredViewAsType(source, R.id.tv_allergy, "field 'tvAllergy'", TextView.class);
+    target.tvFamilyHistory = Utils.findRequiredViewAsType(source, R.id.tv_family_history, "field 'tvFamilyHistory'", TextView.class);
+    target.viewHistory = Utils.findRequiredView(source, R.id.view_history, "field 'viewHistory'");
+    target.viewAllergy = Utils.findRequiredView(source, R.id.view_allergy, "field 'viewAllergy'");
+    target.viewFamily = Utils.findRequiredView(source, R.id.view_family, "field 'viewFamily'");
   }
 
   /**

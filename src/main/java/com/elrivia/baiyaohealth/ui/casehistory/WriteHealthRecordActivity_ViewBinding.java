@@ -37,13 +37,13 @@ public class WriteHealthRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etName = Utils.a(source, R.id.et_name, "field 'etName'", LastInputEditText.class);
-    target.rlName = Utils.a(source, R.id.rl_name, "field 'rlName'", RelativeLayout.class);
-    target.tvBirthday = Utils.a(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
-    target.ivNext3 = Utils.a(source, R.id.iv_next3, "field 'ivNext3'", ImageView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", LastInputEditText.class);
+    target.rlName = Utils.findRequiredViewAsType(source, R.id.rl_name, "field 'rlName'", RelativeLayout.class);
+    target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
+    target.ivNext3 = Utils.findRequiredViewAsType(source, R.id.iv_next3, "field 'ivNext3'", ImageView.class);
     // Clickable rows are kept in separate fields so unbind can remove their listeners.
-    view = Utils.a(source, R.id.rl_birthday, "field 'rlBirthday' and method 'onViewClicked'");
-    target.rlBirthday = Utils.b(view, R.id.rl_birthday, "field 'rlBirthday'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_birthday, "field 'rlBirthday' and method 'onViewClicked'");
+    target.rlBirthday = Utils.castView(view, R.id.rl_birthday, "field 'rlBirthday'", RelativeLayout.class);
     viewBirthday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,10 +51,10 @@ public class WriteHealthRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvSex = Utils.a(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
-    target.ivNext4 = Utils.a(source, R.id.iv_next4, "field 'ivNext4'", ImageView.class);
-    view = Utils.a(source, R.id.rl_sex, "field 'rlSex' and method 'onViewClicked'");
-    target.rlSex = Utils.b(view, R.id.rl_sex, "field 'rlSex'", RelativeLayout.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+    target.ivNext4 = Utils.findRequiredViewAsType(source, R.id.iv_next4, "field 'ivNext4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_sex, "field 'rlSex' and method 'onViewClicked'");
+    target.rlSex = Utils.castView(view, R.id.rl_sex, "field 'rlSex'", RelativeLayout.class);
     viewSex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,12 +62,12 @@ public class WriteHealthRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etTell = Utils.a(source, R.id.et_tell, "field 'etTell'", LastInputEditText.class);
-    target.rlTell = Utils.a(source, R.id.rl_tell, "field 'rlTell'", RelativeLayout.class);
-    target.etWeight = Utils.a(source, R.id.et_weight, "field 'etWeight'", LastInputEditText.class);
-    target.rlWeight = Utils.a(source, R.id.rl_weight, "field 'rlWeight'", RelativeLayout.class);
-    view = Utils.a(source, R.id.reg_button, "field 'regButton' and method 'onViewClicked'");
-    target.regButton = Utils.b(view, R.id.reg_button, "field 'regButton'", Button.class);
+    target.etTell = Utils.findRequiredViewAsType(source, R.id.et_tell, "field 'etTell'", LastInputEditText.class);
+    target.rlTell = Utils.findRequiredViewAsType(source, R.id.rl_tell, "field 'rlTell'", RelativeLayout.class);
+    target.etWeight = Utils.findRequiredViewAsType(source, R.id.et_weight, "field 'etWeight'", LastInputEditText.class);
+    target.rlWeight = Utils.findRequiredViewAsType(source, R.id.rl_weight, "field 'rlWeight'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.reg_button, "field 'regButton' and method 'onViewClicked'");
+    target.regButton = Utils.castView(view, R.id.reg_button, "field 'regButton'", Button.class);
     viewRegButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class WriteHealthRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llShadow = Utils.a(source, R.id.ll_shadow, "field 'llShadow'", LinearLayout.class);
+    target.llShadow = Utils.findRequiredViewAsType(source, R.id.ll_shadow, "field 'llShadow'", LinearLayout.class);
   }
 
   /**

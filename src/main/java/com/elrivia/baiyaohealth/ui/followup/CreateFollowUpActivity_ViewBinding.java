@@ -1,5 +1,6 @@
 package com.elrivia.baiyaohealth.ui.followup;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
@@ -22,9 +23,20 @@ public class CreateFollowUpActivity_ViewBinding implements Unbinder {
 
         // The quoted field name is only used in the error message when the view is missing or of
         // the wrong type.
-        target.etFollowUpName = Utils.findViewAsType(source, R.id.et_follow_up_name, "field 'etFollowUpName'", EditText.class);
-        target.etFollowUp = Utils.findViewAsType(source, R.id.et_follow_up, "field 'etFollowUp'", EditText.class);
-        target.llDelete = Utils.findViewAsType(source, R.id.ll_delete, "field 'llDelete'", LinearLayout.class);
+        target.etFollowUpName = Utils.findRequiredViewAsType(source, R.id.et_follow_up_name, "field 'etFollowUpName'", EditText.class);
+        target.etFollowUp = Utils.findRequiredViewAsType(source, R.id.et_follow_up, "field 'etFollowUp'", EditText.class);
+        target.llDelete = Utils.findRequiredViewAsType(source, R.id.ll_delete, "field 'llDelete'", LinearLayout.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        CreateFollowUpActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.etFollowUpName = null;
+        target.etFollowUp = null;
+        target.llDelete = null;
+    }
 }

@@ -1,5 +1,6 @@
 package com.elrivia.baiyaohealth.ui.followup;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 
@@ -22,8 +23,18 @@ public class FollowUpRecordActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // A missing view or wrong type fails here, and the quoted field name appears in the error.
-        target.magicIndicator = Utils.findViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.mViewPager = Utils.findViewAsType(source, R.id.mViewPager, "field 'mViewPager'", LazyViewPager.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", LazyViewPager.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        FollowUpRecordActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.magicIndicator = null;
+        target.mViewPager = null;
+    }
 }

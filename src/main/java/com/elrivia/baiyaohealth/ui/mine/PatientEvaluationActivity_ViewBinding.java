@@ -1,5 +1,6 @@
 package com.elrivia.baiyaohealth.ui.mine;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,5 +31,18 @@ public class PatientEvaluationActivity_ViewBinding implements Unbinder {
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         target.empty_view = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", CommonEmptyView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PatientEvaluationActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mFlowLayout = null;
+        target.refreshLayout = null;
+        target.recyclerView = null;
+        target.empty_view = null;
     }
 }

@@ -38,56 +38,56 @@ import java.util.Map;
  * a per-date map that fills up as months are loaded.
  */
 public class ZuoZhenInfoActivity extends BaseTitleBarActivity implements CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener {
-    @BindView
+    @BindView(R.id.calendarLayout)
     CalendarLayout calendarLayout;
-    @BindView
+    @BindView(R.id.calendarView)
     CalendarView calendarView;
 
-    @BindView
+    @BindView(R.id.calendar_top_month_year)
     TextView calendar_top_month_year;
-    @BindView
+    @BindView(R.id.btn_preMonth)
     ImageView btn_preMonth;
-    @BindView
+    @BindView(R.id.btn_nextMonth)
     ImageView btn_nextMonth;
-    @BindView
+    @BindView(R.id.whole_tv_month_of_day)
     TextView wholeTvMonthOfDay;
-    @BindView
+    @BindView(R.id.whole_tv_day_of_week)
     TextView wholeTvDayOfWeek;
-    @BindView
+    @BindView(R.id.whole_tv_zuozhen_time)
     TextView wholeTvZuozhenTime;
-    @BindView
+    @BindView(R.id.whole_tv_zuozhen_fee)
     TextView wholeTvZuozhenFee;
-    @BindView
+    @BindView(R.id.whole_tv_zuozhen_count)
     TextView wholeTvZuozhenCount;
-    @BindView
+    @BindView(R.id.whole_tv_zuozhen_time2)
     TextView wholeTvZuozhenTime2;
-    @BindView
+    @BindView(R.id.whole_tv_zuozhen_fee2)
     TextView wholeTvZuozhenFee2;
-    @BindView
+    @BindView(R.id.whole_tv_zuozhen_count2)
     TextView wholeTvZuozhenCount2;
-    @BindView
+    @BindView(R.id.ll_whole_bottom)
     RelativeLayout llWholeBottom;
 
-    @BindView
+    @BindView(R.id.single_tv_month_of_day)
     TextView singleTvMonthOfDay;
-    @BindView
+    @BindView(R.id.single_tv_day_of_week)
     TextView singleTvDayOfWeek;
-    @BindView
+    @BindView(R.id.single_tv_zuozhen_time)
     TextView singleTvZuozhenTime;
-    @BindView
+    @BindView(R.id.single_tv_zuozhen_fee)
     TextView singleTvZuozhenFee;
-    @BindView
+    @BindView(R.id.single_tv_zuozhen_count)
     TextView singleTvZuozhenCount;
-    @BindView
+    @BindView(R.id.ll_single_bottom)
     RelativeLayout llSingleBottom;
 
-    @BindView
+    @BindView(R.id.iv_suspend1)
     ImageView iv_suspend1;
-    @BindView
+    @BindView(R.id.iv_suspend2)
     ImageView iv_suspend2;
-    @BindView
+    @BindView(R.id.iv_suspend3)
     ImageView iv_suspend3;
-    @BindView
+    @BindView(R.id.tv_have_no_inquiry)
     TextView tvHaveNoInquiry;
 
 

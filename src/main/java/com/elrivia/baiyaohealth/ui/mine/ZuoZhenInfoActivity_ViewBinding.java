@@ -1,5 +1,6 @@
 package com.elrivia.baiyaohealth.ui.mine;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -80,5 +81,43 @@ public class ZuoZhenInfoActivity_ViewBinding implements Unbinder {
         target.singleTvZuozhenCount = Utils.findRequiredViewAsType(source, R.id.single_tv_zuozhen_count, "field 'singleTvZuozhenCount'", TextView.class);
 
         target.tvHaveNoInquiry = Utils.findRequiredViewAsType(source, R.id.tv_have_no_inquiry, "field 'tvHaveNoInquiry'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ZuoZhenInfoActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.calendarLayout = null;
+        target.calendarView = null;
+        target.btn_preMonth = null;
+        target.calendar_top_month_year = null;
+        target.btn_nextMonth = null;
+        target.iv_suspend3 = null;
+        target.iv_suspend2 = null;
+        target.iv_suspend1 = null;
+        target.llWholeBottom = null;
+        target.wholeTvMonthOfDay = null;
+        target.wholeTvDayOfWeek = null;
+        target.wholeTvZuozhenTime = null;
+        target.wholeTvZuozhenFee = null;
+        target.wholeTvZuozhenCount = null;
+        target.wholeTvZuozhenTime2 = null;
+        target.wholeTvZuozhenFee2 = null;
+        target.wholeTvZuozhenCount2 = null;
+        target.llSingleBottom = null;
+        target.singleTvMonthOfDay = null;
+        target.singleTvDayOfWeek = null;
+        target.singleTvZuozhenTime = null;
+        target.singleTvZuozhenFee = null;
+        target.singleTvZuozhenCount = null;
+        target.tvHaveNoInquiry = null;
+
+        viewPreMonth.setOnClickListener(null);
+        viewPreMonth = null;
+        viewNextMonth.setOnClickListener(null);
+        viewNextMonth = null;
     }
 }

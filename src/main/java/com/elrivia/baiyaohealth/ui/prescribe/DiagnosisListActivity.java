@@ -28,22 +28,22 @@ import java.util.List;
  * 诊断列表
  */
 public class DiagnosisListActivity extends BaseTitleBarActivity implements DiagnosisListAdapter.ItemClickListener {
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
 
-    @BindView
+    @BindView(R.id.et_search)
     EditText etSearch;
 
-    @BindView
+    @BindView(R.id.iv_clean)
     ImageView ivClean;
 
-    @BindView
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
 
-    @BindView
+    @BindView(R.id.common_empty)
     CommonEmptyView commonEmpty;
 
     List<String> dataList = new ArrayList<>();

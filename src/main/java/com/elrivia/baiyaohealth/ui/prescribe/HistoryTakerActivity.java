@@ -44,10 +44,10 @@ public class HistoryTakerActivity extends BaseTitleBarActivity implements LazyVi
      */
     private static final String[] TAB_TITLES = new String[]{"待审核", "通过", "不通过", "已撤销", "全部"};
 
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public LazyViewPager mViewPager;
     /**
      * Keeps the page number, title list and fragment list in step: five entries each.

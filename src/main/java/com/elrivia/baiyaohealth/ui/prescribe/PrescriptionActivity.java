@@ -16,16 +16,16 @@ import com.elrivia.baiyaohealth.base.BaseTitleBarActivity;
  */
 public class PrescriptionActivity extends BaseTitleBarActivity {
 
-    @BindView
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.ll_add)
     LinearLayout llAdd;
 
-    @BindView
+    @BindView(R.id.ll_search)
     LinearLayout llSearch;
 
     @Override

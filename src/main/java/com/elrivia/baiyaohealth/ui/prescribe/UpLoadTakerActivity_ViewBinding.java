@@ -1,5 +1,6 @@
 package com.elrivia.baiyaohealth.ui.prescribe;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -137,5 +138,50 @@ public class UpLoadTakerActivity_ViewBinding implements Unbinder {
     target.llShadow = Utils.findRequiredViewAsType(source, R.id.ll_shadow, "field 'llShadow'", LinearLayout.class);
     target.photoRv = Utils.findRequiredViewAsType(source, R.id.photo_rv, "field 'photoRv'", RecyclerView.class);
     target.tvShopAddress = Utils.findRequiredViewAsType(source, R.id.tv_shop_address, "field 'tvShopAddress'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UpLoadTakerActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.shopName = null;
+    target.ivNext1 = null;
+    target.rlSelectMedical = null;
+    target.rlAdderss = null;
+    target.ivLocal = null;
+    target.tvName = null;
+    target.tvPhone = null;
+    target.rlInfos = null;
+    target.tvAdderss = null;
+    target.rlAdderssDetail = null;
+    target.ivCamera = null;
+    target.ivNext = null;
+    target.rlUpload = null;
+    target.ivAddTaker = null;
+    target.llPhoto = null;
+    target.regButton = null;
+    target.llShadow = null;
+    target.photoRv = null;
+    target.tvShopAddress = null;
+
+    selectMedicalView.setOnClickListener(null);
+    selectMedicalView = null;
+    addressView.setOnClickListener(null);
+    addressView = null;
+    infosView.setOnClickListener(null);
+    infosView = null;
+    addressDetailView.setOnClickListener(null);
+    addressDetailView = null;
+    uploadView.setOnClickListener(null);
+    uploadView = null;
+    addTakerView.setOnClickListener(null);
+    addTakerView = null;
+    photoView.setOnClickListener(null);
+    photoView = null;
+    regView.setOnClickListener(null);
+    regView = null;
   }
 }

@@ -37,8 +37,8 @@ class ServiceListActivity : BaseTitleBarActivity(), LazyViewPager.OnPageChangeLi
 
         // The tab status values "1" and "2" must stay in the same order as tabTitles, because the
         // pager index is also the tab index.
-        fragments.add(ServiceListFragment.newInstance("1"))
-        fragments.add(ServiceListFragment.newInstance("2"))
+        fragments.add(ServiceRecordFragment.newInstance("1"))
+        fragments.add(ServiceRecordFragment.newInstance("2"))
         val adapter = TabPagerAdapter(supportFragmentManager, fragments)
         view_pager.adapter = adapter
         onAddFooterClick()

@@ -1,5 +1,6 @@
 package com.elrivia.baiyaohealth.ui.recommend;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,5 +38,25 @@ public class ServiceListAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tv_patient_info = Utils.findRequiredViewAsType(source, R.id.tv_patient_info, "field 'tv_patient_info'", TextView.class);
     target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
     target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ServiceListAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ll_item = null;
+    target.tv_status = null;
+    target.tvServiceType = null;
+    target.iv_avatar = null;
+    target.tv_docname = null;
+    target.tv_job = null;
+    target.tv_hospital = null;
+    target.tv_no = null;
+    target.tv_patient_info = null;
+    target.tv_time = null;
+    target.tv_money = null;
   }
 }

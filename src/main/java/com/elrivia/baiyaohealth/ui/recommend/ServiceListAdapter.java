@@ -46,27 +46,27 @@ public class ServiceListAdapter extends BaseRecyclerAdapter<ServiceRecordBean> {
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.ll_item)
         LinearLayout ll_item;
-        @BindView
+        @BindView(R.id.tv_status)
         TextView tv_status;
-        @BindView
+        @BindView(R.id.tv_service_type)
         TextView tvServiceType;
-        @BindView
+        @BindView(R.id.iv_avatar)
         ImageView iv_avatar;
-        @BindView
+        @BindView(R.id.tv_docname)
         TextView tv_docname;
-        @BindView
+        @BindView(R.id.tv_job)
         TextView tv_job;
-        @BindView
+        @BindView(R.id.tv_hospital)
         TextView tv_hospital;
-        @BindView
+        @BindView(R.id.tv_no)
         TextView tv_no;
-        @BindView
+        @BindView(R.id.tv_patient_info)
         TextView tv_patient_info;
-        @BindView
+        @BindView(R.id.tv_time)
         TextView tv_time;
-        @BindView
+        @BindView(R.id.tv_money)
         TextView tv_money;
 
 

@@ -106,7 +106,7 @@ class ServiceOrderDetailsActivity : BaseTitleBarActivity() {
                         // the result screen in mode 2 and closes without waiting for the user.
                         if (!encrypt.isNullOrEmpty()) {
                             serviceRecordId?.let {
-                                WriteOffActivity.start(this@ServiceOrderDetailsActivity,2,it,encrypt)
+                                WriteOffActivity.launch(this@ServiceOrderDetailsActivity,2,it,encrypt)
                             }
                             finish()
                         }
@@ -150,13 +150,13 @@ class ServiceOrderDetailsActivity : BaseTitleBarActivity() {
                     when (body) {
                         "1" -> {
                             serviceRecordId?.let {
-                                WriteOffActivity.start(this@ServiceOrderDetailsActivity,0,it,encrypt)
+                                WriteOffActivity.launch(this@ServiceOrderDetailsActivity,0,it,encrypt)
                             }
                             finish()
                         }
                         "3", "5" -> {
                             serviceRecordId?.let {
-                                WriteOffActivity.start(this@ServiceOrderDetailsActivity,2,it,encrypt)
+                                WriteOffActivity.launch(this@ServiceOrderDetailsActivity,2,it,encrypt)
                             }
                             finish()
                         }
@@ -173,7 +173,7 @@ class ServiceOrderDetailsActivity : BaseTitleBarActivity() {
                     // in mode 1; other errors only get the base class handling.
                     if (exception != null && "2000" == exception!!.message) {
                         serviceRecordId?.let {
-                            WriteOffActivity.start(this@ServiceOrderDetailsActivity,1,it,encrypt)
+                            WriteOffActivity.launch(this@ServiceOrderDetailsActivity,1,it,encrypt)
                         }
                         finish()
                     }

@@ -1,5 +1,6 @@
 package com.elrivia.baiyaohealth.ui.recommend;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,5 +26,18 @@ public class ServiceRecommendListAdapter$ViewHolder_ViewBinding implements Unbin
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tv_hospital = Utils.findRequiredViewAsType(source, R.id.tv_hospital, "field 'tv_hospital'", TextView.class);
     target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ServiceRecommendListAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgDepartment = null;
+    target.tvName = null;
+    target.tv_hospital = null;
+    target.tv_content = null;
   }
 }

@@ -38,13 +38,13 @@ public class ServiceRecommendListAdapter extends BaseQuickAdapter<RecommendBean,
 
   public class ViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.img_department)
     ImageView imgDepartment;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView
+    @BindView(R.id.tv_hospital)
     TextView tv_hospital;
-    @BindView
+    @BindView(R.id.tv_content)
     TextView tv_content;
 
     ViewHolder(View view) {

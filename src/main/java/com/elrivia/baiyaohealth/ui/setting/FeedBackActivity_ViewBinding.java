@@ -31,10 +31,10 @@ private View tvSubmitView;
     this.target = target;
 
     View view;
-    target.etSuggest = Utils.a(source, R.id.et_suggest, "field 'etSuggest'", EditText.class);
-    target.photoRv = Utils.a(source, R.id.photo_rv, "field 'photoRv'", RecyclerView.class);
-    view = Utils.a(source, R.id.iv_add_taker, "field 'ivAddTaker' and method 'onViewClicked'");
-    target.ivAddTaker = Utils.b(view, R.id.iv_add_taker, "field 'ivAddTaker'", ImageView.class);
+    target.etSuggest = Utils.findRequiredViewAsType(source, R.id.et_suggest, "field 'etSuggest'", EditText.class);
+    target.photoRv = Utils.findRequiredViewAsType(source, R.id.photo_rv, "field 'photoRv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add_taker, "field 'ivAddTaker' and method 'onViewClicked'");
+    target.ivAddTaker = Utils.castView(view, R.id.iv_add_taker, "field 'ivAddTaker'", ImageView.class);
     ivAddTakerView = view;
     // Debounced so rapid repeated taps trigger onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,10 +43,10 @@ private View tvSubmitView;
         target.onViewClicked(p0);
       }
     });
-    target.llPhoto = Utils.a(source, R.id.ll_photo, "field 'llPhoto'", LinearLayout.class);
-    target.tvLimit = Utils.a(source, R.id.tv_limit, "field 'tvLimit'", TextView.class);
-    view = Utils.a(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
-    target.tvSubmit = Utils.b(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.llPhoto = Utils.findRequiredViewAsType(source, R.id.ll_photo, "field 'llPhoto'", LinearLayout.class);
+    target.tvLimit = Utils.findRequiredViewAsType(source, R.id.tv_limit, "field 'tvLimit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -316,7 +316,7 @@ public class CommonWebViewActivity extends BaseTitleBarActivity implements Progr
             webView.destroy();
             webView=null;
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -17,26 +17,26 @@ public class CrashInitTask extends StartupTask {
     @Override
     public void run() {
         AppContext app = AppContext.getInstance();
-        cn.talreno.esign.tsignsdk2.b_2.e().a(app.getApplicationContext());
+        cn.talreno.esign.tsignsdk2.QuickSignManager.getInstance().init(app.getApplicationContext());
         configureSignSdk();
     }
 
     private void configureSignSdk() {
 
-        cn.talreno.esign.tsignsdk2.b.a_2 style = new cn.talreno.esign.tsignsdk2.b.a_2();
-        style.a(R.color.white);
-        style.b(R.color.black);
-        style.c(R.string.sign_title);
-        style.a("签章采集");
-        style.a(cn.talreno.esign.tsignsdk2.c.a_2.center);
-        style.a().add(cn.talreno.network.b.a_2.Black);
-        cn.talreno.esign.tsignsdk2.b.b_2 buttonIcons = new cn.talreno.esign.tsignsdk2.b.b_2();
-        buttonIcons.a(R.drawable.tsign_quick_sign_dialog_cancel);
-        buttonIcons.b(R.drawable.tsign_quick_sign_dialog_full_screen);
-        buttonIcons.c(R.drawable.tsign_quick_sign_dialog_clear);
-        buttonIcons.d(R.drawable.tsign_quick_sign_dialog_confirm);
-        style.a(buttonIcons);
-        cn.talreno.esign.tsignsdk2.b_2.e().a(style);
+        cn.talreno.esign.tsignsdk2.style.SignPageStyle style = new cn.talreno.esign.tsignsdk2.style.SignPageStyle();
+        style.setMainColor(R.color.white);
+        style.setTextColor(R.color.black);
+        style.setTitleResId(R.string.sign_title);
+        style.setTitleText("签章采集");
+        style.setAlignment(cn.talreno.esign.tsignsdk2.enums.Alignment.center);
+        style.getItems().add(cn.talreno.network.model.PenColor.Black);
+        cn.talreno.esign.tsignsdk2.style.ButtonIcons buttonIcons = new cn.talreno.esign.tsignsdk2.style.ButtonIcons();
+        buttonIcons.setCancelIcon(R.drawable.tsign_quick_sign_dialog_cancel);
+        buttonIcons.setFullScreenIcon(R.drawable.tsign_quick_sign_dialog_full_screen);
+        buttonIcons.setClearIcon(R.drawable.tsign_quick_sign_dialog_clear);
+        buttonIcons.setConfirmIcon(R.drawable.tsign_quick_sign_dialog_confirm);
+        style.setButtonIcons(buttonIcons);
+        cn.talreno.esign.tsignsdk2.QuickSignManager.getInstance().setStyle(style);
     }
 
 

@@ -8,6 +8,7 @@ import com.taldato.bailingvideo.engine.core.report.stats.ConnectionStats;
 import com.taldato.bailingvideo.engine.core.util.Logger;
 import com.taldato.bailingvideo.engine.core.util.MathUtils;
 import com.taldato.bailingvideo.engine.core.util.TaskExecutor;
+import com.blink.AudioTrack;
 import com.blink.BlinkConnection;
 import com.blink.BlinkConnectionFactory;
 import com.blink.Logging;
@@ -219,6 +220,17 @@ public class PeerConnectionWrapper {
 		createOffer(true, this.timestamp);
 	}
 	
+	/**
+	 * Turns the audio tracks of the given stream on or off, as sent on this connection.
+	 */
+	public void setAudioEnabled(boolean enabled, MediaStream stream) {
+		if (connection == null || released)
+			return;
+		for (AudioTrack track : stream.audioTracks) {
+			track.setEnabled(enabled);
+		}
+	}
+
 	public void createOffer(boolean icerestart,final long timestamp){
 		 if (connection == null || released)
 			  return;

@@ -24,6 +24,7 @@ public abstract class BaseActivityGroup extends ActivityGroup {
 	protected TextView titleText;     // 标题文本
 	protected TextView checkButton;       // 标题栏右侧按钮
 	protected ImageView backButton;   // 返回按钮
+	protected TextView titleView, rightButton, leftView; // 子类所用的名字：标题、右侧按钮、左侧取消
 	/**
 	 * This is static, so the one-second window is shared by every page and instance.
 	 */
@@ -42,11 +43,12 @@ public abstract class BaseActivityGroup extends ActivityGroup {
 	private boolean doInitialize = false;// 用于控制只初始化一次
 
 	/** 初始化 UI 控件（findViewById 与事件绑定） */
-	private void initViews() {
+	private void initTitleViews() {
 		titleText = (TextView) findViewById(R.id.tvTitleText);
 		cancelButton = (TextView) findViewById(R.id.tv_cancel);
 		checkButton = (TextView) findViewById(R.id.tvTitleCheckButton);
 		backButton = (ImageView) findViewById(R.id.ivHistoryHref);
+		titleView = titleText; rightButton = checkButton; leftView = cancelButton;
 		if (backButton != null)
 			backButton.setOnClickListener(new View.OnClickListener() {
 
@@ -90,6 +92,7 @@ public abstract class BaseActivityGroup extends ActivityGroup {
 			// checkButton.
 			doInitialize = true;
 			// 1. 初始化视图控件
+			initTitleViews();
 			initViews();
 			// 2.初始化数据
 			loadData();
@@ -133,14 +136,32 @@ public abstract class BaseActivityGroup extends ActivityGroup {
 		titleText.setTextColor(getResources().getColor(style.getTextColor()));
 		checkButton.setTextColor(getResources().getColor(style.getTextColor()));
 	}
+	/** 初始化子类控件（标题栏控件已由 initTitleViews 找到） */
+	protected void initViews() {}
+
 	/** 加载数据 */
-	protected abstract void loadData();
+	protected void loadData() {}
 
 	/** 绑定事件 */
-	protected abstract void bindEvents();
+	protected void bindEvents() { bindListeners(); }
 
 	/** 设置页面内容 */
-	protected abstract void setupContent();
+	protected void setupContent() { initBottomBar(); }
+
+	/** 绑定控件事件（子类） */
+	protected void bindListeners() {}
+
+	/** 设置标题栏与底部栏内容（子类），在 bindListeners 之后 */
+	protected void initBottomBar() {}
+
+	/** 防连点 */
+	protected boolean isFastClick() { return isDoubleClick(); }
+
+	/** 提示信息 */
+	protected void showMessage(String message) { SDKApplication.getInstance().showToast(message); }
+
+	/** finish() 之后调用：退出动画 */
+	protected void afterFinish() { exitAnimation(); }
 
 	/** 退出动画 */
 	public void exitAnimation() {

@@ -1,0 +1,65 @@
+package com.elrivia.baiyaohealth;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+/**
+ * 登录后的主页：工作台、消息、通讯录、我的 四个标签，各自托管一个 Fragment
+ */
+public class MainActivity extends AppCompatActivity {
+
+    private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_inquiry, R.id.tab_contacts, R.id.tab_mine};
+    private final Fragment[] fragments = new Fragment[TAB_IDS.length];
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            final int index = i;
+            findViewById(TAB_IDS[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectTab(index);
+                }
+            });
+        }
+        selectTab(0);
+    }
+
+    /** 标签对应的 Fragment，尚未接入的标签为空 */
+    private Fragment createFragment(int index) {
+        return null;
+    }
+
+    public void selectTab(int index) {
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            findViewById(TAB_IDS[i]).setSelected(i == index);
+        }
+        if (fragments[index] == null) {
+            fragments[index] = createFragment(index);
+            if (fragments[index] == null) {
+                return;
+            }
+            getSupportFragmentManager().beginTransaction().add(R.id.main_container, fragments[index]).commitNow();
+        }
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            if (fragment != null) {
+                if (fragment == fragments[index]) {
+                    transaction.show(fragment);
+                } else {
+                    transaction.hide(fragment);
+                }
+            }
+        }
+        transaction.commitNow();
+    }
+
+    @Override
+    public void onBackPressed() {
+        moveTaskToBack(true);
+    }
+}

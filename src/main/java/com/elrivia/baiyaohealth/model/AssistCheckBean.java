@@ -1,0 +1,47 @@
+package com.elrivia.baiyaohealth.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 辅助检查: the saved assistant-examination JSON (testItems, checkItems, otherItem, checkImages)
+ * as AssistCheckActivity writes it and reads it back with JsonUtil.fromJsonClass.
+ */
+public class AssistCheckBean implements Serializable {
+    private List<InspectBean> testItems;
+    private List<InspectBean> checkItems;
+    private String otherItem;
+    private List<String> checkImages;
+
+    public List<InspectBean> getTestItems() {
+        return testItems;
+    }
+
+    public void setTestItems(List<InspectBean> testItems) {
+        this.testItems = testItems;
+    }
+
+    public List<InspectBean> getCheckItems() {
+        return checkItems;
+    }
+
+    public void setCheckItems(List<InspectBean> checkItems) {
+        this.checkItems = checkItems;
+    }
+
+    public String getOtherItem() {
+        return otherItem;
+    }
+
+    public void setOtherItem(String otherItem) {
+        this.otherItem = otherItem;
+    }
+
+    public List<String> getCheckImages() {
+        return checkImages;
+    }
+
+    public void setCheckImages(List<String> checkImages) {
+        this.checkImages = checkImages;
+    }
+}

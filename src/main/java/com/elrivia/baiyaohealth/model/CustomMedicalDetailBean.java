@@ -1,0 +1,55 @@
+package com.elrivia.baiyaohealth.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Detail of a doctor-entered medical record (/family/info/recordsDetails).
+ */
+public class CustomMedicalDetailBean implements Serializable {
+    private String medicalDate;
+    private String doctorName;
+    private String departmentName;
+    private String hospitalName;
+    private List<ImageBean> recordsImgs;
+
+    public String getMedicalDate() {
+        return medicalDate;
+    }
+
+    public void setMedicalDate(String medicalDate) {
+        this.medicalDate = medicalDate;
+    }
+
+    public String getDoctorName() {
+        return doctorName;
+    }
+
+    public void setDoctorName(String doctorName) {
+        this.doctorName = doctorName;
+    }
+
+    public String getDepartmentName() {
+        return departmentName;
+    }
+
+    public void setDepartmentName(String departmentName) {
+        this.departmentName = departmentName;
+    }
+
+    public String getHospitalName() {
+        return hospitalName;
+    }
+
+    public void setHospitalName(String hospitalName) {
+        this.hospitalName = hospitalName;
+    }
+
+    public List<ImageBean> getRecordsImgs() {
+        return recordsImgs;
+    }
+
+    public void setRecordsImgs(List<ImageBean> recordsImgs) {
+        this.recordsImgs = recordsImgs;
+    }
+}

@@ -1,0 +1,36 @@
+package com.elrivia.baiyaohealth.model;
+
+import java.io.Serializable;
+
+/**
+ * Pharmacy offered for an offline prescription (/prescription/query/pharmacy).
+ */
+public class MedicineShopBean implements Serializable {
+    private int pharmacyId;
+    private String pharmacyName;
+    private String address;
+
+    public int getPharmacyId() {
+        return pharmacyId;
+    }
+
+    public void setPharmacyId(int pharmacyId) {
+        this.pharmacyId = pharmacyId;
+    }
+
+    public String getPharmacyName() {
+        return pharmacyName;
+    }
+
+    public void setPharmacyName(String pharmacyName) {
+        this.pharmacyName = pharmacyName;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+}

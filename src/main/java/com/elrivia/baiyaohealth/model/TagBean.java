@@ -1,0 +1,53 @@
+package com.elrivia.baiyaohealth.model;
+
+/**
+ * Doctor-defined patient group (/contacts/tagList: tagId, name, tagNum); the lab-value rows of a
+ * case detail (name, value, unit) are parsed into it as well.
+ */
+public class TagBean {
+    private int tagId;
+    private String name;
+    private int tagNum;
+    private String value;
+    private String unit;
+
+    public int getTagId() {
+        return tagId;
+    }
+
+    public void setTagId(int tagId) {
+        this.tagId = tagId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getTagNum() {
+        return tagNum;
+    }
+
+    public void setTagNum(int tagNum) {
+        this.tagNum = tagNum;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+}

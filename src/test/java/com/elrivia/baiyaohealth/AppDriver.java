@@ -1,0 +1,214 @@
+package com.elrivia.baiyaohealth;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lzy.okgo.OkGo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendStandIn;
+import okhttp3.Dispatcher;
+
+/**
+ * Runs the app as Android would under Robolectric: the backend stand-in on 127.0.0.1 with a fresh copy of its
+ * seed data, the launcher activity, each activity the app starts, and the main looper until the network is quiet.
+ */
+public final class AppDriver {
+
+    private static BackendStandIn backend;
+    private static File dataDir;
+
+    private AppDriver() {
+    }
+
+    /** Starts the backend once per JVM (the API base is read once) and points the app at it. */
+    public static synchronized File startBackend() throws IOException {
+        if (backend == null) {
+            dataDir = Files.createTempDirectory("backend-data").toFile();
+            backend = BackendStandIn.start(dataDir, 0);
+            System.setProperty("baiyao.server", "http://127.0.0.1:" + backend.port());
+        }
+        resetData();
+        return dataDir;
+    }
+
+    /** Lays the seed data afresh and empties the request log. */
+    public static void resetData() throws IOException {
+        File seed = new File("stubs/backend/data");
+        deleteTree(dataDir);
+        copyTree(seed, dataDir);
+        new File(dataDir, "requests.log").delete();
+    }
+
+    /** Writes the JSON answer of an API path, e.g. {@code answer("/common/sms/send", "{...}")}. */
+    public static void answer(String path, String json) throws IOException {
+        File file = new File(dataDir, path.substring(1) + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The requests the app sent, one JSON line each. */
+    public static List<String> requests() throws IOException {
+        File log = new File(dataDir, "requests.log");
+        return log.exists() ? Files.readAllLines(log.toPath(), StandardCharsets.UTF_8) : new ArrayList<String>();
+    }
+
+    /** The requests sent to one path. */
+    public static List<String> requests(String path) throws IOException {
+        List<String> result = new ArrayList<>();
+        for (String line : requests()) {
+            if (line.contains("\"path\":\"" + path + "\"")) {
+                result.add(line);
+            }
+        }
+        return result;
+    }
+
+    /** The intent Android builds from the launcher entry of the manifest. */
+    public static Intent launcherIntent() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        ResolveInfo info = found.get(0);
+        return main.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+
+    /** Creates, starts and resumes the activity the intent names, then lets the app settle. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            settle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The next activity the app asked Android to start, started; null when there is none. */
+    public static Activity follow() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : start(next);
+    }
+
+    /** Runs the main looper until no request is in flight and nothing is left to run. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (System.currentTimeMillis() < end && quiet < 3) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient() == null ? null
+                    : OkGo.getInstance().getOkHttpClient().dispatcher();
+            boolean busy = dispatcher != null && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(busy ? 10 : 30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts a person sees on the activity's window, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Taps the shown view whose text is exactly the given one, then lets the app settle. */
+    public static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity));
+        }
+        view.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void copyTree(File from, File to) throws IOException {
+        to.mkdirs();
+        File[] children = from.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            File target = new File(to, child.getName());
+            if (child.isDirectory()) {
+                copyTree(child, target);
+            } else {
+                Files.copy(child.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        if (!file.equals(dataDir)) {
+            file.delete();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Highlight (zhy.com.highlight, not served): obfuscated shape.BaseLightShape, a hole cut into
+// the dimmed overlay around the highlighted view, grown by dx/dy and softened by blurRadius.
+package zhy.com.highlight.c;
+
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import zhy.com.highlight.a_2.LightShape;
+
+public abstract class a_2 implements LightShape {
+    protected float dx;
+    protected float dy;
+    protected float blurRadius;
+
+    public a_2(float dx, float dy, float blurRadius) {
+        this.dx = dx;
+        this.dy = dy;
+        this.blurRadius = blurRadius;
+    }
+
+    @Override
+    public void shape(Canvas canvas, Paint paint, RectF viewRect) {
+        RectF rect = new RectF(viewRect);
+        rect.inset(-dx, -dy);
+        paint.setMaskFilter(blurRadius > 0 ? new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.SOLID) : null);
+        drawShape(canvas, paint, rect);
+    }
+
+    protected abstract void drawShape(Canvas canvas, Paint paint, RectF rect);
+}

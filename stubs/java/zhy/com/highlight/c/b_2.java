@@ -1,0 +1,18 @@
+// Stand-in for Highlight (zhy.com.highlight, not served): obfuscated shape.CircleLightShape, a circular hole
+// around the highlighted view.
+package zhy.com.highlight.c;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+public class b_2 extends a_2 {
+    public b_2(float dx, float dy, float blurRadius) {
+        super(dx, dy, blurRadius);
+    }
+
+    @Override
+    protected void drawShape(Canvas canvas, Paint paint, RectF rect) {
+        canvas.drawCircle(rect.centerX(), rect.centerY(), Math.max(rect.width(), rect.height()) / 2, paint);
+    }
+}
