@@ -6,13 +6,23 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.elrivia.baiyaohealth.model.DaoSession;
+import com.elrivia.baiyaohealth.rongcloud.plugin.CaseExtensionModule;
+import com.elrivia.baiyaohealth.service.PushMessageService;
 import com.elrivia.baiyaohealth.util.startup.ContactInitTask;
+import com.elrivia.baiyaohealth.util.startup.CrashInitTask;
+import com.elrivia.baiyaohealth.util.startup.DatabaseInitTask;
+import com.elrivia.baiyaohealth.util.startup.ImInitTask;
 import com.elrivia.baiyaohealth.util.startup.MainProcessTask;
 import com.elrivia.baiyaohealth.util.startup.NetworkInitTask;
 import com.elrivia.baiyaohealth.util.startup.PushInitTask;
 import com.elrivia.baiyaohealth.util.startup.StartupTask;
 import com.elrivia.baiyaohealth.util.taskgraph.TaskScheduler;
 
+import com.umeng.message.PushAgent;
+
+import io.rong.imkit.DefaultExtensionModule;
+import io.rong.imkit.IExtensionModule;
+import io.rong.imkit.RongExtensionManager;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
@@ -41,6 +51,7 @@ public class AppContext extends Application {
         instance = this;
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         runStartupTasks();
+        PushAgent.getInstance(this).setPushIntentServiceClass(PushMessageService.class);
     }
 
     private void runStartupTasks() {
@@ -48,6 +59,9 @@ public class AppContext extends Application {
         tasks.add(new NetworkInitTask());
         tasks.add(new ContactInitTask());
         tasks.add(new PushInitTask());
+        tasks.add(new CrashInitTask());
+        tasks.add(new ImInitTask());
+        tasks.add(new DatabaseInitTask());
         List<Class<? extends StartupTask>> classes = new ArrayList<>();
         for (StartupTask task : tasks) {
             task.setContext(this);
@@ -106,6 +120,33 @@ public class AppContext extends Application {
         ContactInitTask task = new ContactInitTask();
         task.setContext(this);
         task.initOkGo("");
+    }
+
+    /** 移除会话扩展面板上已注册的模块（默认模块及其子类） */
+    public void removeDefaultExtensionModules() {
+        List<IExtensionModule> moduleList = RongExtensionManager.getInstance().getExtensionModules();
+        if (moduleList != null) {
+            for (IExtensionModule module : moduleList) {
+                if (module instanceof DefaultExtensionModule) {
+                    RongExtensionManager.getInstance().unregisterExtensionModule(module);
+                }
+            }
+        }
+    }
+
+    /** 问诊中的完整面板 */
+    public void registerFirstExtensionModule() {
+        RongExtensionManager.getInstance().registerExtensionModule(new CaseExtensionModule(CaseExtensionModule.FULL_PLUGIN));
+    }
+
+    /** 随访面板 */
+    public void registerSecondExtensionModule() {
+        RongExtensionManager.getInstance().registerExtensionModule(new CaseExtensionModule(CaseExtensionModule.FOLLOWUP_MODULE));
+    }
+
+    /** 未在问诊或随访中的面板 */
+    public void registerSixthExtensionModule() {
+        RongExtensionManager.getInstance().registerExtensionModule(new CaseExtensionModule(CaseExtensionModule.CONSULTATION));
     }
 
     /** 融云连接断开时用保存的融云 token 重新连接 */

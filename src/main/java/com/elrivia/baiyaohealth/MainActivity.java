@@ -5,6 +5,11 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.elrivia.baiyaohealth.fragment.ContactsFragment;
+import com.elrivia.baiyaohealth.fragment.HomeFragment;
+import com.elrivia.baiyaohealth.fragment.InquiryListFragment;
+import com.elrivia.baiyaohealth.fragment.MyInfosFragment;
+
 /**
  * 登录后的主页：工作台、消息、通讯录、我的 四个标签，各自托管一个 Fragment
  */
@@ -29,9 +34,17 @@ public class MainActivity extends AppCompatActivity {
         selectTab(0);
     }
 
-    /** 标签对应的 Fragment，尚未接入的标签为空 */
     private Fragment createFragment(int index) {
-        return null;
+        switch (index) {
+            case 0:
+                return HomeFragment.newInstance("");
+            case 1:
+                return InquiryListFragment.newInstance();
+            case 2:
+                return ContactsFragment.newInstance();
+            default:
+                return MyInfosFragment.newInstance("");
+        }
     }
 
     public void selectTab(int index) {
@@ -40,9 +53,6 @@ public class MainActivity extends AppCompatActivity {
         }
         if (fragments[index] == null) {
             fragments[index] = createFragment(index);
-            if (fragments[index] == null) {
-                return;
-            }
             getSupportFragmentManager().beginTransaction().add(R.id.main_container, fragments[index]).commitNow();
         }
         android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

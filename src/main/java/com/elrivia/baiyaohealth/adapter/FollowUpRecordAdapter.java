@@ -33,7 +33,7 @@ public class FollowUpRecordAdapter extends BaseRecyclerAdapter<FollowUpListBean>
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, FollowUpListBean data, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, FollowUpListBean data, int position) {
         // Holders of any other type are left unbound.
         if (holder instanceof ViewHolder) {
             ((ViewHolder) holder).bindData(data);

@@ -37,7 +37,7 @@ public class HerbalTempleAdapter extends BaseRecyclerAdapter<TempletListBean> {
     }
 
     @Override
-    protected void bindContentViewHolder(RecyclerView.ViewHolder holder, TempletListBean data, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, TempletListBean data, int position) {
         if (holder instanceof HerbalViewHolderContent) {
             ((HerbalViewHolderContent) holder).bind(data);
         }

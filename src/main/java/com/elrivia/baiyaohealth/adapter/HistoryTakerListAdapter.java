@@ -36,7 +36,7 @@ public class HistoryTakerListAdapter extends BaseRecyclerAdapter<TakerListBean> 
     }
 
     @Override
-    protected void onBindViewHolder2(RecyclerView.ViewHolder holder, TakerListBean bean, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, TakerListBean bean, int position) {
         // Rows from any other holder type are left unbound.
         if (holder instanceof ViewHolder) {
             ((ViewHolder) holder).bind(bean,position);

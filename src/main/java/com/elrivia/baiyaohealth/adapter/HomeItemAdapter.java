@@ -45,7 +45,7 @@ public class HomeItemAdapter extends BaseListAdapter<HomeItemBean>{
     }
 
     @Override
-    protected void onBindViewHolder3(RecyclerView.ViewHolder holder, HomeItemBean bean, int position) {
+    protected void bindViewHolder(RecyclerView.ViewHolder holder, HomeItemBean bean, int position) {
         if (holder instanceof ViewHolder) {
             ((ViewHolder) holder).bind(bean);
         }

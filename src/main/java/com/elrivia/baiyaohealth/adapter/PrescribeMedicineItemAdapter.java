@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.elrivia.baiyaohealth.R;
-import com.elrivia.baiyaohealth.base.BaseRecyclerAdapter;
+import com.elrivia.baiyaohealth.base.BaseListAdapter;
 import com.elrivia.baiyaohealth.model.MedicineBean;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Medicine list for a prescription that can collapse to its first two entries.
  */
-public class PrescribeMedicineItemAdapter extends BaseRecyclerAdapter<MedicineBean> {
+public class PrescribeMedicineItemAdapter extends BaseListAdapter<MedicineBean> {
 
     //是否展开
     private boolean expanded = false;

@@ -38,7 +38,7 @@ public class SearchHerbalAdapter extends BaseListAdapter<MedicineBean> {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, MedicineBean item, int position) {
+    protected void bindViewHolder(RecyclerView.ViewHolder holder, MedicineBean item, int position) {
         // Only ViewHolderContent rows are bound. Any other holder type is left untouched.
         if (holder instanceof ViewHolderContent) {
             ((ViewHolderContent) holder).bind(item, position);

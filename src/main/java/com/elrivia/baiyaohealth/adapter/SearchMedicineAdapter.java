@@ -37,7 +37,7 @@ public class SearchMedicineAdapter extends BaseListAdapter<MedicineBean> {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, MedicineBean item, int position) {
+    protected void bindViewHolder(RecyclerView.ViewHolder holder, MedicineBean item, int position) {
         if (holder instanceof ViewHolderContent) {
             ((ViewHolderContent) holder).bind(item, position);
         }

@@ -37,7 +37,7 @@ public class TempletListZAdapter extends BaseRecyclerAdapter<TempletListBean> {
     }
 
     @Override
-    protected void onBindViewHolder4(RecyclerView.ViewHolder holder, TempletListBean item, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, TempletListBean item, int position) {
         // Holders of another type are skipped without binding, so only rows made by
         // createItemViewHolder are filled.
         if (holder instanceof ViewHolder) {

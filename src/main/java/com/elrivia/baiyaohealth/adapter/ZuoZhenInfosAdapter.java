@@ -24,7 +24,7 @@ public class ZuoZhenInfosAdapter extends BaseListAdapter<ZuoZhenEntryBean> {
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder viewHolder, ZuoZhenEntryBean item, int position) {
+    protected void bindViewHolder(RecyclerView.ViewHolder viewHolder, ZuoZhenEntryBean item, int position) {
         if(viewHolder instanceof ViewHolder){
             ((ViewHolder)viewHolder).bind(item);
         }

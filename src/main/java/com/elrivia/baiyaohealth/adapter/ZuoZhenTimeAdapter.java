@@ -36,7 +36,7 @@ public class ZuoZhenTimeAdapter extends BaseListAdapter<ZuoZhenBean> {
 
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder viewHolder, ZuoZhenBean item, int position) {
+    protected void bindViewHolder(RecyclerView.ViewHolder viewHolder, ZuoZhenBean item, int position) {
         if(viewHolder instanceof ViewHolder){
             ((ViewHolder)viewHolder).bind(item,position);
         }

@@ -520,7 +520,7 @@ public class DoctorApi {
     /**
      * 预约服务
      */
-    public static void sendReservationMsg(Map<String, String> map, ApiCallback<MyResponse<String>> callback) {
+    public static void sendReservationMsg(Map<String, Object> map, ApiCallback<MyResponse<String>> callback) {
         PostRequest<MyResponse<String>> request = OkGo.<MyResponse<String>> post(BASE_URL + "/reservation/sendReservationMsg");
         request.upJson(new JSONObject(map));
         request.execute(callback);

@@ -77,6 +77,10 @@ public abstract class BaseTitleBarActivity extends AppCompatActivity {
         finish();
     }
 
+    public void setLeftButtonVisibility(int visibility) {
+        findViewById(R.id.btn_left).setVisibility(visibility);
+    }
+
     public void setTitleOnly(String title) {
         titleText.setText(title);
     }

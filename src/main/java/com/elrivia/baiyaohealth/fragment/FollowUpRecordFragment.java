@@ -40,7 +40,7 @@ public class FollowUpRecordFragment extends BaseRecyclerFragment<FollowUpListBea
     }
 
     @Override
-    protected void initDialog() {
+    protected void requestData() {
         String type = getArguments().getString("type", "1");
         DoctorApi.getFollowUpRecords(type, currentPage++, new ApiCallback<MyResponse<List<FollowUpListBean>>>() {
             @Override

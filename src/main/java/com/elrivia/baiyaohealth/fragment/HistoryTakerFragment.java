@@ -37,7 +37,7 @@ public class HistoryTakerFragment extends BaseRecyclerFragment<TakerListBean> {
     }
 
     @Override
-    protected void initDialog() {
+    protected void requestData() {
 
         String fragmentType = getArguments().getString("type", "");
 

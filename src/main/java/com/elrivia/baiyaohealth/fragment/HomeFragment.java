@@ -337,8 +337,8 @@ public class HomeFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    protected void initDialog() {
-        super.initDialog();
+    protected void requestData() {
+        super.requestData();
         loadUserInfo(false);
     }
 

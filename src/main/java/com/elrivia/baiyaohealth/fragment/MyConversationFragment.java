@@ -131,7 +131,7 @@ public class MyConversationFragment extends BaseFragment {
             @Override
             public void onError(Response<MyResponse<IMCurrentDoctorStatusBean>> response) {
                 super.onError(response);
-                clearFollowState();
+                dismissDialog();
                 showEndInquiry(false, true);
             }
 
@@ -203,7 +203,7 @@ public class MyConversationFragment extends BaseFragment {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
             public void run() {
-                clearFollowState();
+                dismissDialog();
             }
         }, 500);
         if (followStatus.equals("1")) {
@@ -223,7 +223,7 @@ public class MyConversationFragment extends BaseFragment {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
             public void run() {
-                clearFollowState();
+                dismissDialog();
             }
         }, 500);
         if (status.equals("2")) {
@@ -280,7 +280,7 @@ public class MyConversationFragment extends BaseFragment {
         // targetId of the form "x#y" carries the follow value after '#'; "x#3" means the inquiry
         // has ended and no polling starts.
         if (targetId != null && targetId.contains("#")) {
-            clearFollowState();
+            dismissDialog();
             String[] arr = targetId.split("#");
             // "x#" splits into a single element, so arr[1] throws ArrayIndexOutOfBoundsException.
             String follow = arr[1];
@@ -293,7 +293,7 @@ public class MyConversationFragment extends BaseFragment {
                 }
             }
         } else {
-            clearFollowState();
+            dismissDialog();
             showEndInquiry(false, false);
         }
     }

@@ -19,14 +19,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 // 处方模版列表
-public class TempletListFragment extends BaseNetRecyclerFragment {
+public class TempletListFragment extends BaseNetRecyclerFragment<ListResponse<TempletListBean>> {
 
     /**
      * The cast assumes the base class only passes the template list response that this fragment
      * requested.
      */
     @Override
-    public void onDataLoaded(Object data) {
+    public void onDataReceived(ListResponse<TempletListBean> data) {
         showTemplates((ListResponse<TempletListBean>)data);
     }
 
@@ -53,19 +53,19 @@ public class TempletListFragment extends BaseNetRecyclerFragment {
         // Only events carrying this exact code trigger a reload. All other ResultHolder events are
         // ignored.
         if (holder.getCode() == 6710886) {
-            refresh();
+            onReload();
         }
     }
 
     @Override
-    protected void initDialog() {
+    protected void requestData() {
         String type = "1";
         if (getArguments() != null) {
             type = getArguments().getString("type", "1");
         }
         // Requests page currentPage for the chosen type, with this fragment as the callback that
-        // receives onDataLoaded.
-        DoctorApi.getTempletList(currentPage, type, this);
+        // receives onDataReceived.
+        DoctorApi.getTempletListPage(currentPage, type, this);
     }
 
     @Override
@@ -82,9 +82,9 @@ public class TempletListFragment extends BaseNetRecyclerFragment {
     }
 
     public void showTemplates(ListResponse<TempletListBean> response) {
-        handleListResponse((Object) response);
+        onDataLoaded(response);
 
-        // This is checked after handleListResponse, so it tests the adapter's accumulated data,
+        // This is checked after onDataLoaded, so it tests the adapter's accumulated data,
         // not just the page that just arrived.
         if (adapter.getData().size() == 0) {
             // 无处方

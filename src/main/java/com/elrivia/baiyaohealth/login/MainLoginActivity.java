@@ -168,7 +168,7 @@ public class MainLoginActivity extends BaseActivity implements CountDownListener
                 // Only the length is checked, exactly 11 characters. The SMS is sent only after
                 // the user confirms the number in the dialog.
                 if (phone.length() == 11) {
-                    DialogHelper.getInstance().showConfirmDialogWithDesc(this, "确认手机号", "我们将发送验证码短信到下面的号码：\n+86 " + phone
+                    DialogHelper.getInstance().showDoubleSureDialog(this, "确认手机号", "我们将发送验证码短信到下面的号码：\n+86 " + phone
                             , new DialogHelper.ConfirmCallback() {
                                 @Override
                                 public void onButtonConfirmClick() {

@@ -249,7 +249,7 @@ public class ConversationActivity extends BaseTitleBarActivity implements LazyVi
     public void setUserCaseKeyword(String keyword) {
         // Null when only the default page was built. In that case the call does nothing.
         if (userCaseFragment != null) {
-            userCaseFragment.updateMemberId(keyword);
+            userCaseFragment.refreshCases(keyword);
         }
     }
 

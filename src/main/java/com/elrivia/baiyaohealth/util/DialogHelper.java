@@ -110,12 +110,12 @@ public class DialogHelper {
         // 监听动画的展开完毕
         progressBar.setOnProgressTrackListener(new ProgressTrackListener() {
             @Override
-            public void onTrackProgress(int progress) {
+            public void onProgress(int progress) {
 
             }
 
             @Override
-            public void onTrackFinish() {
+            public void onFinish() {
                 // The dialog closes only when the LineProgress reports its track finished. The
                 // caller drives that progress through the bar it receives in onReady.
                 dialog.dismiss();

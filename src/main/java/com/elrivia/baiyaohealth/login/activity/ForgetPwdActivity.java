@@ -142,7 +142,7 @@ public class ForgetPwdActivity extends BaseActivity  implements CountDownListene
                     if(phone.length()==11){
                         // The SMS is only sent after the user confirms the number shown in the
                         // dialog. Cancelling sends nothing.
-                        DialogHelper.getInstance().showConfirmDialogWithDesc(this,
+                        DialogHelper.getInstance().showDoubleSureDialog(this,
                                 "确认手机号",
                                 "我们将发送验证码短信到下面的号码：\n" + "+86 " + phone,
                                 new DialogHelper.ConfirmCallback() {

@@ -78,8 +78,8 @@ public class PatientListActivity extends BaseTitleBarActivity implements LazyVie
         setTitleOnly("候诊患者");
         // Waiting patients are added first so that they sit at position 0, matching the first
         // title.
-        fragments.add(WaitingPatientFragment.initDialog());
-        fragments.add(AppointPatientFragment.initDialog());
+        fragments.add(WaitingPatientFragment.newInstance());
+        fragments.add(AppointPatientFragment.newInstance());
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(adapter);
         // Runs after the adapter is set, so the indicator and the page listener attach to a pager

@@ -89,7 +89,7 @@ public class SelectTempletActivity extends BaseRecyclerViewActivity<TempletListB
     @Override
     protected void loadData() {
         String type = getIntent().getStringExtra("type");
-        DoctorApi.getTemplateList(pageIndex, type, new ApiCallback<MyResponse<List<TempletListBean>>>() {
+        DoctorApi.getTempletList(pageIndex, type, new ApiCallback<MyResponse<List<TempletListBean>>>() {
             @Override
             public void onSuccess(Response<MyResponse<List<TempletListBean>>> response) {
                 List<TempletListBean> data = response.body().data;

@@ -202,7 +202,7 @@ public class UpLoadTakerActivity extends BaseTitleBarActivity implements UploadP
                     showPhotoChooser();
                 } else {
                     //先调转添加图片
-                    DialogHelper.getInstance().show(this, new DialogHelper.ChoiceCallback() {
+                    DialogHelper.getInstance().showViewPagerDialog(this, new DialogHelper.ChoiceCallback() {
                         @Override
                         public void onConfirm() {
                             showPhotoChooser();

@@ -77,7 +77,7 @@ class ServiceListActivity : BaseTitleBarActivity(), LazyViewPager.OnPageChangeLi
                 // Mode 2 together with lineWidth gives a fixed 10dp line under the selected title.
                 indicator.mode = 2
                 indicator.roundRadius = 5F
-                indicator.lineWidth = DensityUtil.dp2px(context, 10f)
+                indicator.lineWidth = DensityUtil.dp2px(context, 10f).toFloat()
                 indicator.setColors(Color.parseColor("#3E7FFA"))
                 return indicator
             }

@@ -18,7 +18,7 @@ class ServiceOrderDetailsActivity : BaseTitleBarActivity() {
     private var serviceRecordId: String? = null
     private var encrypt: String? = null
 
-    companion object {
+    companion object Launcher {
         /**
          * Opens the order detail screen. A null or empty encrypt hides the write-off button, and
          * without it no automatic jump to the write-off result screen happens either.

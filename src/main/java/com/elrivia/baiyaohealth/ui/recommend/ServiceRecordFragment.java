@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ServiceRecordFragment extends BaseRecyclerFragment<ServiceRecordBean> {
     /**
      * The type string is stored in the arguments bundle, so it survives fragment re-creation and
-     * is read back in initDialog as the serviceStatus filter.
+     * is read back in requestData as the serviceStatus filter.
      */
     public static ServiceRecordFragment newInstance(String type) {
         ServiceRecordFragment recommendFragment = new ServiceRecordFragment();
@@ -72,7 +72,7 @@ public class ServiceRecordFragment extends BaseRecyclerFragment<ServiceRecordBea
     }
 
     @Override
-    protected void initDialog() {
+    protected void requestData() {
         String type = getArguments().getString("type", "");
         Map<String, String> params = new HashMap<>();
         params.put("showCount", "15");

@@ -176,7 +176,7 @@ class ServiceSelectActivity : BaseTitleBarActivity(), TimeRangePickerDialog.OnTi
 
         findViewById<TextView>(R.id.tv_select_time).setOnClickListener {
             timePickerDialog?.setSelectedTime(startHour, endHour)
-            timePickerDialog?.showDialog()
+            timePickerDialog?.show2()
         }
 
         findViewById<TextView>(R.id.tv_service).setOnClickListener {
