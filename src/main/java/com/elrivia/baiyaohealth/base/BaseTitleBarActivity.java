@@ -39,7 +39,7 @@ public abstract class BaseTitleBarActivity extends AppCompatActivity {
         divider = findViewById(R.id.head_divider);
         titleText = findViewById(R.id.text_title);
         rightText = findViewById(R.id.text_right);
-        findViewById(R.id.btn_left).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.title_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onHeadLeftButtonClick(v);
@@ -78,7 +78,7 @@ public abstract class BaseTitleBarActivity extends AppCompatActivity {
     }
 
     public void setLeftButtonVisibility(int visibility) {
-        findViewById(R.id.btn_left).setVisibility(visibility);
+        findViewById(R.id.title_left).setVisibility(visibility);
     }
 
     public void setTitleOnly(String title) {
