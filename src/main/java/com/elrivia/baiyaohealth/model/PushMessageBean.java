@@ -127,4 +127,15 @@ public class PushMessageBean implements Serializable {
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
+
+    /** 已读记录只存 guid，按 guid 判断是否同一条消息（PushMessAgeAdapter 的 contains） */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof PushMessageBean && guid != null && guid.equals(((PushMessageBean) o).guid);
+    }
+
+    @Override
+    public int hashCode() {
+        return guid == null ? 0 : guid.hashCode();
+    }
 }
