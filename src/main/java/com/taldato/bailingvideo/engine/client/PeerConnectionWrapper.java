@@ -506,6 +506,11 @@ public class PeerConnectionWrapper {
 			connection.setLocalDescription(setSdpObserver, sdp);
 			// Cached so createOffer can resend it while an offer is outstanding.
 			localDescription = sdp;
+			// 本地 OFFER 等待对方 ANSWER；SDP 交给上层发给对方
+			if (offering) {
+				sdpState = SdpState.SENDING;
+			}
+			listener.onSdpReady(peerId, sdp);
 		}
 
 		@Override
@@ -524,7 +529,17 @@ public class PeerConnectionWrapper {
 	    		cancelRetryTimer();
  	    		retryCount = 0;
 	    	}
-
+	    	// 远端描述设置好后，把排队的远端候选交给连接
+	    	if (!create && connection != null && connection.getRemoteDescription() != null) {
+	    		executor.execute(new Runnable() {
+	    			@Override
+	    			public void run() {
+	    				if (connection == null || pendingCandidates == null) return;
+	    				for (s candidate : pendingCandidates) connection.a(candidate);
+	    				pendingCandidates = null;
+	    			}
+	    		});
+	    	}
 	    }
  
 		@Override
