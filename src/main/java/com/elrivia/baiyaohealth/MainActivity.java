@@ -1,5 +1,7 @@
 package com.elrivia.baiyaohealth;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -9,6 +11,7 @@ import com.elrivia.baiyaohealth.fragment.ContactsFragment;
 import com.elrivia.baiyaohealth.fragment.HomeFragment;
 import com.elrivia.baiyaohealth.fragment.InquiryListFragment;
 import com.elrivia.baiyaohealth.fragment.MyInfosFragment;
+import com.elrivia.baiyaohealth.ui.recommend.ServiceOrderDetailsActivity;
 
 /**
  * 登录后的主页：工作台、消息、通讯录、我的 四个标签，各自托管一个 Fragment
@@ -66,6 +69,19 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         transaction.commitNow();
+    }
+
+    /** 首页扫码（HomePageAdapter，请求码 1000）：核销券二维码 …?serviceRecordId=<id>&encrypt=<券码> 打开订单详情 */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1000 && resultCode == RESULT_OK && data != null) {
+            Uri code = Uri.parse(data.getStringExtra("codedContent"));
+            String id = code.getQueryParameter("serviceRecordId");
+            if (id != null) {
+                ServiceOrderDetailsActivity.Launcher.start(this, id, code.getQueryParameter("encrypt"));
+            }
+        }
     }
 
     @Override
