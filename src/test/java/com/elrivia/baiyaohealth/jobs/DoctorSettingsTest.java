@@ -292,8 +292,8 @@ public class DoctorSettingsTest {
 
     @Test
     public void notificationSwitchesAreSavedPerType() throws IOException {
-        AppDriver.answer("/doctor/message/settingList", OK + "[{\"name\":\"问诊消息\",\"subName\":\"患者发来的问诊\",\"type\":\"inquiry\",\"isOn\":true},"
-                + "{\"name\":\"处方消息\",\"subName\":\"处方审核结果\",\"type\":\"prescription\",\"isOn\":false}]}");
+        AppDriver.answer("/doctor/message/settingList", OK + "[{\"name\":\"问诊消息\",\"subName\":\"患者发来的问诊\",\"type\":\"inquiry\",\"on\":true},"
+                + "{\"name\":\"处方消息\",\"subName\":\"处方审核结果\",\"type\":\"prescription\",\"on\":false}]}");
         MainActivity main = mine();
         tap(main, "设置");
         tap(AppDriver.follow(), "消息通知");
@@ -605,9 +605,9 @@ public class DoctorSettingsTest {
         type(editor, R.id.et_input, "12345");
         AppDriver.click(editor, "保存");
         assertEquals("非法身份证号", ShadowToast.getTextOfLatestToast());
-        type(editor, R.id.et_input, "11010119900307123X");
+        type(editor, R.id.et_input, "110101199003071233");
         AppDriver.click(editor, "保存");
-        assertEquals("11010119900307123X", ShadowToast.getTextOfLatestToast());
+        assertEquals("110101199003071233", ShadowToast.getTextOfLatestToast());
 
         tap(infos, "性别");
         Dialog picker = ShadowDialog.getLatestDialog();
