@@ -1,5 +1,7 @@
 package com.elrivia.baiyaohealth;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -9,6 +11,8 @@ import com.elrivia.baiyaohealth.fragment.ContactsFragment;
 import com.elrivia.baiyaohealth.fragment.HomeFragment;
 import com.elrivia.baiyaohealth.fragment.InquiryListFragment;
 import com.elrivia.baiyaohealth.fragment.MyInfosFragment;
+import com.elrivia.baiyaohealth.ui.recommend.ServiceOrderDetailsActivity;
+import com.yzq.zxinglibrary.common.Constant;
 
 /**
  * 登录后的主页：工作台、消息、通讯录、我的 四个标签，各自托管一个 Fragment
@@ -66,6 +70,19 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         transaction.commitNow();
+    }
+
+    /** 首页扫一扫（HomePageAdapter，请求码 1000）：核销码内容带 serviceRecordId 与 encrypt，打开服务订单详情去核销 */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1000 && resultCode == RESULT_OK && data != null) {
+            Uri code = Uri.parse(data.getStringExtra(Constant.CODED_CONTENT));
+            String serviceRecordId = code.isHierarchical() ? code.getQueryParameter("serviceRecordId") : null;
+            if (serviceRecordId != null) {
+                ServiceOrderDetailsActivity.Launcher.start(this, serviceRecordId, code.getQueryParameter("encrypt"));
+            }
+        }
     }
 
     @Override

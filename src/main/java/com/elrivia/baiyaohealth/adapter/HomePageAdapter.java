@@ -49,6 +49,7 @@ public class HomePageAdapter extends BaseRecyclerAdapter<UserInfoBean> implement
      * the header through this field.
      */
     private HeadViewHolder headViewHolder;
+    private boolean hasMessage;
 
     public HomePageAdapter(Context context, int contentLayoutId) {
         super(context, contentLayoutId);
@@ -89,6 +90,7 @@ public class HomePageAdapter extends BaseRecyclerAdapter<UserInfoBean> implement
     public RecyclerView.ViewHolder createExtraViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_home_head_layout,parent, false);
         headViewHolder = new HeadViewHolder(view);
+        updateMessageIcon(hasMessage);
         return headViewHolder;
     }
 
@@ -102,11 +104,14 @@ public class HomePageAdapter extends BaseRecyclerAdapter<UserInfoBean> implement
     }
 
     /**
-     * Precondition: the header must already have been created, otherwise headViewHolder is null
-     * and this throws.
+     * Before the header exists the state is kept and applied when the header is created.
      */
     public void updateMessageIcon(boolean hasMessage){
-        headViewHolder.ivMessage.setImageResource(hasMessage?R.drawable.messagered:R.drawable.message);
+        // 未读数可能在表头建好之前就到了：记下，建表头时再用
+        this.hasMessage = hasMessage;
+        if (headViewHolder != null) {
+            headViewHolder.ivMessage.setImageResource(hasMessage?R.drawable.messagered:R.drawable.message);
+        }
     }
 
     public class ContentViewHolder extends RecyclerView.ViewHolder {

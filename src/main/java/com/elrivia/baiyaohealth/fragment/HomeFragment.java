@@ -541,9 +541,7 @@ public class HomeFragment extends BaseRecyclerFragment {
 
     public void updateBadgeCount(final int totalUnreadCount) {
         Conversation.ConversationType type = Conversation.ConversationType.PRIVATE;
-        String uid = AppContext.getInstance().getPreference("user.uid");
-        RongIM.getInstance().getUnreadCount(type,
-                uid, new RongIMClient.ResultCallback<Integer>() {
+        RongIMClient.getInstance().getUnreadCount(new RongIMClient.ResultCallback<Integer>() {
                     @Override
                     public void onSuccess(Integer integer) {
                         int count = totalUnreadCount + integer;
@@ -562,7 +560,7 @@ public class HomeFragment extends BaseRecyclerFragment {
                             ShortcutBadger.removeCount(AppContext.getInstance());
                         }
                     }
-                });
+                }, type);
     }
 
     @Override

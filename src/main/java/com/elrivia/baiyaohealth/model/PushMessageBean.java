@@ -127,4 +127,15 @@ public class PushMessageBean implements Serializable {
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
+
+    /** 按 guid 比较：本地表中有同 guid 的行即视为已读（PushMessAgeAdapter 用 contains 判断） */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof PushMessageBean && guid != null && guid.equals(((PushMessageBean) o).guid);
+    }
+
+    @Override
+    public int hashCode() {
+        return guid == null ? 0 : guid.hashCode();
+    }
 }
