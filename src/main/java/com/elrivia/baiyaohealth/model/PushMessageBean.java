@@ -128,7 +128,7 @@ public class PushMessageBean implements Serializable {
         this.createTime = createTime;
     }
 
-    /** 已读记录只存 guid，按 guid 判断是否同一条消息（PushMessAgeAdapter 的 contains） */
+    /** 按 guid 比较：本地表中有同 guid 的行即视为已读（PushMessAgeAdapter 用 contains 判断） */
     @Override
     public boolean equals(Object o) {
         return o instanceof PushMessageBean && guid != null && guid.equals(((PushMessageBean) o).guid);
