@@ -151,7 +151,7 @@ public class PatientContractFragment extends BaseFragment implements View.OnClic
                 // load has finished would dereference null.
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    mListView.setSelection(position);
+                    mListView.setSelection(position + mListView.getHeaderViewsCount());
                 }
             }
         });
