@@ -100,6 +100,16 @@ public class RongIMClient {
         });
     }
 
+    /** 服务器通知本账号已在其它设备登录（服务器推送的入口）：状态变为 KICKED_OFFLINE_BY_OTHER_CLIENT */
+    public void kickedOffline() {
+        runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                setStatus(ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+            }
+        });
+    }
+
     public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
         return status;
     }

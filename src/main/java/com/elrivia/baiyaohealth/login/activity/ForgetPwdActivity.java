@@ -169,7 +169,7 @@ public class ForgetPwdActivity extends BaseActivity  implements CountDownListene
                     return;
                 }
 
-                String reg = "^[A-Za-z0-9\\\\u4e00-\\u9fa5]+$";
+                String reg = "^[A-Za-z0-9\\u4e00-\\u9fa5]+$";
                 // Pattern.matches must match the whole string, so a single character outside the
                 // pattern rejects the password.
                 if(!Pattern.matches(reg, pwd)){

@@ -98,6 +98,7 @@ public class UserSettingActivity extends BaseTitleBarActivity {
         MobclickAgent.onProfileSignOff();
         RongIM.getInstance().disconnect();
         AppContext.instance.savePreference("token", "");
+        SpUtil.put(this, "token", "");
         SpUtil.put(this, "push_token", "");
         SpUtil.put(getApplicationContext(), "userPhone", "");
         ObjectFileCache.saveObject(this, null, "localAddress");
