@@ -69,8 +69,11 @@ public class SDKApplication extends Application {
                     message,
                     Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
-            TextView tv = (TextView) toast.getView().findViewById(android.R.id.message);
-            tv.setTextColor(Color.WHITE);
+            // Android 11 起文字 Toast 没有可取的视图
+            if (toast.getView() != null) {
+                TextView tv = (TextView) toast.getView().findViewById(android.R.id.message);
+                tv.setTextColor(Color.WHITE);
+            }
             toast.show();
         } else {
             toast.setText(message);
