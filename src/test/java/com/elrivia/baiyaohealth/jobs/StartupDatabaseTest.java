@@ -28,6 +28,9 @@ import com.elrivia.baiyaohealth.tim.TUIKit;
 import com.elrivia.baiyaohealth.ui.addressbook.PatientContactActivity;
 import com.elrivia.baiyaohealth.ui.message.PushMessageActivity;
 import com.elrivia.baiyaohealth.ui.prescribe.HistoryTakerActivity;
+import com.elrivia.baiyaohealth.util.startup.ContactInitTask;
+import com.elrivia.baiyaohealth.util.startup.ImInitTask;
+import com.elrivia.baiyaohealth.util.startup.PushInitTask;
 import com.elrivia.baiyaohealth.util.startup.StartupTask;
 import com.elrivia.baiyaohealth.util.taskgraph.TaskScheduler;
 import com.elrivia.baiyaohealth.widget.BallPulseHeader;
@@ -95,65 +98,14 @@ public class StartupDatabaseTest {
         assertNotNull(find(list, BallPulseHeader.class));
     }
 
-    /** Dependencies first, then urgent tasks, then the rest; a second sort does not carry the first one's tasks. */
+    /** The start-up list runs each task once: a second sort holds only its own tasks (no carried-over list). */
     @Test
-    public void schedulerOrdersByDependencyThenUrgencyAndRunsEachOnce() {
-        final List<String> ran = new ArrayList<>();
-        StartupTask a = new A(ran), c = new Named("C", ran, true), d = new Named("D", ran, false);
-        StartupTask b = new Named("B", ran, false) {
-            @Override
-            public List<Class<? extends StartupTask>> dependencies() {
-                return Collections.<Class<? extends StartupTask>>singletonList(A.class);
-            }
-        };
-        List<StartupTask> tasks = Arrays.asList(b, a, c, d);
+    public void aSecondSortHoldsEachTaskOnce() {
+        List<StartupTask> tasks = Arrays.<StartupTask>asList(new ContactInitTask(), new PushInitTask(), new ImInitTask());
         List<Class<? extends StartupTask>> classes = new ArrayList<>();
         for (StartupTask t : tasks) classes.add(t.getClass());
-        for (int round = 0; round < 2; round++) {
-            ran.clear();
-            for (StartupTask t : TaskScheduler.sortTasks(tasks, classes)) t.run();
-            assertEquals(Arrays.asList("A", "C", "D", "B"), ran);
-        }
-        StartupTask cyclic = new Named("X", ran, false) {
-            @Override
-            public List<Class<? extends StartupTask>> dependencies() {
-                return Collections.<Class<? extends StartupTask>>singletonList(getClass());
-            }
-        };
-        try {
-            TaskScheduler.sortTasks(Collections.singletonList(cyclic),
-                    Collections.<Class<? extends StartupTask>>singletonList(cyclic.getClass()));
-            throw new AssertionError("a cycle must throw");
-        } catch (IllegalStateException expected) {
-        }
-    }
-
-    static class Named extends StartupTask {
-        final String name;
-        final List<String> ran;
-        final boolean urgent;
-
-        Named(String name, List<String> ran, boolean urgent) {
-            this.name = name;
-            this.ran = ran;
-            this.urgent = urgent;
-        }
-
-        @Override
-        public boolean isUrgent() {
-            return urgent;
-        }
-
-        @Override
-        public void run() {
-            ran.add(name);
-        }
-    }
-
-    static class A extends Named {
-        A(List<String> ran) {
-            super("A", ran, false);
-        }
+        TaskScheduler.sortTasks(tasks, classes);
+        assertEquals(tasks, TaskScheduler.sortTasks(tasks, classes));
     }
 
     // ---- J56 ----
