@@ -7,6 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elrivia.baiyaohealth.AppContext;
 import com.elrivia.baiyaohealth.AppDriver;
@@ -14,15 +20,33 @@ import com.elrivia.baiyaohealth.MainActivity;
 import com.elrivia.baiyaohealth.rongcloud.ConversationActivity;
 import com.elrivia.baiyaohealth.ui.appoint.PatientListActivity;
 import com.elrivia.baiyaohealth.ui.appoint.ReversPatientListActivity;
+import com.elrivia.baiyaohealth.ui.mine.PatientEvaluationActivity;
+import com.elrivia.baiyaohealth.rongcloud.ConversationListClickHandler;
+import com.elrivia.baiyaohealth.ui.casehistory.UserInfoPanelActivity;
+import com.elrivia.baiyaohealth.ui.other.DoctorIMActivity;
 import com.elrivia.baiyaohealth.util.SpUtil;
+
+import io.rong.imkit.IExtensionModule;
+import io.rong.imkit.RongExtensionManager;
+import io.rong.imkit.model.UIConversation;
+import io.rong.imkit.plugin.IPluginModule;
+import io.rong.imkit.widget.AsyncImageView;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -70,6 +94,12 @@ public class ConsultationChatTest {
     /** The activity the app asked for, resolved as Android resolves an implicit intent (the chat's rong:// URI). */
     static Activity followResolved() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next.getAction() != null && next.getAction().endsWith("REQUEST_PERMISSIONS")) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (next.getComponent() != null) {
+            return AppDriver.start(next);
+        }
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
         return AppDriver.start(next.setClassName(info.activityInfo.packageName, info.activityInfo.name));
     }
@@ -122,5 +152,203 @@ public class ConsultationChatTest {
         AppDriver.click(slot, "接诊");
         assertTrue(AppDriver.requests("/doctor/records/modifyAsk").get(0).contains("p3002#1"));
         assertTrue(followResolved() instanceof ConversationActivity);
+    }
+
+    /** A message arriving from the IM server (the stand-in's entry point). */
+    static void receive(String from, String objectName, String json) {
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.PRIVATE, from, from, objectName,
+                json.getBytes(StandardCharsets.UTF_8));
+        AppDriver.settle();
+    }
+
+    static String text(String content, String from, String name) {
+        return "{\"content\":\"" + content + "\",\"user\":{\"id\":\"" + from + "\",\"name\":\"" + name + "\"}}";
+    }
+
+    static Activity openChat(String targetId, String title) {
+        return AppDriver.start(new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.elrivia.baiyaohealth/conversation/private?targetId="
+                + Uri.encode(targetId) + "&title=" + Uri.encode(title))).setClassName(RuntimeEnvironment.getApplication(), ConversationActivity.class.getName()));
+    }
+
+    static <T extends View> List<T> views(View root, Class<T> type, List<T> found) {
+        if (type.isInstance(root) && root.isShown()) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views(((ViewGroup) root).getChildAt(i), type, found);
+            }
+        }
+        return found;
+    }
+
+    /** Taps the text's nearest clickable holder: a plugin cell of the "+" panel, a message bubble. */
+    static void clickPlugin(Activity chat, String title) {
+        for (TextView view : views(chat.getWindow().getDecorView(), TextView.class, new ArrayList<TextView>())) {
+            if (title.contentEquals(view.getText())) {
+                View holder = view;
+                while (!holder.hasOnClickListeners()) {
+                    holder = (View) holder.getParent();
+                }
+                holder.performClick();
+                AppDriver.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no plugin " + title);
+    }
+
+    static void clickInDialog(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (TextView view : views(root, TextView.class, new ArrayList<TextView>())) {
+            if (text.contentEquals(view.getText())) {
+                view.performClick();
+                AppDriver.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in the dialog");
+    }
+
+    @Test
+    public void conversationListTagsRolesCountsUnreadAndOpensTheChatWithItsPanel() throws IOException {
+        MainActivity main = openMain();
+        receive("p5001#1", "RC:TxtMsg", text("医生您好", "p5001#1", "周九"));
+        receive("p5001#1", "RC:TxtMsg", text("我咳嗽三天了", "p5001#1", "周九"));
+        receive("d6001#2", "RC:TxtMsg", text("会诊请求", "d6001#2", "吴医生"));
+        receive("h7001#3", "RC:TxtMsg", text("处方已审核", "h7001#3", "郑药师"));
+        AppDriver.click(main, "消息");
+        List<String> texts = AppDriver.texts(main);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("周九", "我咳嗽三天了", "患者", "2", "吴医生", "医生", "郑药师", "药师")));
+
+        ListView list = views(main.getWindow().getDecorView(), ListView.class, new ArrayList<ListView>()).get(0);
+        int row = 0;
+        while (!"p5001#1".equals(((UIConversation) list.getAdapter().getItem(row)).getConversationTargetId())) row++;
+        list.performItemClick(list.getChildAt(row), row, row);
+        AppDriver.settle();
+        assertTrue(AppDriver.requests("/doctor/records/getCurrentDoctorStatus").get(0).contains("p5001#1"));
+        Activity chat = followResolved();
+        assertTrue(AppDriver.texts(chat).containsAll(Arrays.asList("周九", "医生您好", "我咳嗽三天了")));
+        assertEquals(FULL_PANEL, panel(chat));
+    }
+
+    @Test
+    public void doctorIMActivityHostsTheSameList() {
+        receive("p5002#1", "RC:TxtMsg", text("复诊", "p5002#1", "王十"));
+        DoctorIMActivity.start(openMain());
+        Activity im = AppDriver.follow();
+        assertTrue(AppDriver.texts(im).containsAll(Arrays.asList("在线问诊", "王十", "复诊", "患者")));
+    }
+
+    /** J16 rule: the panel from the consultation/follow-up status and the roles at both ends. */
+    @Test
+    public void thePanelFollowsTheStatusAndTheRoles() throws IOException {
+        openMain();
+        Object[][] cases = {
+                {"2", "", "p1#1", FULL_PANEL},
+                {"2", "", "h1#3", Arrays.asList("照片", "视频聊天")},
+                {"2", "1", "p1#1", FOLLOW_UP_PANEL},
+                {"", "", "p1#1", FOLLOW_UP_PANEL},
+                {"3", "2", "p1#1", FOLLOW_UP_PANEL},
+                {"3", "", "p1#1", FULL_PANEL},
+        };
+        for (Object[] c : cases) {
+            AppDriver.answer("/doctor/records/getCurrentDoctorStatus", status((String) c[0], (String) c[1]));
+            AppContext.getInstance().removeDefaultExtensionModules();
+            UIConversation row = UIConversation.obtain(Conversation.obtain(Conversation.ConversationType.PRIVATE, (String) c[2],
+                    Message.obtain((String) c[2], Conversation.ConversationType.PRIVATE, TextMessage.obtain("")), 0));
+            new ConversationListClickHandler().onConversationClick(followResolvedContext(), null, row);
+            AppDriver.settle();
+            List<String> titles = new ArrayList<>();
+            for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) {
+                for (IPluginModule plugin : module.getPluginModules(Conversation.ConversationType.PRIVATE)) {
+                    titles.add(plugin.obtainTitle(RuntimeEnvironment.getApplication()));
+                }
+            }
+            assertEquals(Arrays.toString(c), c[3], titles);
+        }
+    }
+
+    static final List<String> FOLLOW_UP_PANEL = Arrays.asList("照片", "查看病历", "查看随访", "结束随访");
+
+    static Activity followResolvedContext() {
+        return AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), DoctorIMActivity.class));
+    }
+
+    @Test
+    public void chatShowsCaseTabReadReceiptsAndOpensThePatientPanel() throws IOException {
+        openMain();
+        receive("p5101#1", "RC:TxtMsg", text("您好医生", "p5101#1", "冯一"));
+        Activity chat = openChat("p5101#1", "冯一");
+        List<String> texts = AppDriver.texts(chat);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("冯一", "病历", "对话", "您好医生")));
+        assertEquals("m501", SpUtil.get(chat, "currentMemberId", ""));
+        assertEquals("V900", SpUtil.get(chat, "currentVisitNo", ""));
+        assertTrue(AppDriver.requests("/medicalRecord/getMedicalRecordListByIM").get(0).contains("m501"));
+
+        EditText input = views(chat.getWindow().getDecorView(), EditText.class, new ArrayList<EditText>()).get(0);
+        input.setText("请描述症状");
+        AppDriver.click(chat, "发送");
+        texts = AppDriver.texts(chat);
+        assertEquals("未读", texts.get(texts.indexOf("请描述症状") + 1));
+        receive("p5101#1", RongIMClient.READ_RECEIPT, "{}");
+        texts = AppDriver.texts(chat);
+        assertEquals("已读", texts.get(texts.indexOf("请描述症状") + 1));
+
+        views(chat.getWindow().getDecorView(), AsyncImageView.class, new ArrayList<AsyncImageView>()).get(0).performClick();
+        Activity panel = followResolved();
+        assertTrue(String.valueOf(panel), panel instanceof UserInfoPanelActivity);
+    }
+
+    /** J17 rule: the footer for each status (2 hides it, 3 ended, anything else not opened). */
+    @Test
+    public void chatFooterShowsTheConsultationState() throws IOException {
+        openMain();
+        AppDriver.answer("/doctor/records/getCurrentDoctorStatus", status("3", ""));
+        assertTrue(AppDriver.texts(openChat("p5201#1", "陈二")).contains("问诊结束！"));
+        AppDriver.answer("/doctor/records/getCurrentDoctorStatus", status("1", ""));
+        List<String> texts = AppDriver.texts(openChat("p5202#1", "褚三"));
+        assertTrue(texts.contains("患者未开通服务！") && !texts.contains("病历"));
+        AppDriver.answer("/doctor/records/getCurrentDoctorStatus", "{\"success\":2000,\"msg\":\"查询失败\"}");
+        assertTrue(AppDriver.texts(openChat("p5203#1", "卫四")).contains("患者未开通服务！"));
+    }
+
+    @Test
+    public void endConsultationTellsTheServerSendsTheNoticeAndCloses() throws IOException {
+        openMain();
+        Activity chat = openChat("p5301#1", "蒋五");
+        AppContext.getInstance().removeDefaultExtensionModules();
+        AppContext.getInstance().registerFirstExtensionModule();
+        panel(chat);
+        clickPlugin(chat, "结束问诊");
+        String sent = AppDriver.requests("/doctor/records/modifyAsk").get(0);
+        assertTrue(sent, sent.contains("p5301#1") && sent.contains("end"));
+        assertTrue(chat.isFinishing());
+        assertTrue(AppDriver.texts(openChat("p5301#1", "蒋五")).contains("问诊已结束"));
+    }
+
+    @Test
+    public void inviteRatingSendsTheCardOnceAndTheCardListsEvaluations() throws IOException {
+        AppDriver.answer("/doctor/evaluation/isInviteEvaluateMsgSend", "{\"success\":1000,\"isAlreadySend\":\"0\"}");
+        AppDriver.answer("/doctor/evaluation/list", "{\"success\":1000,\"tagCountsList\":[{\"tagValue\":\"态度好\",\"counts\":1200,\"tag\":\"1\"}],"
+                + "\"evaluationList\":[{\"content\":\"讲解很耐心\",\"createTime\":\"2024-05-01\",\"mobilePhone\":\"139****0001\",\"star\":5,\"tagValue\":\"态度好\"}]}");
+        openMain();
+        Activity chat = openChat("p5401#1", "沈六");
+        AppContext.getInstance().removeDefaultExtensionModules();
+        AppContext.getInstance().registerFirstExtensionModule();
+        panel(chat);
+        clickPlugin(chat, "邀请评价");
+        clickInDialog("邀请");
+        assertTrue(AppDriver.requests("/doctor/evaluation/sendInviteEvaluate").get(0).contains("V900"));
+        clickPlugin(chat, "邀请评价：请对本次服务作出评价。");
+        Activity evaluations = followResolved();
+        assertTrue(String.valueOf(evaluations), evaluations instanceof PatientEvaluationActivity);
+        List<String> texts = AppDriver.texts(evaluations);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("态度好  999+", "讲解很耐心", "139****0001")));
+        assertTrue(AppDriver.requests("/doctor/evaluation/list").get(0).contains("d1001#2"));
+
+        AppDriver.answer("/doctor/evaluation/isInviteEvaluateMsgSend", "{\"success\":1000,\"isAlreadySend\":\"1\"}");
+        clickPlugin(chat, "邀请评价");
+        assertEquals("您已经邀请过患者", ShadowToast.getTextOfLatestToast());
     }
 }
