@@ -351,4 +351,19 @@ public class ConsultationChatTest {
         clickPlugin(chat, "邀请评价");
         assertEquals("您已经邀请过患者", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void serviceCardOpensTheBookedServiceDetails() throws IOException {
+        AppDriver.answer("/customer/reservation/service/preRecordDetail", "{\"success\":1000,\"data\":{\"servicePackageName\":\"中医推拿\","
+                + "\"serviceDateTime\":\"2024-05-08\",\"weekTime\":\"周三\",\"serviceStartHour\":\"09:00\",\"serviceEndHour\":\"10:00\","
+                + "\"servicePackageContent\":\"肩颈推拿一次\"}}");
+        openMain();
+        receive("p5501#1", "app:recommend", "{\"payload\":\"{\\\"guid\\\":\\\"g88\\\",\\\"servicePackageId\\\":\\\"sp9\\\","
+                + "\\\"servicePackageName\\\":\\\"中医推拿\\\"}\"}");
+        Activity chat = openChat("p5501#1", "杨八");
+        clickPlugin(chat, "中医推拿");
+        Activity service = followResolved();
+        assertTrue(AppDriver.requests("/customer/reservation/service/preRecordDetail").get(0).contains("g88"));
+        assertTrue(AppDriver.texts(service).containsAll(Arrays.asList("中医推拿", "2024-05-08 周三 09:00-10:00", "肩颈推拿一次")));
+    }
 }
