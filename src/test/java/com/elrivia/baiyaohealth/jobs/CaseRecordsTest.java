@@ -53,6 +53,7 @@ public class CaseRecordsTest {
     public void setUp() throws IOException {
         AppDriver.startBackend();
         SpUtil.put(RuntimeEnvironment.getApplication(), "IsFirstLogin", false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppContext.getInstance().savePreference("token", "tk-d1001-5f3a9c2e");
         AppContext.getInstance().savePreference("doctorType", "1");
         AppContext.getInstance().savePreference("user.uid", "d1001#2");
@@ -87,7 +88,7 @@ public class CaseRecordsTest {
     /** The chat's plugin panel: "+" then the plugin's title. */
     private static Activity plugin(Activity chat, String title) {
         AppDriver.click(chat, "+");
-        AppDriver.click(chat, title);
+        clickText(chat.getWindow().getDecorView(), title);
         return next();
     }
 
@@ -193,5 +194,140 @@ public class CaseRecordsTest {
         assertTrue(report.getStringExtra("offlineUrl").contains("communityInth/mainReportList"));
         assertEquals("530102198801011234", report.getStringExtra("idCode"));
         assertEquals("李梅", report.getStringExtra("patientName"));
+    }
+
+    /** 编辑病历 in the chat, then 编辑 on the detail: the record's section list. */
+    private static Activity openItems() {
+        Activity detail = plugin(openChat(), "编辑病历");
+        assertEquals("V100", detail.getIntent().getStringExtra("visitNo"));
+        assertEquals(PATIENT, detail.getIntent().getStringExtra("targetId"));
+        AppDriver.click(detail, "编辑");
+        return next();
+    }
+
+    /** Opens a section's editor from the list, lets the test fill it, saves, and hands the result back. */
+    private static Activity section(Activity items, String label) {
+        clickText(items.getWindow().getDecorView(), label);
+        return next();
+    }
+
+    private static void save(Activity items, Activity editor) {
+        AppDriver.click(editor, "保存");
+        back(items, editor);
+    }
+
+    @Test
+    public void writeTheRecordSectionBySection() throws Exception {
+        AppDriver.answer("/medicalHistory/getLabel", ok("{\"medicalHistoryList\":[{\"diseaseDesc\":\"高血压\",\"guId\":1},"
+                + "{\"diseaseDesc\":\"糖尿病\",\"guId\":2}],\"allergyHistoryList\":[{\"allergySource\":\"青霉素\","
+                + "\"guId\":31}],\"familyHistoryList\":[{\"diseaseDesc\":\"冠心病\",\"guId\":41}]}"));
+        AppDriver.answer("/common/diagnosis", "{\"success\":1000,\"data\":[\"急性支气管炎\",\"上呼吸道感染\"]}");
+        Activity items = openItems();
+        assertTrue(shows(items, "病历信息", "主诉", "现病史", "基础病史", "体格检查", "辅助检查", "诊断结果", "医生建议"));
+        assertFalse(items.findViewById(R.id.open_prescribe).isShown());
+
+        Activity editor = section(items, "主诉");
+        type(editor, R.id.et_complained, "咳嗽三天");
+        save(items, editor);
+        editor = section(items, "现病史");
+        type(editor, R.id.et_complained, "夜间加重");
+        save(items, editor);
+        editor = section(items, "医生建议");
+        type(editor, R.id.et_complained, "多喝水，按时服药");
+        save(items, editor);
+        assertEquals("咳嗽三天", sent("/customer/emr/save", 0).getString("chiefComplaint"));
+        assertEquals("夜间加重", sent("/customer/emr/save", 1).getString("presentIllness"));
+        assertEquals("多喝水，按时服药", sent("/customer/emr/save", 2).getString("advice"));
+        assertEquals("V100", sent("/customer/emr/save", 2).getString("visitNo"));
+
+        editor = section(items, "基础病史");
+        AppDriver.click(editor, "糖尿病");
+        AppDriver.click(editor, "青霉素");
+        type(editor, R.id.et_history, "哮喘");
+        save(items, editor);
+        JSONObject history = sent("/customer/emr/save", 3);
+        assertEquals("{\"medicalHistoryList\":[{\"diseaseDesc\":\"糖尿病\",\"guId\":2}],\"inputDisease\":\"哮喘\"}",
+                history.getString("pastHistory"));
+        assertEquals("{\"allergyHistoryList\":[{\"allergySource\":\"青霉素\",\"guId\":31}],\"inputAllergy\":\"\"}",
+                history.getString("allergyHistory"));
+        assertEquals("{\"familyHistoryList\":[],\"inputFamily\":\"\"}", history.getString("familyHistory"));
+
+        editor = section(items, "体格检查");
+        type(editor, R.id.et_temperature, "37.8");
+        type(editor, R.id.et_systolicPressure, "120");
+        type(editor, R.id.et_check_input, "咽部充血");
+        save(items, editor);
+        assertEquals("{\"temperature\":{\"name\":\"体温\",\"value\":\"37.8\",\"unit\":\"度\"},\"systolicPressure\":"
+                + "{\"name\":\"收缩压\",\"value\":\"120\",\"unit\":\"mmhg\"},\"otherIndexes\":\"咽部充血\"}",
+                sent("/customer/emr/save", 4).getString("physicalExamination"));
+
+        editor = section(items, "诊断结果");
+        clickText(editor.getWindow().getDecorView(), "添加诊断");
+        Activity picker = next();
+        assertTrue(AppDriver.requests("/common/diagnosis").get(0).contains("30"));
+        clickText(picker.getWindow().getDecorView(), "上呼吸道感染");
+        back(editor, picker);
+        clickText(editor.getWindow().getDecorView(), "添加诊断");
+        picker = next();
+        clickText(picker.getWindow().getDecorView(), "急性支气管炎");
+        back(editor, picker);
+        save(items, editor);
+        assertEquals("上呼吸道感染#急性支气管炎", sent("/customer/emr/save", 5).getString("diagnosis"));
+    }
+
+    @Test
+    public void testsAndExamsFromTheDictionaryWithPhotos() throws Exception {
+        AppDriver.answer("/dict/listInspectByPage", ok("[{\"guId\":11,\"name\":\"白细胞\",\"unit\":\"10^9/L\"},"
+                + "{\"guId\":12,\"name\":\"血红蛋白\",\"unit\":\"g/L\"}]"));
+        AppDriver.answer("/common/upload", ok("{\"netUrl\":\"https://img.example/x1.jpg\"}"));
+        Activity items = openItems();
+        Activity editor = section(items, "辅助检查");
+        clickText(editor.getWindow().getDecorView(), "添加检验项目");
+        Activity picker = next();
+        assertTrue(shows(picker, "检验项目", "白细胞", "血红蛋白"));
+        JSONObject query = sent("/dict/listInspectByPage", 0);
+        assertEquals("doctor_emr_inspect", query.getString("categoryKey"));
+        assertEquals(15, query.getInt("showCount"));
+        clickText(picker.getWindow().getDecorView(), "白细胞");
+        back(editor, picker);
+        AppDriver.click(editor, "保存");
+        assertEquals("请输入白细胞检验值", ShadowToast.getTextOfLatestToast());
+        RecyclerView tests = editor.findViewById(R.id.testRecyclerView);
+        ((EditText) tests.getChildAt(0).findViewById(R.id.et_value)).setText("9.8");
+
+        editor.findViewById(R.id.iv_add).performClick();
+        AppDriver.settle();
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickText(sheet, "本地上传（相册）");
+        java.io.File photo = java.io.File.createTempFile("throat", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        while (!Intent.ACTION_GET_CONTENT.equals(pick.intent.getAction())) {
+            pick = shadowOf(editor).getNextStartedActivityForResult();
+        }
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        AppDriver.settle();
+        assertEquals(1, AppDriver.requests("/common/upload").size());
+        save(items, editor);
+        JSONObject exam = new JSONObject(sent("/customer/emr/save", 0).getString("assistantExamination"));
+        JSONObject item = exam.getJSONArray("testItems").getJSONObject(0);
+        assertEquals("白细胞 9.8 10^9/L 11", item.getString("name") + " " + item.getString("value") + " "
+                + item.getString("unit") + " " + item.getLong("guId"));
+        assertEquals("[\"https:\\/\\/img.example\\/x1.jpg\"]", exam.getJSONArray("checkImages").toString());
+        assertFalse(exam.has("checkItems") || exam.has("otherItem"));
+    }
+
+    private static void clickText(View root, String text) {
+        if (root instanceof android.widget.TextView && root.isShown()
+                && text.equals(((android.widget.TextView) root).getText().toString())) {
+            (root.hasOnClickListeners() ? root : (View) root.getParent()).performClick();
+            AppDriver.settle();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 }
