@@ -1,0 +1,173 @@
+package com.elrivia.baiyaohealth.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elrivia.baiyaohealth.AppContext;
+import com.elrivia.baiyaohealth.AppDriver;
+import com.elrivia.baiyaohealth.MainActivity;
+import com.elrivia.baiyaohealth.R;
+import com.elrivia.baiyaohealth.ui.prescribe.HistoryTakerActivity;
+import com.elrivia.baiyaohealth.ui.prescribe.PrescriptionDetailActivity;
+import com.elrivia.baiyaohealth.ui.prescribe.TakerDetailActivity;
+import com.elrivia.baiyaohealth.util.SpUtil;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.List;
+
+/** J21-J25, J33-J36: prescribing, re-prescribing, revoking, templates, the usage dictionary, paper prescriptions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class PrescriptionsTest {
+    private static final String OK = "{\"success\":1000,\"msg\":\"ok\",\"data\":";
+
+    @Before
+    public void setUp() throws IOException {
+        AppDriver.startBackend();
+    }
+
+    // ---- helpers ----
+
+    /** Stored login → launcher → main screen (the home grid after the user info arrives). */
+    private static Activity main() {
+        AppContext.getInstance().savePreference("token", "tk-d1001");
+        AppContext.getInstance().savePreference("doctorType", "1");
+        AppContext.getInstance().savePreference("user.uid", "d1001#2");
+        SpUtil.put(RuntimeEnvironment.getApplication(), "IsFirstLogin", false);
+        AppDriver.start(AppDriver.launcherIntent());
+        Activity main = AppDriver.follow();
+        assertTrue(main instanceof MainActivity);
+        return main;
+    }
+
+    /** A person's tap on the text: the nearest view (itself or a parent) that listens for clicks. */
+    private static void tap(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text, 0);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in " + AppDriver.texts(a));
+        }
+        press(v);
+    }
+
+    private static void tapId(View root, int id) {
+        View v = find(root, null, id);
+        if (v == null) {
+            throw new AssertionError("no shown view " + root.getResources().getResourceEntryName(id));
+        }
+        press(v);
+    }
+
+    private static void press(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppDriver.settle();
+    }
+
+    private static View find(View v, String text, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (text == null ? v.getId() == id
+                : v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a text in the dialog on top. */
+    private static void tapDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        View v = find(dialog.getWindow().getDecorView(), text, 0);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in the dialog");
+        }
+        press(v);
+    }
+
+    /** Hands a finished child's result back to the activity that started it, as Android does. */
+    private static void back(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        AppDriver.settle();
+    }
+
+    /** The JSON body (or form) of the n-th request to a path. */
+    private static JSONObject sent(String path, int n) throws Exception {
+        List<String> lines = AppDriver.requests(path);
+        assertTrue(path + " not requested", lines.size() > n);
+        JSONObject line = new JSONObject(lines.get(n));
+        return line.has("json") ? new JSONObject(line.getString("json")) : line.getJSONObject("form");
+    }
+
+    private static String detail(String status, String order, String pick, String type, String medicines) {
+        return OK + "{\"guId\":301,\"prescriptionNumber\":\"CF301\",\"prescriptionStatus\":\"" + status
+                + "\",\"medicalOrderStatus\":\"" + order + "\",\"isPickMedicine\":\"" + pick + "\",\"medicineType\":\""
+                + type + "\",\"diagnosticInfo\":\"急性咽炎,发热\",\"customerUserId\":\"2001\",\"memberId\":3001,"
+                + "\"memberName\":\"张伟\",\"memberAge\":\"38\",\"memberSex\":\"0\",\"medicationInstructions\":\"6,2,3\","
+                + "\"daysUse\":\"3\",\"prescriptionMedicine\":\"" + medicines.replace("\"", "\\\"") + "\"}}";
+    }
+
+    private static final String AMOXICILLIN = "[{\"pharmacyMedicineId\":501,\"medicineName\":\"阿莫西林胶囊\","
+            + "\"generalName\":\"阿莫西林胶囊\",\"specification\":\"0.25g*24粒\",\"price\":12.5,\"num\":2,\"usage\":\"口服\","
+            + "\"medicineFrequent\":\"一日三次\",\"singleDose\":\"0.5 g\",\"note\":\"3\"}]";
+
+    // ---- J24 browse, view, revoke ----
+
+    @Test
+    public void issuedPrescriptionsAreListedByStatusViewedAndRevoked() throws Exception {
+        AppDriver.answer("/doctorPrescription/prescriptionList", OK + "[{\"guId\":301,\"prescriptionNumber\":\"CF301\","
+                + "\"prescriptionDate\":\"2024-03-01\",\"memberName\":\"张伟\",\"memberAge\":\"38\",\"memberSex\":\"0\","
+                + "\"medicineType\":\"1\",\"diagnosticIfo\":\"急性咽炎\",\"prescriptionStatus\":\"1\",\"medicalOrderStatus\":\"0\"}]}");
+        AppDriver.answer("/prescriptionOrder/toPrescriptionIdGetDetails", detail("1", "0", "0", "1", AMOXICILLIN));
+        tap(main(), "已开处方");
+        Activity list = AppDriver.follow();
+        assertTrue(list instanceof HistoryTakerActivity);
+        String tabs = AppDriver.requests("/doctorPrescription/prescriptionList").toString();
+        assertTrue(tabs, tabs.contains("\"searchType\":\"dsh\"") && tabs.contains("\"showCount\":\"15\""));
+
+        tap(list, "张伟   男   38岁");
+        Activity detail = AppDriver.follow();
+        assertTrue(detail instanceof TakerDetailActivity);
+        assertEquals("301", sent("/prescriptionOrder/toPrescriptionIdGetDetails", 0).getString("prescription"));
+        List<String> texts = AppDriver.texts(detail);
+        assertTrue(texts.toString(), texts.contains("张伟") && texts.contains("撤销处方") && !texts.contains("重新开方"));
+
+        AppDriver.answer("/prescriptionOrder/toPrescriptionIdGetDetails", detail("4", "0", "0", "1", AMOXICILLIN));
+        tap(detail, "撤销处方");
+        tapDialog("确认");
+        assertEquals("301", sent("/doctorPrescription/revokePrescription", 0).getString("prescriptionId"));
+        assertEquals("撤销成功！", ShadowToast.getTextOfLatestToast());
+        texts = AppDriver.texts(detail);
+        assertTrue(texts.toString(), texts.contains("重新开方") && !texts.contains("撤销处方"));
+    }
+}
