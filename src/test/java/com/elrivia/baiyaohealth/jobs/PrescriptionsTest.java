@@ -121,6 +121,12 @@ public class PrescriptionsTest {
         AppDriver.settle();
     }
 
+    /** Lets delayed work (the screen's posted set-up, the 1 s tip) run. */
+    private static void later() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        AppDriver.settle();
+    }
+
     /** The JSON body (or form) of the n-th request to a path. */
     private static JSONObject sent(String path, int n) throws Exception {
         List<String> lines = AppDriver.requests(path);
@@ -169,5 +175,47 @@ public class PrescriptionsTest {
         assertEquals("撤销成功！", ShadowToast.getTextOfLatestToast());
         texts = AppDriver.texts(detail);
         assertTrue(texts.toString(), texts.contains("重新开方") && !texts.contains("撤销处方"));
+    }
+
+    // ---- J23 re-prescribe ----
+
+    @Test
+    public void aRejectedPrescriptionIsReissuedPrefilledAndSentWithItsGuid() throws Exception {
+        AppDriver.answer("/doctorPrescription/prescriptionList", OK + "[{\"guId\":301,\"memberName\":\"张伟\","
+                + "\"memberAge\":\"38\",\"memberSex\":\"0\",\"prescriptionStatus\":\"3\"}]}");
+        AppDriver.answer("/prescriptionOrder/toPrescriptionIdGetDetails", detail("3", "0", "0", "1", AMOXICILLIN));
+        AppDriver.answer("/doctor/rational", OK + "{\"rationalId\":\"r9\",\"severity\":\"1\",\"advice\":[]}}");
+        AppDriver.answer("/doctor/esign/query", OK + "{\"isEnterSecret\":\"0\"}}");
+        tap(main(), "已开处方");
+        tap(AppDriver.follow(), "张伟   男   38岁");
+        tap(AppDriver.follow(), "重新开方");
+        Activity form = AppDriver.follow();
+        assertTrue(form instanceof PrescriptionDetailActivity);
+        later();
+        List<String> texts = AppDriver.texts(form);
+        assertTrue(texts.toString(), texts.contains("重新开方") && texts.contains("阿莫西林胶囊") && texts.contains("急性咽炎")
+                && texts.contains("发热") && texts.contains("西药") && texts.contains("2"));
+
+        tap(form, "签名并提交处方");
+        later();
+        JSONObject check = sent("/doctor/rational", 0);
+        assertEquals("[\"急性咽炎\",\"发热\"]", check.getJSONArray("diagnosticInfos").toString());
+        assertEquals("2001", check.getString("userId"));
+        JSONObject saved = sent("/doctorPrescription/save/info", 0);
+        assertEquals(301, saved.getInt("guid"));
+        assertEquals("急性咽炎,发热", saved.getString("diagnosticInfo"));
+        assertEquals("r9", saved.getString("rationalId"));
+        assertEquals("3001", saved.getString("memberId"));
+        assertEquals("2001", saved.getString("customerUserId"));
+        assertEquals(1, saved.getInt("type"));
+        assertEquals("false", saved.getString("isReferral"));
+        JSONObject drug = new org.json.JSONArray(saved.getString("prescriptionMedicine")).getJSONObject(0);
+        assertEquals(501, drug.getInt("pharmacyMedicineId"));
+        assertEquals(2, drug.getInt("num"));
+        assertEquals("口服", drug.getString("usage"));
+        assertTrue(saved.getString("esignContext").contains("\"guid\":301"));
+        assertEquals("开方成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        assertTrue(AppDriver.follow() instanceof HistoryTakerActivity);
     }
 }
