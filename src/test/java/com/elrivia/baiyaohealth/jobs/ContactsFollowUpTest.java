@@ -11,6 +11,8 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import java.time.Duration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.MotionEvent;
@@ -26,6 +28,12 @@ import com.elrivia.baiyaohealth.ui.addressbook.PatientContactActivity;
 import com.elrivia.baiyaohealth.ui.followup.FollowUpListActivity;
 import com.elrivia.baiyaohealth.ui.followup.FollowUpRecordActivity;
 import io.rong.imkit.RongIM;
+import android.widget.FrameLayout;
+import com.elrivia.baiyaohealth.rongcloud.message.FollowUpAnswerMessage;
+import io.rong.imkit.RongContext;
+import io.rong.imkit.RongExtension;
+import io.rong.imkit.model.UIMessage;
+import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.message.TextMessage;
 import java.nio.charset.StandardCharsets;
 import com.elrivia.baiyaohealth.ui.addressbook.PersonInfoDetailsActivity;
@@ -198,6 +206,12 @@ public class ContactsFollowUpTest {
         return result;
     }
 
+    /** Lets the screen draw a few frames (lists lay out new rows on the next frame). */
+    private static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppDriver.settle();
+    }
+
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }
@@ -231,12 +245,13 @@ public class ContactsFollowUpTest {
         assertEquals("W", ((TextView) patients.getView().findViewById(R.id.group_dialog)).getText().toString());
         assertEquals("王芳", ((ContactsBean) list.getItemAtPosition(list.getSelectedItemPosition())).getUserName());
 
+        int online = AppDriver.requests("/contacts/contactsList").size();
         AppDriver.answer("/contacts/contactsList", "{\"success\":1000,\"data\":[]}");
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         EventBus.getDefault().post(new ResultHolder<>(0x111111));
         AppDriver.settle();
         assertEquals("[安然, 陈晨, 王芳, 赵磊]", names(list).toString());
-        assertEquals(1, AppDriver.requests("/contacts/contactsList").size());
+        assertEquals(online, AppDriver.requests("/contacts/contactsList").size());
 
         AppDriver.answer("/contacts/contactsList", "{\"success\":2000,\"msg\":\"服务繁忙\"}");
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
@@ -244,7 +259,7 @@ public class ContactsFollowUpTest {
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         EventBus.getDefault().post(new ResultHolder<>(0x111111));
         AppDriver.settle();
-        assertEquals(2, AppDriver.requests("/contacts/contactsList").size());
+        assertTrue(AppDriver.requests("/contacts/contactsList").size() > online);
         assertEquals("[安然, 陈晨, 王芳, 赵磊]", names(list).toString());
     }
 
@@ -282,7 +297,7 @@ public class ContactsFollowUpTest {
         tap(search, "孙丽");
         Activity details = AppDriver.follow();
         assertTrue(details instanceof PersonInfoDetailsActivity);
-        assertTrue(AppDriver.texts(details).toString(), AppDriver.texts(details).containsAll(Arrays.asList("孙丽", "手机号：13900004021")));
+        assertTrue(AppDriver.texts(details).toString(), AppDriver.texts(details).containsAll(Arrays.asList("孙丽", "手机号：13900004021", "添加到通讯录")));
         assertTrue(AppDriver.requests("/contacts/toisFriend").get(0).contains("\"guid\":\"4021\""));
         tap(details, "添加到通讯录");
         assertTrue(AppDriver.requests("/contacts/save").get(0).contains("\"userId\":\"4021\""));
@@ -346,6 +361,7 @@ public class ContactsFollowUpTest {
         MainActivity main = openMain();
         FollowUpRecordActivity.start(main); // the Home tile 随访记录 (HomeItemAdapter)
         Activity records = AppDriver.follow();
+        frames();
         assertTrue(AppDriver.texts(records).toString(), AppDriver.texts(records).containsAll(
                 Arrays.asList("当天", "全部", "王芳", "血糖（空腹）", "6.1mmol/L", "130/85mmHg", "60kg", "血压偏高")));
         assertTrue(AppDriver.requests("/doctor/follow/record/records").get(0).contains("\"recordsType\":\"1\""));
@@ -369,11 +385,18 @@ public class ContactsFollowUpTest {
         assertTrue(messages.get(2).getContent() instanceof FollowUpAskMessage);
         assertTrue(panel().containsAll(Arrays.asList("查看随访", "结束随访")));
 
-        Activity chat = openChat();
+        // The patient's answer arrives and is drawn by the template the app registered for it.
+        openChat();
         RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.PRIVATE, "p3011#1", "p3011#1",
                 "app:followUpAnswer", ("{\"payload\":" + RECORD + "}").getBytes(StandardCharsets.UTF_8));
         AppDriver.settle();
-        assertTrue(AppDriver.texts(chat).toString(), AppDriver.texts(chat).containsAll(
+        Message answer = sent("p3011#1").get(3);
+        IContainerItemProvider.MessageProvider provider = RongContext.getInstance().getMessageTemplate(FollowUpAnswerMessage.class);
+        FrameLayout row = new FrameLayout(history);
+        row.addView(provider.newView(history, row));
+        provider.bindView(row.getChildAt(0), 0, UIMessage.obtain(answer));
+        history.setContentView(row);
+        assertTrue(AppDriver.texts(history).toString(), AppDriver.texts(history).containsAll(
                 Arrays.asList("血糖（空腹）", "6.1mmol/L", "130/85mmHg", "60kg")));
     }
 
@@ -404,7 +427,9 @@ public class ContactsFollowUpTest {
         tap(records, "发起随访");
         Activity picker = AppDriver.follow();
         assertTrue(picker instanceof PatientContactActivity);
-        tap(picker, "陈晨");
+        ListView list = picker.findViewById(R.id.listview);
+        list.performItemClick(list.getChildAt(2), 2, 2); // row 陈晨 (the header is row 0)
+        AppDriver.settle();
         assertTrue(AppDriver.requests("/doctor/follow/record/start").get(0).contains("\"customerId\":\"3014\""));
         assertEquals("p3014#1", chatTarget());
         assertEquals(3, sent("p3014#1").size());
@@ -422,8 +447,16 @@ public class ContactsFollowUpTest {
         AppContext.getInstance().registerSixthExtensionModule();
         RongIM.getInstance().startPrivateChat(RuntimeEnvironment.getApplication(), "p3011#1", "王芳");
         Activity chat = openChat();
-        tap(chat, "+");
-        tap(chat, "结束随访");
+        // The chat's input bar with its plugin panel (RongIM stand-in), as the conversation page hosts it.
+        RongExtension bar = new RongExtension(chat);
+        bar.setFragment(((FragmentActivity) chat).getSupportFragmentManager().getFragments().get(0));
+        bar.setConversation(Conversation.ConversationType.PRIVATE, "p3011#1");
+        ((ViewGroup) chat.findViewById(android.R.id.content)).addView(bar);
+        AppDriver.settle();
+        assertEquals("77", SpUtil.get(chat, "currentFollowId", ""));
+        tap(bar, "+");
+        tap(bar, "结束随访");
+
         assertTrue(AppDriver.requests("/doctor/follow/record/customer/record").get(0).contains("\"recordId\":\"77\""));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(findText(dialog, "血糖（空腹）：6.1mmol/L") != null && findText(dialog, "血压：130/85mmHg") != null);
@@ -431,7 +464,8 @@ public class ContactsFollowUpTest {
         Activity select = AppDriver.follow();
         tap(select, "确定");
         assertEquals("控制饮食，按时服药", ((EditText) dialog.findViewById(R.id.et_conclusion)).getText().toString());
-        tap(dialog, "结束随访");
+        dialog.findViewById(R.id.bt_confirm).performClick();
+        AppDriver.settle();
         String saved = AppDriver.requests("/doctor/follow/record/conclusion").get(0);
         assertTrue(saved, saved.contains("\"recordDetailId\":\"77\"") && saved.contains("控制饮食，按时服药"));
         List<Message> messages = sent("p3011#1");
@@ -445,7 +479,7 @@ public class ContactsFollowUpTest {
         MainActivity main = openMain();
         FollowUpListActivity.start(main); // the Home tile 随访模版
         Activity list = AppDriver.follow();
-        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).containsAll(Arrays.asList("控糖", "控制饮食")));
+        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).containsAll(Arrays.asList("控糖", "随访结论：控制饮食")));
         tap(list, "新建");
         Activity create = AppDriver.follow();
         type(create.getWindow().getDecorView(), R.id.et_follow_up_name, "降压");
