@@ -275,7 +275,7 @@ public class ContactsFollowUpTest {
         ((EditText) search.findViewById(R.id.editText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppDriver.settle();
         assertTrue(AppDriver.texts(search).toString(), AppDriver.texts(search).containsAll(Arrays.asList("好友联系人(1)", "王芳")));
-        tap(search, "王芳");
+        tap(search.findViewById(R.id.search_list), "王芳");
         assertEquals("p3011#1", chatTarget());
     }
 
@@ -294,7 +294,7 @@ public class ContactsFollowUpTest {
         AppDriver.settle();
         assertTrue(AppDriver.requests("/phoneBook/touserNamegetPatient").get(0).contains("孙丽"));
         assertTrue(AppDriver.texts(search).contains("网络联系人(1)"));
-        tap(search, "孙丽");
+        tap(search.findViewById(R.id.search_list), "孙丽");
         Activity details = AppDriver.follow();
         assertTrue(details instanceof PersonInfoDetailsActivity);
         assertTrue(AppDriver.texts(details).toString(), AppDriver.texts(details).containsAll(Arrays.asList("孙丽", "手机号：13900004021", "添加到通讯录")));
@@ -356,7 +356,7 @@ public class ContactsFollowUpTest {
     private static Activity openHistory() throws IOException {
         AppDriver.answer("/doctor/follow/record/records", "{\"success\":1000,\"data\":[" + RECORD + "]}");
         AppDriver.answer("/doctor/follow/record/customer/history/uuid", "{\"success\":1000,\"data\":{"
-                + "\"customerFollowUpHistoryList\":[{\"followUpTime\":\"2024-02-01\",\"followUpConclusion\":\"注意饮食\"}],"
+                + "\"customerFollowUpHistoryList\":[{\"followUpTime\":\"2024-02-01\",\"measureType\":\"1\",\"bloodSugar\":\"5.8\",\"followUpConclusion\":\"注意饮食\"}],"
                 + "\"userInformation\":{\"userId\":\"3011\",\"userName\":\"王芳\",\"userAge\":\"56\"}}}");
         MainActivity main = openMain();
         FollowUpRecordActivity.start(main); // the Home tile 随访记录 (HomeItemAdapter)
@@ -368,7 +368,7 @@ public class ContactsFollowUpTest {
         tap(records, "王芳");
         Activity history = AppDriver.follow();
         assertTrue(AppDriver.requests("/doctor/follow/record/customer/history/uuid").get(0).contains("p3011#1"));
-        assertTrue(AppDriver.texts(history).toString(), AppDriver.texts(history).containsAll(Arrays.asList("王芳", "年龄: 56岁")));
+        assertTrue(AppDriver.texts(history).toString(), AppDriver.texts(history).containsAll(Arrays.asList("王芳", "年龄: 56岁", "血糖（凌晨）", "注意饮食")));
         return history;
     }
 
