@@ -358,7 +358,7 @@ public class DoctorSettingsTest {
 
     @Test
     public void welcomeMessageIsLoadedEditedAndSaved() throws IOException {
-        AppDriver.answer("/rongMessage/getMyWelcomeMsg", OK + "{\"welcomeMessage\":\"您好，我是王医生\",\"msgStatus\":\"0\"}}");
+        AppDriver.answer("/rongMessage/getMyWelcomeMsg", OK + "{\"WelcomeMessage\":\"您好，我是王医生\",\"msgStatus\":\"0\"}}");
         MainActivity main = main();
         tap(main, "欢迎语设置");
         SetHelloActivity hello = (SetHelloActivity) AppDriver.follow();
@@ -389,14 +389,14 @@ public class DoctorSettingsTest {
             + "\"createTime\":\"2026-12-01 10:00\",\"verificationCode\":\"V-8812\"}";
 
     @Test
-    public void serviceRecordsOpenTheOrderAndAScannedVoucherIsWrittenOff() throws IOException {
+    public void serviceRecordsOpenTheOrderAndAScannedVoucherIsWrittenOff() throws Exception {
         AppDriver.answer("/customer/reservation/service/recordList", OK + "[" + RECORD + "]}");
         AppDriver.answer("/customer/reservation/service/recordDetail", OK + RECORD + "}");
         MainActivity main = main();
         tap(main, "服务记录");
         Activity list = AppDriver.follow();
         assertTrue(list instanceof ServiceListActivity);
-        assertTrue(sent("/customer/reservation/service/recordList").contains("\"serviceStatus\":\"1\""));
+        assertTrue(AppDriver.requests("/customer/reservation/service/recordList").toString().contains("\"serviceStatus\":\"1\""));
         String shown = texts(list);
         assertTrue(shown, shown.contains("推拿套餐") && shown.contains("李娜  女  32岁") && shown.contains("2026-12-20  周日  09:00-10:00"));
 
@@ -409,6 +409,7 @@ public class DoctorSettingsTest {
         // the Home QR scan hands the voucher in
         AppDriver.answer("/reservation/cancelAfterVerification", OK + "\"1\"}");
         Activity scanned = scan(main, "501", "enc-7f");
+        pause();
         AppDriver.click(scanned, "核销");
         assertTrue(sent("/reservation/cancelAfterVerification").contains("\"encrypt\":\"enc-7f\""));
         Activity result = AppDriver.follow();
@@ -417,10 +418,16 @@ public class DoctorSettingsTest {
         assertTrue(scanned.isFinishing());
     }
 
+    /** ClickFilter drops a tap within 1 s (wall clock) of the last accepted one anywhere in the app. */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(1100);
+    }
+
     /** Home header QR → the scanner (for result 1000) → its text comes back to MainActivity. */
     private static Activity scan(MainActivity main, String id, String encrypt) {
         main.findViewById(R.id.iv_scan).performClick();
         AppDriver.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent scanner = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(scanner, Activity.RESULT_OK, new Intent()
                 .putExtra("codedContent", "https://health.example/voucher?serviceRecordId=" + id + "&encrypt=" + encrypt));
@@ -429,16 +436,18 @@ public class DoctorSettingsTest {
     }
 
     @Test
-    public void writeOffRetriesOnServerCode2000AndReportsAnInvalidVoucher() throws IOException {
+    public void writeOffRetriesOnServerCode2000AndReportsAnInvalidVoucher() throws Exception {
         AppDriver.answer("/customer/reservation/service/recordDetail", OK + RECORD + "}");
         AppDriver.answer("/reservation/cancelAfterVerification", "{\"success\":2000,\"msg\":\"2000\"}");
         MainActivity main = main();
-        AppDriver.click(scan(main, "501", "enc-7f"), "核销");
+        Activity order = scan(main, "501", "enc-7f");
+        pause();
+        AppDriver.click(order, "核销");
         Activity retry = AppDriver.follow();
         assertTrue(texts(retry), texts(retry).contains("核销失败") && texts(retry).contains("重试"));
 
         AppDriver.answer("/reservation/cancelAfterVerification", OK + "\"3\"}");
-        SystemClock.sleep(1100);
+        pause();
         AppDriver.click(retry, "重试");
         Activity invalid = AppDriver.follow();
         assertTrue(texts(invalid), texts(invalid).contains("温馨提示：券号已失效，请核对订单状态。"));
@@ -453,8 +462,8 @@ public class DoctorSettingsTest {
     // ---- J46 and the password checks ----
 
     @Test
-    public void activationSetsThePasswordAndOpensSignatureCapture() throws IOException {
-        AppDriver.answer("/user/getUserInfo", OK + "{\"userName\":\"王明\",\"mobilePhone\":\"13800001001\",\"eSign\":false}}");
+    public void activationSetsThePasswordAndOpensSignatureCapture() throws Exception {
+        AppDriver.answer("/user/getUserInfo", OK + "{\"userId\":\"1001\",\"userName\":\"王明\",\"mobilePhone\":\"13800001001\",\"netUrl\":\"\",\"eSign\":false}}");
         AppDriver.answer("/doctor/esign/add", OK + "{\"accountId\":\"acc-9\",\"esignId\":42,\"isFreeSecret\":\"0\",\"isEnterSecret\":\"1\",\"esignImageUrl\":\"http://127.0.0.1/seal.png\"}}");
         SpUtil.put(RuntimeEnvironment.getApplication(), "userPhone", "13800001001");
         MainActivity main = main();
@@ -469,14 +478,15 @@ public class DoctorSettingsTest {
         type(activate, R.id.et_code, "5566");
         type(activate, R.id.et_password, "123456");
         type(activate, R.id.et_sure_password, "654321");
-        AppDriver.click(activate, "激活");
+        tap(activate.findViewById(R.id.resetBtn));
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.requests("/doctor/esign/add").isEmpty());
 
         type(activate, R.id.et_sure_password, "123456");
-        AppDriver.click(activate, "激活");
-        String add = sent("/doctor/esign/add");
-        assertTrue(add, add.contains("\"vCode\":\"5566\"") && add.contains("\"esignPwd\":\"123456\""));
+        tap(activate.findViewById(R.id.resetBtn));
+        JSONObject add = new JSONObject(new JSONObject(sent("/doctor/esign/add")).getString("json"));
+        assertEquals("5566", add.getString("vCode"));
+        assertEquals("123456", add.getString("esignPwd"));
         assertEquals(true, SpUtil.get(activate, "eSign", false));
         assertEquals(42, SpUtil.get(activate, "esignId", 0));
         assertEquals("acc-9", SpUtil.get(activate, "eAccountId", ""));
