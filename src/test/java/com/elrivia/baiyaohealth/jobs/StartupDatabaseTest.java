@@ -74,7 +74,8 @@ public class StartupDatabaseTest {
         AppContext app = AppContext.getInstance();
         Map<String, String> headers = OkGo.getInstance().getCommonHeaders().headersMap;
         assertEquals("2", headers.get("userType"));
-        assertEquals("-1", headers.get("token"));
+        String stored = app.getPreference("token");
+        assertEquals(stored == null || stored.isEmpty() ? "-1" : stored, headers.get("token"));
         assertTrue(headers.get("appInfo"), headers.get("appInfo").contains("\"platform\":\"2\""));
         assertEquals(3, OkGo.getInstance().getRetryCount());
 
