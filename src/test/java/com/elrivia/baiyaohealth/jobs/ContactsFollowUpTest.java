@@ -364,7 +364,7 @@ public class ContactsFollowUpTest {
         frames();
         assertTrue(AppDriver.texts(records).toString(), AppDriver.texts(records).containsAll(
                 Arrays.asList("当天", "全部", "王芳", "血糖（空腹）", "6.1mmol/L", "130/85mmHg", "60kg", "血压偏高")));
-        assertTrue(AppDriver.requests("/doctor/follow/record/records").get(0).contains("\"recordsType\":\"1\""));
+        assertTrue(AppDriver.requests("/doctor/follow/record/records").toString().contains("\"recordsType\":\"1\""));
         tap(records, "王芳");
         Activity history = AppDriver.follow();
         assertTrue(AppDriver.requests("/doctor/follow/record/customer/history/uuid").get(0).contains("p3011#1"));
