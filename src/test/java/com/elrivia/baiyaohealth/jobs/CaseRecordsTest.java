@@ -320,7 +320,11 @@ public class CaseRecordsTest {
     private static void clickText(View root, String text) {
         if (root instanceof android.widget.TextView && root.isShown()
                 && text.equals(((android.widget.TextView) root).getText().toString())) {
-            (root.hasOnClickListeners() ? root : (View) root.getParent()).performClick();
+            View target = root;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
             AppDriver.settle();
             return;
         }
@@ -329,5 +333,74 @@ public class CaseRecordsTest {
                 clickText(((ViewGroup) root).getChildAt(i), text);
             }
         }
+    }
+
+    @Test
+    public void profilePanelFromTheFollowUpChat() throws Exception {
+        status("\"status\":\"\",\"followStatus\":\"1\",\"followRecordId\":\"f3\"");
+        AppDriver.answer("/family/info/member/details", ok("{\"health\":{\"height\":\"170\",\"weight\":\"65\","
+                + "\"marriageStatus\":\"2\",\"educationLevel\":\"5\",\"professional\":\"3\",\"medicareType\":\"1\","
+                + "\"medicareCard\":\"YB3301\"},\"habit\":{\"elementPreference\":\"3\",\"tastePreference\":\"4\","
+                + "\"mealsLaw\":\"1\",\"smokingFrequency\":\"1\",\"drinkingFrequency\":\"2\",\"insomniaFrequency\":\"3\"},"
+                + "\"history\":{\"pastHistory\":{\"medicalHistoryList\":[{\"diseaseDesc\":\"高血压\"},{\"diseaseDesc\":\"糖尿病\"}],"
+                + "\"inputDisease\":\"哮喘\"},\"allergyHistory\":{\"allergyHistoryList\":[{\"allergySource\":\"青霉素\"}]},"
+                + "\"familyHistory\":{\"familyHistoryList\":[],\"inputFamily\":\"\"}}}"));
+        AppDriver.answer("/medicalRecord/getMedicalRecordList", ok(ROWS));
+        Activity panel = plugin(openChat(), "查看病历");
+        assertTrue(AppDriver.requests("/family/info/member/details").get(0).matches(".*m7.*u9.*|.*u9.*m7.*"));
+        clickText(panel.getWindow().getDecorView(), "基本信息");
+        assertTrue(shows(next(), "170cm", "65kg", "已婚", "大学本科/专科", "职员", "城镇职工医保", "YB3301"));
+        clickText(panel.getWindow().getDecorView(), "基础病史");
+        Activity sick = next();
+        assertTrue(shows(sick, "高血压，糖尿病，哮喘", "青霉素"));
+        assertFalse(sick.findViewById(R.id.tv_family_history).isShown());
+        clickText(panel.getWindow().getDecorView(), "生活习惯");
+        assertTrue(shows(next(), "荤素均衡", "饮食清淡", "是", "从不", "偶尔", "经常"));
+        clickText(panel.getWindow().getDecorView(), "病历列表");
+        Activity list = next();
+        assertTrue(shows(list, "病历信息", "上呼吸道感染", "电子病历", "问诊单"));
+        assertTrue(AppDriver.requests("/medicalRecord/getMedicalRecordList").get(0).contains("m7"));
+        row(list, R.id.recyclerView, 1);
+        Intent sheet = nextIntent();
+        assertEquals(PATIENT, sheet.getStringExtra("uuid"));
+        assertEquals("Q5", sheet.getStringExtra("inquiryId"));
+        row(list, R.id.recyclerView, 0);
+        assertEquals("V90", nextIntent().getStringExtra("visitNo"));
+    }
+
+    @Test
+    public void inquirySheetFromThePatientsCard() throws Exception {
+        AppDriver.answer("/doctorInquiry/getInquiryInfo", ok("{\"memberName\":\"王建国\",\"memberSex\":\"0\",\"memberAge\":\"62\","
+                + "\"deseasestatementType\":\"2\",\"illnessSelfReport\":\"咳嗽有痰一周\",\"pastHistory\":\"高血压\",\"drugAllergy\":\"\","
+                + "\"imageNetUrl\":[{\"netUrl\":\"https://img.example/i1.jpg\"},{\"netUrl\":\"https://img.example/i2.jpg\"}],"
+                + "\"tongueImageNetUrl\":[{\"netUrl\":\"https://img.example/t1.jpg\"}],\"faceImageNetUrl\":[]}"));
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.PRIVATE, PATIENT, PATIENT, "app:patientInfo",
+                ("{\"uuid\":\"" + PATIENT + "\",\"inquiryId\":\"Q8\",\"memberId\":77,\"memberName\":\"王建国\","
+                        + "\"memberType\":\"1\"}").getBytes(StandardCharsets.UTF_8));
+        ConversationActivity chat = openChat();
+        AppDriver.click(chat, "对话");
+        clickText(chat.getWindow().getDecorView(), "我已上传王建国(父亲)的问诊单，请查看");
+        Activity sheet = next();
+        String sent = AppDriver.requests("/doctorInquiry/getInquiryInfo").get(0);
+        assertTrue(sent, sent.contains("Q8") && sent.contains("77") && sent.contains(PATIENT));
+        assertTrue(shows(sheet, "查看问诊单", "王建国", "男", "62岁", "咳嗽有痰一周", "高血压", "病症照片", "舌苔照片"));
+        assertFalse(sheet.findViewById(R.id.ll_allergy_sick_infos).isShown() || sheet.findViewById(R.id.llFacePhoto).isShown());
+        RecyclerView photos = sheet.findViewById(R.id.rv_photo);
+        photos.getChildAt(1).findViewById(R.id.iv_photo).performClick();
+        Activity big = next();
+        assertEquals(1, big.getIntent().getIntExtra("position", -1));
+        assertEquals("[https://img.example/i1.jpg, https://img.example/i2.jpg]",
+                big.getIntent().getStringArrayListExtra("paths").toString());
+    }
+
+    @Test
+    public void inquirySheetOfTypeOneShowsIllnessPhotosOnlyAndHidesAnEmptyHead() throws Exception {
+        AppDriver.answer("/doctorInquiry/getInquiryInfo", ok("{\"memberName\":\"李梅\",\"memberSex\":\"1\",\"memberAge\":\"36\","
+                + "\"deseasestatementType\":\"1\",\"tongueImageNetUrl\":[{\"netUrl\":\"https://img.example/t1.jpg\"}]}"));
+        Activity sheet = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(),
+                com.elrivia.baiyaohealth.ui.prescribe.InquirySheetActivity.class).putExtra("uuid", PATIENT));
+        assertTrue(shows(sheet, "李梅", "女", "36岁"));
+        assertFalse(sheet.findViewById(R.id.ll_head).isShown());
+        assertFalse(sheet.findViewById(R.id.llTonguePhoto).getVisibility() == View.VISIBLE);
     }
 }
