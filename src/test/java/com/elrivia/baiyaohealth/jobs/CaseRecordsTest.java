@@ -403,4 +403,107 @@ public class CaseRecordsTest {
         assertFalse(sheet.findViewById(R.id.ll_head).isShown());
         assertFalse(sheet.findViewById(R.id.llTonguePhoto).getVisibility() == View.VISIBLE);
     }
+
+    private static Activity open(Class<?> screen, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] instanceof Integer) {
+                intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
+            } else if (extras[i + 1] instanceof Boolean) {
+                intent.putExtra((String) extras[i], (Boolean) extras[i + 1]);
+            } else {
+                intent.putExtra((String) extras[i], (String) extras[i + 1]);
+            }
+        }
+        return AppDriver.start(intent);
+    }
+
+    @Test
+    public void textSectionsKeepTheirLengthLimitsAndRefuseEmptyText() throws Exception {
+        String longText = "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十五六七";
+        int[][] limits = {{1, 20}, {2, 50}, {3, 20}};
+        for (int[] limit : limits) {
+            Activity editor = open(com.elrivia.baiyaohealth.ui.casehistory.DoctorComplainedActivity.class,
+                    "type", limit[0], "visitNo", "V100");
+            type(editor, R.id.et_complained, longText);
+            assertEquals(limit[1], ((EditText) editor.findViewById(R.id.et_complained)).getText().length());
+            type(editor, R.id.et_complained, "");
+            AppDriver.click(editor, "保存");
+            assertEquals(limit[0] != 3, !editor.isFinishing());
+            assertEquals(limit[0] == 3 ? "提交成功" : "请填写内容", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(1, AppDriver.requests("/customer/emr/save").size());
+        assertEquals("", sent("/customer/emr/save", 0).getString("presentIllness"));
+
+        Activity diagnoses = open(com.elrivia.baiyaohealth.ui.casehistory.SaveDiagnoseActivity.class, "visitNo", "V100");
+        AppDriver.click(diagnoses, "保存");
+        assertEquals("请选择诊断结果", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, AppDriver.requests("/customer/emr/save").size());
+    }
+
+    @Test
+    public void prescribeIsEnabledOnlyWithAdviceComplaintAndDiagnosis() throws Exception {
+        String[] records = {"{\"chiefComplaint\":\"咳嗽\",\"advice\":\"多喝水\"}",
+            "{\"chiefComplaint\":\"咳嗽\",\"diagnosis\":\"急性支气管炎\"}",
+            "{\"advice\":\"多喝水\",\"diagnosis\":\"急性支气管炎\"}",
+            "{\"chiefComplaint\":\"咳嗽\",\"advice\":\"多喝水\",\"diagnosis\":\"急性支气管炎\"}"};
+        for (int i = 0; i < records.length; i++) {
+            AppDriver.answer("/customer/emr", ok(records[i]));
+            Activity items = open(com.elrivia.baiyaohealth.ui.casehistory.CaseInfoItemsActivity.class,
+                    "visitNo", "V100", "targetId", PATIENT, "isPrescribe", true);
+            View prescribe = items.findViewById(R.id.open_prescribe);
+            assertTrue(prescribe.isShown());
+            assertEquals(i == 3, prescribe.isEnabled());
+        }
+        assertTrue(AppDriver.requests("/customer/emr").get(0).contains("V100"));
+    }
+
+    @Test
+    public void healthRecordFormAndVisitList() throws Exception {
+        Activity entry = open(com.elrivia.baiyaohealth.ui.casehistory.HealthRecordActivity.class);
+        assertTrue(shows(entry, "健康档案"));
+        clickText(entry.getWindow().getDecorView(), "病历");
+        assertEquals(null, nextIntent());
+        clickText(entry.getWindow().getDecorView(), "填写档案");
+        Activity form = next();
+        assertTrue(shows(form, "基础资料", "姓名", "出生日期", "性别", "手机号", "体重"));
+        clickText(form.getWindow().getDecorView(), "性别");
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成");
+        assertEquals("男", ((android.widget.TextView) form.findViewById(R.id.tv_sex)).getText().toString());
+        AppDriver.click(form, "保存");
+        assertTrue(AppDriver.requests().isEmpty());
+
+        AppDriver.answer("/medicalRecord/getMedicalRecordList", ok("{\"userName\":\"王芳\",\"sex\":\"1\",\"age\":\"58\","
+                + "\"phoneNum\":\"13900001111\",\"myMedicalRecordList\":[{\"guId\":\"G1\",\"prescriptionDate\":\"2024-01-05\","
+                + "\"doctorName\":\"张医生\",\"clinicalJobName\":\"主任医师\",\"hospitalName\":\"白药医院\","
+                + "\"hospitalDeptName\":\"心内科\"},{\"guId\":\"G2\",\"prescriptionNum\":\"P88\",\"customerUserId\":\"u9\","
+                + "\"prescriptionDate\":\"2024-02-05\"}]}"));
+        Activity visits = open(com.elrivia.baiyaohealth.ui.casehistory.UserIllnessListActivity.class,
+                "userid", "p2001", "username", "王芳");
+        assertTrue(shows(visits, "王芳的病历", "就诊人:王芳", "女    58岁    手机:13900001111", "张医生  (主任医师)", "白药医院", "心内科"));
+        assertTrue(AppDriver.requests("/medicalRecord/getMedicalRecordList").get(0).contains("p2001"));
+        row(visits, R.id.rvUserIllness, 0);
+        assertEquals("G1", nextIntent().getStringExtra("medicalRecordId"));
+        row(visits, R.id.rvUserIllness, 1);
+        assertTrue(nextIntent().getComponent().getClassName().endsWith("TakerDetailActivity"));
+
+        AppDriver.answer("/medicalRecord/getMedicalRecordList", ok("{\"userName\":\"王芳\",\"myMedicalRecordList\":[]}"));
+        visits = open(com.elrivia.baiyaohealth.ui.casehistory.UserIllnessListActivity.class, "userid", "p2001", "username", "王芳");
+        assertTrue(shows(visits, "患者无历史病历"));
+    }
+
+    @Test
+    public void olderDiagnosisPickerRecordWebPageAndEmptyEditors() throws Exception {
+        AppDriver.answer("/common/diagnosis", ok("[\"高血压\",\"冠心病\"]"));
+        Activity picker = open(com.elrivia.baiyaohealth.ui.prescribe.DiagnosisListActivity.class);
+        clickText(picker.getWindow().getDecorView(), "冠心病");
+        assertTrue(picker.isFinishing());
+        assertEquals(2000, shadowOf(picker).getResultCode());
+        assertEquals("冠心病", shadowOf(picker).getResultIntent().getStringExtra("bean"));
+
+        Activity web = open(com.elrivia.baiyaohealth.ui.casehistory.CaseWebviewActivity.class, "netUrl", "https://h.example/emr/9");
+        assertEquals("https://h.example/emr/9", shadowOf((android.webkit.WebView) web.findViewById(R.id.wv_protocol)).getLastLoadedUrl());
+        assertFalse(open(com.elrivia.baiyaohealth.ui.casehistory.AddUserCaseActivity.class).isFinishing());
+        assertFalse(open(com.elrivia.baiyaohealth.ui.casehistory.EditSickInfoActivity.class).isFinishing());
+    }
 }
