@@ -5,20 +5,34 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elrivia.baiyaohealth.AppContext;
 import com.elrivia.baiyaohealth.AppDriver;
 import com.elrivia.baiyaohealth.MainActivity;
 import com.elrivia.baiyaohealth.R;
 import com.elrivia.baiyaohealth.rongcloud.ConversationActivity;
+import com.elrivia.baiyaohealth.ui.casehistory.AddUserCaseActivity;
+import com.elrivia.baiyaohealth.ui.casehistory.CaseInfoItemsActivity;
+import com.elrivia.baiyaohealth.ui.casehistory.CaseWebviewActivity;
+import com.elrivia.baiyaohealth.ui.casehistory.DoctorComplainedActivity;
+import com.elrivia.baiyaohealth.ui.casehistory.EditSickInfoActivity;
+import com.elrivia.baiyaohealth.ui.casehistory.HealthRecordActivity;
+import com.elrivia.baiyaohealth.ui.casehistory.SaveDiagnoseActivity;
+import com.elrivia.baiyaohealth.ui.casehistory.UserIllnessListActivity;
+import com.elrivia.baiyaohealth.ui.prescribe.DiagnosisListActivity;
+import com.elrivia.baiyaohealth.ui.prescribe.InquirySheetActivity;
 import com.elrivia.baiyaohealth.util.SpUtil;
 
 import org.json.JSONObject;
@@ -29,10 +43,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import io.rong.imlib.RongIMClient;
@@ -43,39 +60,44 @@ import io.rong.imlib.model.Conversation;
 @Config(qualifiers = "w400dp-h1400dp")
 public class CaseRecordsTest {
     private static final String PATIENT = "p2001#1";
-    private static final String ROWS = "[{\"isOnline\":\"1\",\"medicalRecordId\":\"V90\",\"memberId\":\"m7\","
-            + "\"medicalDate\":\"2024-03-01\",\"hospitalName\":\"白药互联网医院\",\"departmentName\":\"内科\","
-            + "\"diagnosticInfo\":\"上呼吸道感染\"},{\"isOnline\":\"3\",\"medicalRecordId\":\"Q5\",\"memberId\":\"m7\","
-            + "\"medicalDate\":\"2024-02-01\"},{\"isOnline\":\"0\",\"medicalRecordId\":\"S3\",\"memberId\":\"m7\"},"
-            + "{\"isOnline\":\"2\",\"medicalRecordId\":\"H2\",\"memberId\":\"m7\",\"hospitalRecordsUrl\":\"https://h.example/r/2\"}]";
+    private static final String ROWS = "[{'isOnline':'1','medicalRecordId':'V90','memberId':'m7',"
+            + "'medicalDate':'2024-03-01','hospitalName':'白药互联网医院','departmentName':'内科',"
+            + "'diagnosticInfo':'上呼吸道感染'},{'isOnline':'3','medicalRecordId':'Q5','memberId':'m7',"
+            + "'medicalDate':'2024-02-01'},{'isOnline':'0','medicalRecordId':'S3','memberId':'m7'},"
+            + "{'isOnline':'2','medicalRecordId':'H2','memberId':'m7','hospitalRecordsUrl':'https://h.example/r/2'}]";
 
     @Before
     public void setUp() throws IOException {
         AppDriver.startBackend();
         SpUtil.put(RuntimeEnvironment.getApplication(), "IsFirstLogin", false);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppContext.getInstance().savePreference("token", "tk-d1001-5f3a9c2e");
         AppContext.getInstance().savePreference("doctorType", "1");
         AppContext.getInstance().savePreference("user.uid", "d1001#2");
-        status("\"status\":\"2\"");
-        AppDriver.answer("/customer/emr/V100", ok("{\"prescriptionDetailVoList\":[]}"));
+        status("'status':'2'");
+        AppDriver.answer("/customer/emr/V100", ok("{'prescriptionDetailVoList':[]}"));
         AppDriver.answer("/customer/emr", ok("{}"));
         AppDriver.answer("/customer/emr/save", ok("null"));
     }
 
     private static void status(String state) throws IOException {
-        AppDriver.answer("/doctor/records/getCurrentDoctorStatus", ok("{" + state + ",\"memberId\":\"m7\","
-                + "\"visitNo\":\"V100\",\"userId\":\"u9\"}"));
+        AppDriver.answer("/doctor/records/getCurrentDoctorStatus", ok("{" + state + ",'memberId':'m7',"
+                + "'visitNo':'V100','userId':'u9'}"));
+    }
+
+    /** JSON written with single quotes for brevity. */
+    private static String j(String json) {
+        return json.replace('\'', '"');
     }
 
     private static String ok(String data) {
-        return "{\"success\":1000,\"msg\":\"ok\",\"data\":" + data + "}";
+        return j("{'success':1000,'msg':'ok','data':" + data + "}");
     }
 
     /** The patient writes; the doctor opens 消息 and taps the conversation (Rong opens the rong:// chat). */
     private static ConversationActivity openChat() {
         RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.PRIVATE, PATIENT, PATIENT, "RC:TxtMsg",
-                "{\"content\":\"医生您好\"}".getBytes(StandardCharsets.UTF_8));
+                j("{'content':'医生您好'}").getBytes(StandardCharsets.UTF_8));
         AppDriver.start(AppDriver.launcherIntent());
         MainActivity main = (MainActivity) AppDriver.follow();
         AppDriver.click(main, "消息");
@@ -163,12 +185,12 @@ public class CaseRecordsTest {
 
     @Test
     public void caseTabShowsHeaderAndRecordsAndOpensThem() throws Exception {
-        AppDriver.answer("/medicalRecord/getMedicalRecordListByIM", ok("{\"memberAge\":\"36\",\"memberSex\":\"1\","
-                + "\"memberName\":\"李梅\",\"memberId\":\"m7\",\"memberIdCard\":\"530102198801011234\","
-                + "\"memberMedicalRecordVoList\":" + ROWS + "}"));
-        AppDriver.answer("/customer/emr/V90", ok("{\"prescriptionDetailVoList\":[],\"chiefComplaint\":\"咳嗽三天\","
-                + "\"physicalExamination\":\"{\\\"temperature\\\":{\\\"name\\\":\\\"体温\\\",\\\"value\\\":\\\"37.8\\\","
-                + "\\\"unit\\\":\\\"度\\\"},\\\"otherIndexes\\\":\\\"咽部充血\\\"}\",\"diagnosis\":\"急性支气管炎\"}"));
+        AppDriver.answer("/medicalRecord/getMedicalRecordListByIM", ok("{'memberAge':'36','memberSex':'1',"
+                + "'memberName':'李梅','memberId':'m7','memberIdCard':'530102198801011234',"
+                + "'memberMedicalRecordVoList':" + ROWS + "}"));
+        AppDriver.answer("/customer/emr/V90", ok("{'prescriptionDetailVoList':[],'chiefComplaint':'咳嗽三天',"
+                + "'physicalExamination':'{\\'temperature\\':{\\'name\\':\\'体温\\',\\'value\\':\\'37.8\\',"
+                + "\\'unit\\':\\'度\\'},\\'otherIndexes\\':\\'咽部充血\\'}','diagnosis':'急性支气管炎'}"));
         ConversationActivity chat = openChat();
         AppDriver.click(chat, "病历");
         assertTrue(shows(chat, "李梅", "36岁", "女", "上呼吸道感染", "电子病历", "问诊单", "自主病历", "医院病历"));
@@ -218,10 +240,10 @@ public class CaseRecordsTest {
 
     @Test
     public void writeTheRecordSectionBySection() throws Exception {
-        AppDriver.answer("/medicalHistory/getLabel", ok("{\"medicalHistoryList\":[{\"diseaseDesc\":\"高血压\",\"guId\":1},"
-                + "{\"diseaseDesc\":\"糖尿病\",\"guId\":2}],\"allergyHistoryList\":[{\"allergySource\":\"青霉素\","
-                + "\"guId\":31}],\"familyHistoryList\":[{\"diseaseDesc\":\"冠心病\",\"guId\":41}]}"));
-        AppDriver.answer("/common/diagnosis", "{\"success\":1000,\"data\":[\"急性支气管炎\",\"上呼吸道感染\"]}");
+        AppDriver.answer("/medicalHistory/getLabel", ok("{'medicalHistoryList':[{'diseaseDesc':'高血压','guId':1},"
+                + "{'diseaseDesc':'糖尿病','guId':2}],'allergyHistoryList':[{'allergySource':'青霉素',"
+                + "'guId':31}],'familyHistoryList':[{'diseaseDesc':'冠心病','guId':41}]}"));
+        AppDriver.answer("/common/diagnosis", j("{'success':1000,'data':['急性支气管炎','上呼吸道感染']}"));
         Activity items = openItems();
         assertTrue(shows(items, "病历信息", "主诉", "现病史", "基础病史", "体格检查", "辅助检查", "诊断结果", "医生建议"));
         assertFalse(items.findViewById(R.id.open_prescribe).isShown());
@@ -246,19 +268,19 @@ public class CaseRecordsTest {
         type(editor, R.id.et_history, "哮喘");
         save(items, editor);
         JSONObject history = sent("/customer/emr/save", 3);
-        assertEquals("{\"medicalHistoryList\":[{\"diseaseDesc\":\"糖尿病\",\"guId\":2}],\"inputDisease\":\"哮喘\"}",
+        assertEquals(j("{'medicalHistoryList':[{'diseaseDesc':'糖尿病','guId':2}],'inputDisease':'哮喘'}"),
                 history.getString("pastHistory"));
-        assertEquals("{\"allergyHistoryList\":[{\"allergySource\":\"青霉素\",\"guId\":31}],\"inputAllergy\":\"\"}",
+        assertEquals(j("{'allergyHistoryList':[{'allergySource':'青霉素','guId':31}],'inputAllergy':''}"),
                 history.getString("allergyHistory"));
-        assertEquals("{\"familyHistoryList\":[],\"inputFamily\":\"\"}", history.getString("familyHistory"));
+        assertEquals(j("{'familyHistoryList':[],'inputFamily':''}"), history.getString("familyHistory"));
 
         editor = section(items, "体格检查");
         type(editor, R.id.et_temperature, "37.8");
         type(editor, R.id.et_systolicPressure, "120");
         type(editor, R.id.et_check_input, "咽部充血");
         save(items, editor);
-        assertEquals("{\"temperature\":{\"name\":\"体温\",\"value\":\"37.8\",\"unit\":\"度\"},\"systolicPressure\":"
-                + "{\"name\":\"收缩压\",\"value\":\"120\",\"unit\":\"mmhg\"},\"otherIndexes\":\"咽部充血\"}",
+        assertEquals(j("{'temperature':{'name':'体温','value':'37.8','unit':'度'},'systolicPressure':"
+                + "{'name':'收缩压','value':'120','unit':'mmhg'},'otherIndexes':'咽部充血'}"),
                 sent("/customer/emr/save", 4).getString("physicalExamination"));
 
         editor = section(items, "诊断结果");
@@ -277,9 +299,9 @@ public class CaseRecordsTest {
 
     @Test
     public void testsAndExamsFromTheDictionaryWithPhotos() throws Exception {
-        AppDriver.answer("/dict/listInspectByPage", ok("[{\"guId\":11,\"name\":\"白细胞\",\"unit\":\"10^9/L\"},"
-                + "{\"guId\":12,\"name\":\"血红蛋白\",\"unit\":\"g/L\"}]"));
-        AppDriver.answer("/common/upload", ok("{\"netUrl\":\"https://img.example/x1.jpg\"}"));
+        AppDriver.answer("/dict/listInspectByPage", ok("[{'guId':11,'name':'白细胞','unit':'10^9/L'},"
+                + "{'guId':12,'name':'血红蛋白','unit':'g/L'}]"));
+        AppDriver.answer("/common/upload", ok("{'netUrl':'https://img.example/x1.jpg'}"));
         Activity items = openItems();
         Activity editor = section(items, "辅助检查");
         clickText(editor.getWindow().getDecorView(), "添加检验项目");
@@ -297,15 +319,15 @@ public class CaseRecordsTest {
 
         editor.findViewById(R.id.iv_add).performClick();
         AppDriver.settle();
-        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         clickText(sheet, "本地上传（相册）");
-        java.io.File photo = java.io.File.createTempFile("throat", ".jpg");
-        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        File photo = File.createTempFile("throat", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         while (!Intent.ACTION_GET_CONTENT.equals(pick.intent.getAction())) {
             pick = shadowOf(editor).getNextStartedActivityForResult();
         }
-        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         AppDriver.settle();
         assertEquals(1, AppDriver.requests("/common/upload").size());
         save(items, editor);
@@ -313,13 +335,13 @@ public class CaseRecordsTest {
         JSONObject item = exam.getJSONArray("testItems").getJSONObject(0);
         assertEquals("白细胞 9.8 10^9/L 11", item.getString("name") + " " + item.getString("value") + " "
                 + item.getString("unit") + " " + item.getLong("guId"));
-        assertEquals("[\"https:\\/\\/img.example\\/x1.jpg\"]", exam.getJSONArray("checkImages").toString());
+        assertEquals(j("['https:\\/\\/img.example\\/x1.jpg']"), exam.getJSONArray("checkImages").toString());
         assertFalse(exam.has("checkItems") || exam.has("otherItem"));
     }
 
     private static void clickText(View root, String text) {
-        if (root instanceof android.widget.TextView && root.isShown()
-                && text.equals(((android.widget.TextView) root).getText().toString())) {
+        if (root instanceof TextView && root.isShown()
+                && text.equals(((TextView) root).getText().toString())) {
             View target = root;
             while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
                 target = (View) target.getParent();
@@ -337,14 +359,14 @@ public class CaseRecordsTest {
 
     @Test
     public void profilePanelFromTheFollowUpChat() throws Exception {
-        status("\"status\":\"\",\"followStatus\":\"1\",\"followRecordId\":\"f3\"");
-        AppDriver.answer("/family/info/member/details", ok("{\"health\":{\"height\":\"170\",\"weight\":\"65\","
-                + "\"marriageStatus\":\"2\",\"educationLevel\":\"5\",\"professional\":\"3\",\"medicareType\":\"1\","
-                + "\"medicareCard\":\"YB3301\"},\"habit\":{\"elementPreference\":\"3\",\"tastePreference\":\"4\","
-                + "\"mealsLaw\":\"1\",\"smokingFrequency\":\"1\",\"drinkingFrequency\":\"2\",\"insomniaFrequency\":\"3\"},"
-                + "\"history\":{\"pastHistory\":{\"medicalHistoryList\":[{\"diseaseDesc\":\"高血压\"},{\"diseaseDesc\":\"糖尿病\"}],"
-                + "\"inputDisease\":\"哮喘\"},\"allergyHistory\":{\"allergyHistoryList\":[{\"allergySource\":\"青霉素\"}]},"
-                + "\"familyHistory\":{\"familyHistoryList\":[],\"inputFamily\":\"\"}}}"));
+        status("'status':'','followStatus':'1','followRecordId':'f3'");
+        AppDriver.answer("/family/info/member/details", ok("{'health':{'height':'170','weight':'65',"
+                + "'marriageStatus':'2','educationLevel':'5','professional':'3','medicareType':'1',"
+                + "'medicareCard':'YB3301'},'habit':{'elementPreference':'3','tastePreference':'4',"
+                + "'mealsLaw':'1','smokingFrequency':'1','drinkingFrequency':'2','insomniaFrequency':'3'},"
+                + "'history':{'pastHistory':{'medicalHistoryList':[{'diseaseDesc':'高血压'},{'diseaseDesc':'糖尿病'}],"
+                + "'inputDisease':'哮喘'},'allergyHistory':{'allergyHistoryList':[{'allergySource':'青霉素'}]},"
+                + "'familyHistory':{'familyHistoryList':[],'inputFamily':''}}}"));
         AppDriver.answer("/medicalRecord/getMedicalRecordList", ok(ROWS));
         Activity panel = plugin(openChat(), "查看病历");
         assertTrue(AppDriver.requests("/family/info/member/details").get(0).matches(".*m7.*u9.*|.*u9.*m7.*"));
@@ -370,13 +392,13 @@ public class CaseRecordsTest {
 
     @Test
     public void inquirySheetFromThePatientsCard() throws Exception {
-        AppDriver.answer("/doctorInquiry/getInquiryInfo", ok("{\"memberName\":\"王建国\",\"memberSex\":\"0\",\"memberAge\":\"62\","
-                + "\"deseasestatementType\":\"2\",\"illnessSelfReport\":\"咳嗽有痰一周\",\"pastHistory\":\"高血压\",\"drugAllergy\":\"\","
-                + "\"imageNetUrl\":[{\"netUrl\":\"https://img.example/i1.jpg\"},{\"netUrl\":\"https://img.example/i2.jpg\"}],"
-                + "\"tongueImageNetUrl\":[{\"netUrl\":\"https://img.example/t1.jpg\"}],\"faceImageNetUrl\":[]}"));
+        AppDriver.answer("/doctorInquiry/getInquiryInfo", ok("{'memberName':'王建国','memberSex':'0','memberAge':'62',"
+                + "'deseasestatementType':'2','illnessSelfReport':'咳嗽有痰一周','pastHistory':'高血压','drugAllergy':'',"
+                + "'imageNetUrl':[{'netUrl':'https://img.example/i1.jpg'},{'netUrl':'https://img.example/i2.jpg'}],"
+                + "'tongueImageNetUrl':[{'netUrl':'https://img.example/t1.jpg'}],'faceImageNetUrl':[]}"));
         RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.PRIVATE, PATIENT, PATIENT, "app:patientInfo",
-                ("{\"uuid\":\"" + PATIENT + "\",\"inquiryId\":\"Q8\",\"memberId\":77,\"memberName\":\"王建国\","
-                        + "\"memberType\":\"1\"}").getBytes(StandardCharsets.UTF_8));
+                j("{'uuid':'" + PATIENT + "','inquiryId':'Q8','memberId':77,'memberName':'王建国',"
+                        + "'memberType':'1'}").getBytes(StandardCharsets.UTF_8));
         ConversationActivity chat = openChat();
         AppDriver.click(chat, "对话");
         clickText(chat.getWindow().getDecorView(), "我已上传王建国(父亲)的问诊单，请查看");
@@ -395,10 +417,10 @@ public class CaseRecordsTest {
 
     @Test
     public void inquirySheetOfTypeOneShowsIllnessPhotosOnlyAndHidesAnEmptyHead() throws Exception {
-        AppDriver.answer("/doctorInquiry/getInquiryInfo", ok("{\"memberName\":\"李梅\",\"memberSex\":\"1\",\"memberAge\":\"36\","
-                + "\"deseasestatementType\":\"1\",\"tongueImageNetUrl\":[{\"netUrl\":\"https://img.example/t1.jpg\"}]}"));
+        AppDriver.answer("/doctorInquiry/getInquiryInfo", ok("{'memberName':'李梅','memberSex':'1','memberAge':'36',"
+                + "'deseasestatementType':'1','tongueImageNetUrl':[{'netUrl':'https://img.example/t1.jpg'}]}"));
         Activity sheet = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(),
-                com.elrivia.baiyaohealth.ui.prescribe.InquirySheetActivity.class).putExtra("uuid", PATIENT));
+                InquirySheetActivity.class).putExtra("uuid", PATIENT));
         assertTrue(shows(sheet, "李梅", "女", "36岁"));
         assertFalse(sheet.findViewById(R.id.ll_head).isShown());
         assertFalse(sheet.findViewById(R.id.llTonguePhoto).getVisibility() == View.VISIBLE);
@@ -423,7 +445,7 @@ public class CaseRecordsTest {
         String longText = "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十五六七";
         int[][] limits = {{1, 20}, {2, 50}, {3, 20}};
         for (int[] limit : limits) {
-            Activity editor = open(com.elrivia.baiyaohealth.ui.casehistory.DoctorComplainedActivity.class,
+            Activity editor = open(DoctorComplainedActivity.class,
                     "type", limit[0], "visitNo", "V100");
             type(editor, R.id.et_complained, longText);
             assertEquals(limit[1], ((EditText) editor.findViewById(R.id.et_complained)).getText().length());
@@ -435,7 +457,7 @@ public class CaseRecordsTest {
         assertEquals(1, AppDriver.requests("/customer/emr/save").size());
         assertEquals("", sent("/customer/emr/save", 0).getString("presentIllness"));
 
-        Activity diagnoses = open(com.elrivia.baiyaohealth.ui.casehistory.SaveDiagnoseActivity.class, "visitNo", "V100");
+        Activity diagnoses = open(SaveDiagnoseActivity.class, "visitNo", "V100");
         AppDriver.click(diagnoses, "保存");
         assertEquals("请选择诊断结果", ShadowToast.getTextOfLatestToast());
         assertEquals(1, AppDriver.requests("/customer/emr/save").size());
@@ -443,13 +465,13 @@ public class CaseRecordsTest {
 
     @Test
     public void prescribeIsEnabledOnlyWithAdviceComplaintAndDiagnosis() throws Exception {
-        String[] records = {"{\"chiefComplaint\":\"咳嗽\",\"advice\":\"多喝水\"}",
-            "{\"chiefComplaint\":\"咳嗽\",\"diagnosis\":\"急性支气管炎\"}",
-            "{\"advice\":\"多喝水\",\"diagnosis\":\"急性支气管炎\"}",
-            "{\"chiefComplaint\":\"咳嗽\",\"advice\":\"多喝水\",\"diagnosis\":\"急性支气管炎\"}"};
+        String[] records = {"{'chiefComplaint':'咳嗽','advice':'多喝水'}",
+            "{'chiefComplaint':'咳嗽','diagnosis':'急性支气管炎'}",
+            "{'advice':'多喝水','diagnosis':'急性支气管炎'}",
+            "{'chiefComplaint':'咳嗽','advice':'多喝水','diagnosis':'急性支气管炎'}"};
         for (int i = 0; i < records.length; i++) {
             AppDriver.answer("/customer/emr", ok(records[i]));
-            Activity items = open(com.elrivia.baiyaohealth.ui.casehistory.CaseInfoItemsActivity.class,
+            Activity items = open(CaseInfoItemsActivity.class,
                     "visitNo", "V100", "targetId", PATIENT, "isPrescribe", true);
             View prescribe = items.findViewById(R.id.open_prescribe);
             assertTrue(prescribe.isShown());
@@ -460,7 +482,7 @@ public class CaseRecordsTest {
 
     @Test
     public void healthRecordFormAndVisitList() throws Exception {
-        Activity entry = open(com.elrivia.baiyaohealth.ui.casehistory.HealthRecordActivity.class);
+        Activity entry = open(HealthRecordActivity.class);
         assertTrue(shows(entry, "健康档案"));
         clickText(entry.getWindow().getDecorView(), "病历");
         assertEquals(null, nextIntent());
@@ -468,17 +490,17 @@ public class CaseRecordsTest {
         Activity form = next();
         assertTrue(shows(form, "基础资料", "姓名", "出生日期", "性别", "手机号", "体重"));
         clickText(form.getWindow().getDecorView(), "性别");
-        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成");
-        assertEquals("男", ((android.widget.TextView) form.findViewById(R.id.tv_sex)).getText().toString());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成");
+        assertEquals("男", ((TextView) form.findViewById(R.id.tv_sex)).getText().toString());
         AppDriver.click(form, "保存");
         assertTrue(AppDriver.requests().isEmpty());
 
-        AppDriver.answer("/medicalRecord/getMedicalRecordList", ok("{\"userName\":\"王芳\",\"sex\":\"1\",\"age\":\"58\","
-                + "\"phoneNum\":\"13900001111\",\"myMedicalRecordList\":[{\"guId\":\"G1\",\"prescriptionDate\":\"2024-01-05\","
-                + "\"doctorName\":\"张医生\",\"clinicalJobName\":\"主任医师\",\"hospitalName\":\"白药医院\","
-                + "\"hospitalDeptName\":\"心内科\"},{\"guId\":\"G2\",\"prescriptionNum\":\"P88\",\"customerUserId\":\"u9\","
-                + "\"prescriptionDate\":\"2024-02-05\"}]}"));
-        Activity visits = open(com.elrivia.baiyaohealth.ui.casehistory.UserIllnessListActivity.class,
+        AppDriver.answer("/medicalRecord/getMedicalRecordList", ok("{'userName':'王芳','sex':'1','age':'58',"
+                + "'phoneNum':'13900001111','myMedicalRecordList':[{'guId':'G1','prescriptionDate':'2024-01-05',"
+                + "'doctorName':'张医生','clinicalJobName':'主任医师','hospitalName':'白药医院',"
+                + "'hospitalDeptName':'心内科'},{'guId':'G2','prescriptionNum':'P88','customerUserId':'u9',"
+                + "'prescriptionDate':'2024-02-05'}]}"));
+        Activity visits = open(UserIllnessListActivity.class,
                 "userid", "p2001", "username", "王芳");
         assertTrue(shows(visits, "王芳的病历", "就诊人:王芳", "女    58岁    手机:13900001111", "张医生  (主任医师)", "白药医院", "心内科"));
         assertTrue(AppDriver.requests("/medicalRecord/getMedicalRecordList").get(0).contains("p2001"));
@@ -487,23 +509,23 @@ public class CaseRecordsTest {
         row(visits, R.id.rvUserIllness, 1);
         assertTrue(nextIntent().getComponent().getClassName().endsWith("TakerDetailActivity"));
 
-        AppDriver.answer("/medicalRecord/getMedicalRecordList", ok("{\"userName\":\"王芳\",\"myMedicalRecordList\":[]}"));
-        visits = open(com.elrivia.baiyaohealth.ui.casehistory.UserIllnessListActivity.class, "userid", "p2001", "username", "王芳");
+        AppDriver.answer("/medicalRecord/getMedicalRecordList", ok("{'userName':'王芳','myMedicalRecordList':[]}"));
+        visits = open(UserIllnessListActivity.class, "userid", "p2001", "username", "王芳");
         assertTrue(shows(visits, "患者无历史病历"));
     }
 
     @Test
     public void olderDiagnosisPickerRecordWebPageAndEmptyEditors() throws Exception {
-        AppDriver.answer("/common/diagnosis", ok("[\"高血压\",\"冠心病\"]"));
-        Activity picker = open(com.elrivia.baiyaohealth.ui.prescribe.DiagnosisListActivity.class);
+        AppDriver.answer("/common/diagnosis", ok("['高血压','冠心病']"));
+        Activity picker = open(DiagnosisListActivity.class);
         clickText(picker.getWindow().getDecorView(), "冠心病");
         assertTrue(picker.isFinishing());
         assertEquals(2000, shadowOf(picker).getResultCode());
         assertEquals("冠心病", shadowOf(picker).getResultIntent().getStringExtra("bean"));
 
-        Activity web = open(com.elrivia.baiyaohealth.ui.casehistory.CaseWebviewActivity.class, "netUrl", "https://h.example/emr/9");
-        assertEquals("https://h.example/emr/9", shadowOf((android.webkit.WebView) web.findViewById(R.id.wv_protocol)).getLastLoadedUrl());
-        assertFalse(open(com.elrivia.baiyaohealth.ui.casehistory.AddUserCaseActivity.class).isFinishing());
-        assertFalse(open(com.elrivia.baiyaohealth.ui.casehistory.EditSickInfoActivity.class).isFinishing());
+        Activity web = open(CaseWebviewActivity.class, "netUrl", "https://h.example/emr/9");
+        assertEquals("https://h.example/emr/9", shadowOf((WebView) web.findViewById(R.id.wv_protocol)).getLastLoadedUrl());
+        assertFalse(open(AddUserCaseActivity.class).isFinishing());
+        assertFalse(open(EditSickInfoActivity.class).isFinishing());
     }
 }
