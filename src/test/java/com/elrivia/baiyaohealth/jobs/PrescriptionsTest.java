@@ -59,6 +59,19 @@ public class PrescriptionsTest {
         return main;
     }
 
+    /** The next activity the app started, resolved through the manifest's intent filters as Android does. */
+    private static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        if (intent.getComponent() == null) {
+            android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        return AppDriver.start(intent);
+    }
+
     /** A person's tap on the text: the nearest view (itself or a parent) that listens for clicks. */
     private static void tap(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text, 0);
@@ -78,6 +91,13 @@ public class PrescriptionsTest {
 
     private static void press(View v) {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                AppDriver.settle();
+                return;
+            }
             v = (View) v.getParent();
         }
         v.performClick();
@@ -132,7 +152,8 @@ public class PrescriptionsTest {
         List<String> lines = AppDriver.requests(path);
         assertTrue(path + " not requested", lines.size() > n);
         JSONObject line = new JSONObject(lines.get(n));
-        return line.has("json") ? new JSONObject(line.getString("json")) : line.getJSONObject("form");
+        return line.has("json") ? new JSONObject(line.getString("json"))
+                : line.getJSONObject("form").length() > 0 ? line.getJSONObject("form") : line.getJSONObject("query");
     }
 
     private static String detail(String status, String order, String pick, String type, String medicines) {
@@ -216,6 +237,116 @@ public class PrescriptionsTest {
         assertTrue(saved.getString("esignContext").contains("\"guid\":301"));
         assertEquals("开方成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
+        assertTrue(AppDriver.follow() instanceof HistoryTakerActivity);
+    }
+
+    // ---- J21 prescribe in the chat ----
+
+    private static final String DRUGS = OK + "[{\"guId\":501,\"generalName\":\"阿莫西林胶囊\",\"medicineName\":\"阿莫西林胶囊\","
+            + "\"specification\":\"0.25g*24粒\",\"enterprise\":\"示例制药\",\"price\":12.5}]}";
+
+    /** Main screen → 消息 → the patient's conversation → "+" → 在线开方: the prescription screen. */
+    private static Activity prescribeFromChat(String auditType) throws Exception {
+        AppDriver.answer("/user/getUserInfo", OK + "{\"userName\":\"王明\",\"netUrl\":\"\",\"qualificationType\":\"1\","
+                + "\"auditType\":\"" + auditType + "\",\"eSign\":true}}");
+        AppDriver.answer("/doctor/records/getCurrentDoctorStatus", OK + "{\"status\":\"2\",\"visitNo\":\"V88\","
+                + "\"memberId\":\"3001\",\"userId\":\"2001\"}}");
+        AppDriver.answer("/customer/emr", OK + "{\"advice\":\"多饮水\",\"chiefComplaint\":\"咽痛\",\"diagnosis\":\"急性咽炎#发热\"}}");
+        AppDriver.answer("/family/member/getMemberInfo", OK + "{\"realName\":\"张伟\",\"age\":\"38\",\"sex\":\"0\","
+                + "\"userId\":2001,\"memberId\":3001,\"isSearch\":true}}");
+        Activity main = main();
+        io.rong.imlib.RongIMClient.getInstance().receiveMessage(io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                "u2001#1", "u2001#1", "RC:TxtMsg", "{\"content\":\"医生您好\"}".getBytes("UTF-8"));
+        AppDriver.settle();
+        tap(main, "消息");
+        tap(main, "医生您好");
+        Activity chat = next();
+        tap(chat, "+");
+        tap(chat, "在线开方");
+        Activity form = AppDriver.follow();
+        assertTrue(form instanceof PrescriptionDetailActivity);
+        later();
+        return form;
+    }
+
+    /** 添加药品 → search → detail → 加入处方, back on the form; returns the usage dialog it opens. */
+    private static Activity addDrug(Activity form) {
+        tap(form, "添加药品");
+        Activity search = AppDriver.follow();
+        tap(search, "阿莫西林胶囊");
+        Activity detail = AppDriver.follow();
+        assertTrue(AppDriver.texts(detail).contains("¥12.5"));
+        tapId(detail.getWindow().getDecorView(), R.id.iv_add_medicine);
+        back(search, detail);
+        back(form, search);
+        return AppDriver.follow();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aDoctorPrescribesInTheChatSignsAndSubmits() throws Exception {
+        AppDriver.answer("/drug/getHospitalDrugList", DRUGS);
+        AppDriver.answer("/drug/getHospitalDrug", OK + "{\"guId\":501,\"generalName\":\"阿莫西林胶囊\",\"specification\":\"0.25g*24粒\","
+                + "\"price\":12.5,\"instructions\":\"<p>口服</p>\",\"images\":\"[]\"}}");
+        AppDriver.answer("/dict/details", OK + "[{\"key\":\"静滴\",\"index\":2},{\"key\":\"口服\",\"index\":1}]}");
+        AppDriver.answer("/doctor/rational", OK + "{\"rationalId\":\"r7\",\"severity\":\"2\",\"advice\":[{\"阿莫西林胶囊\":\"青霉素过敏者禁用\"}]}}");
+        AppDriver.answer("/doctor/esign/query", OK + "{\"isEnterSecret\":\"1\"}}");
+        Activity form = prescribeFromChat("1,2,3");
+        assertEquals("V88", sent("/customer/emr", 0).getString("visitNo"));
+        List<String> texts = AppDriver.texts(form);
+        assertTrue(texts.toString(), texts.contains("张伟") && texts.contains("急性咽炎") && texts.contains("发热"));
+
+        Activity usage = addDrug(form);
+        assertEquals("1", sent("/drug/getHospitalDrugList", 0).getString("type"));
+        assertEquals("501", sent("/drug/getHospitalDrug", 0).getString("hospitalDrugId"));
+        tap(usage, "选择");                                   // J33 from the usage dialog: the route dictionary
+        Activity dict = AppDriver.follow();
+        assertEquals("medication_route", sent("/dict/details", 0).getString("dicCode"));
+        tap(dict, "口服");
+        back(usage, dict);
+        type(usage, R.id.et_frequency, "一日三次");
+        type(usage, R.id.et_single_dose, "0.5");
+        type(usage, R.id.et_dose_unit, "g");
+        type(usage, R.id.et_days, "3");
+        tap(usage, "确定");
+        back(form, usage);
+        texts = AppDriver.texts(form);
+        assertTrue(texts.toString(), texts.contains("口服") && texts.contains("0.5 g") && texts.contains("共1件药品"));
+        tap(form, "＋");
+        assertTrue(AppDriver.texts(form).contains("共2件药品"));
+
+        tap(form, "签名并提交处方");
+        JSONObject check = sent("/doctor/rational", 0);
+        JSONObject checked = check.getJSONArray("prescriptionMedicine").getJSONObject(0);
+        assertEquals("0.5", checked.getString("singleDose"));
+        assertEquals("g", checked.getString("singleDoseUnit"));
+        assertEquals("2001", check.getString("userId"));
+        tapDialog("继续提交");
+        Activity sign = AppDriver.follow();
+        type(sign, R.id.et_password, "123456");
+        tap(sign, "确认签名");
+        assertEquals("123456", sent("/doctor/esign/check/pwd", 0).toString().contains("123456") ? "123456" : "");
+        back(form, sign);
+
+        JSONObject saved = sent("/doctorPrescription/save/info", 0);
+        assertEquals("V88", saved.getString("visitNo"));
+        assertEquals("3001", saved.getString("memberId"));
+        assertEquals("2001", saved.getString("customerUserId"));
+        assertEquals("急性咽炎,发热", saved.getString("diagnosticInfo"));
+        assertEquals("r7", saved.getString("rationalId"));
+        assertEquals(1, saved.getInt("type"));
+        assertTrue(!saved.has("guid") && !saved.has("userUuid"));
+        JSONObject drug = new org.json.JSONArray(saved.getString("prescriptionMedicine")).getJSONObject(0);
+        assertEquals(501, drug.getInt("pharmacyMedicineId"));
+        assertEquals(2, drug.getInt("num"));
+        assertEquals("口服", drug.getString("usage"));
+        assertEquals("一日三次", drug.getString("medicineFrequent"));
+        assertEquals("0.5 g", drug.getString("singleDose"));
+        assertEquals("3", drug.getString("note"));
+        assertEquals("开方成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.follow() instanceof HistoryTakerActivity);
     }
 }
