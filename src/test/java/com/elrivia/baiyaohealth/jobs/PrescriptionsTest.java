@@ -349,4 +349,57 @@ public class PrescriptionsTest {
         assertEquals("开方成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.follow() instanceof HistoryTakerActivity);
     }
+
+    // ---- J25 revoke from the chat ----
+
+    @Test
+    public void theVisitsPrescriptionsAreRevokedFromTheChat() throws Exception {
+        Activity form = prescribeFromChat("1");
+        form.finish();
+        Activity chat = AppContext.getInstance().getActivityStack().get(AppContext.getInstance().getActivityStack().size() - 2);
+        AppDriver.answer("/doctorPrescription/revokePrescription/list", OK + "[{\"prescriptionId\":\"305\",\"memberName\":\"张伟\","
+                + "\"memberAge\":\"38\",\"memberSex\":\"0\",\"prescriptionNumber\":\"CF305\",\"medicineType\":\"1\"}]}");
+        AppDriver.answer("/prescriptionOrder/toPrescriptionIdGetDetails", detail("2", "1", "0", "1", AMOXICILLIN));
+        tap(chat, "撤销处方");
+        Activity list = AppDriver.follow();
+        assertEquals("V88", sent("/doctorPrescription/revokePrescription/list", 0).getString("visitNo"));
+        tap(list, "张伟   男   38岁");
+        Activity detail = AppDriver.follow();
+        tap(detail, "撤销处方");
+        tapDialog("确认");
+        assertEquals("305", sent("/doctorPrescription/revokePrescription", 0).getString("prescriptionId"));
+    }
+
+    // ---- J22 quick prescribe (herbal) ----
+
+    @Test
+    public void quickHerbalPrescriptionForASearchedPatient() throws Exception {
+        AppDriver.answer("/user/getUserInfo", OK + "{\"userName\":\"王明\",\"netUrl\":\"\",\"qualificationType\":\"2\","
+                + "\"auditType\":\"1,3\",\"eSign\":true}}");
+        AppDriver.answer("/contacts/toSearchUser", OK + "[{\"realName\":\"李娜\",\"mobilePhone\":\"13900000002\",\"age\":\"52\","
+                + "\"sex\":\"1\",\"userId\":2002,\"customerUserId\":\"2002\",\"memberId\":3002}]}");
+        AppDriver.answer("/common/diagnosis", OK + "[\"脾胃虚弱\"]}");
+        AppDriver.answer("/drug/getHospitalChineseDrugList", OK + "[{\"medicineId\":701,\"name\":\"黄芪\",\"unit\":\"g\"}]}");
+        tap(main(), "快速开方");
+        Activity search = AppDriver.follow();
+        type(search, R.id.et_search, "139");
+        tap(search, "搜索");
+        assertEquals("139", sent("/contacts/toSearchUser", 0).getString("basicInfo"));
+        tap(search, "李娜");
+        Activity form = AppDriver.follow();
+        later();
+        System.out.println("FORM " + AppDriver.texts(form));
+        tap(form, "添加诊断");
+        Activity diagnose = AppDriver.follow();
+        System.out.println("DIAG " + AppDriver.texts(diagnose));
+        tap(diagnose, "脾胃虚弱");
+        back(form, diagnose);
+        tap(form, "添加药品");
+        Activity drugs = AppDriver.follow();
+        assertEquals("3", sent("/drug/getHospitalChineseDrugList", 0).getString("type"));
+        tap(drugs, "黄芪");
+        back(form, drugs);
+        Activity amount = AppDriver.follow();
+        System.out.println("AMT " + AppDriver.texts(amount));
+    }
 }
