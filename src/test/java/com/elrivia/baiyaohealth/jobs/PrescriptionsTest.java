@@ -388,10 +388,9 @@ public class PrescriptionsTest {
         tap(search, "李娜");
         Activity form = AppDriver.follow();
         later();
-        System.out.println("FORM " + AppDriver.texts(form));
+        assertTrue(AppDriver.texts(form).contains("李娜"));
         tap(form, "添加诊断");
         Activity diagnose = AppDriver.follow();
-        System.out.println("DIAG " + AppDriver.texts(diagnose));
         tap(diagnose, "脾胃虚弱");
         back(form, diagnose);
         tap(form, "添加药品");
@@ -400,6 +399,32 @@ public class PrescriptionsTest {
         tap(drugs, "黄芪");
         back(form, drugs);
         Activity amount = AppDriver.follow();
-        System.out.println("AMT " + AppDriver.texts(amount));
+        assertTrue(AppDriver.texts(amount).contains("10"));     // herbal default amount
+        tap(amount, "＋");
+        tap(amount, "确定");
+        back(form, amount);
+        assertTrue(AppDriver.texts(form).toString(), AppDriver.texts(form).contains("共1种药材"));
+        type(form, R.id.et_total_dosage, "7");
+        type(form, R.id.et_per_dosage, "1");
+        type(form, R.id.et_per_times, "2");
+        type(form, R.id.et_usage_days, "7");
+        tap(form, "签名并提交处方");
+        assertTrue(AppDriver.requests("/doctor/rational").isEmpty());      // herbal skips the rational check
+        JSONObject saved = sent("/doctorPrescription/saveChinesePrescription", 0);
+        assertEquals("7", saved.getString("buyNum"));
+        assertEquals("1", saved.getString("frequency"));
+        assertEquals("2", saved.getString("timesUsing"));
+        assertEquals("7", saved.getString("daysUse"));
+        assertEquals("2002", saved.getString("userId"));
+        assertEquals("3002", saved.getString("memberId"));
+        assertEquals("脾胃虚弱", saved.getString("diagnosticInfo"));
+        assertEquals(3, saved.getInt("type"));
+        JSONObject herb = saved.getJSONArray("drugList").getJSONObject(0);
+        assertEquals(701, herb.getInt("medicineId"));
+        assertEquals(701, herb.getInt("pharmacyMedicineId"));
+        assertEquals(11, herb.getInt("weight"));
+        assertEquals("g", herb.getString("singleDoseUnit"));
+        assertEquals("黄芪", herb.getString("medicineName"));
+        assertEquals("开方成功!", ShadowToast.getTextOfLatestToast());
     }
 }
