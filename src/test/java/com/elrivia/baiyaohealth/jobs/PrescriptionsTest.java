@@ -59,6 +59,19 @@ public class PrescriptionsTest {
         return main;
     }
 
+    /** The next activity the app started, resolved through the manifest's intent filters as Android does. */
+    private static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        if (intent.getComponent() == null) {
+            android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        return AppDriver.start(intent);
+    }
+
     /** A person's tap on the text: the nearest view (itself or a parent) that listens for clicks. */
     private static void tap(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text, 0);
@@ -78,6 +91,13 @@ public class PrescriptionsTest {
 
     private static void press(View v) {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                AppDriver.settle();
+                return;
+            }
             v = (View) v.getParent();
         }
         v.performClick();
@@ -132,7 +152,8 @@ public class PrescriptionsTest {
         List<String> lines = AppDriver.requests(path);
         assertTrue(path + " not requested", lines.size() > n);
         JSONObject line = new JSONObject(lines.get(n));
-        return line.has("json") ? new JSONObject(line.getString("json")) : line.getJSONObject("form");
+        return line.has("json") ? new JSONObject(line.getString("json"))
+                : line.getJSONObject("form").length() > 0 ? line.getJSONObject("form") : line.getJSONObject("query");
     }
 
     private static String detail(String status, String order, String pick, String type, String medicines) {
@@ -217,5 +238,193 @@ public class PrescriptionsTest {
         assertEquals("开方成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
         assertTrue(AppDriver.follow() instanceof HistoryTakerActivity);
+    }
+
+    // ---- J21 prescribe in the chat ----
+
+    private static final String DRUGS = OK + "[{\"guId\":501,\"generalName\":\"阿莫西林胶囊\",\"medicineName\":\"阿莫西林胶囊\","
+            + "\"specification\":\"0.25g*24粒\",\"enterprise\":\"示例制药\",\"price\":12.5}]}";
+
+    /** Main screen → 消息 → the patient's conversation → "+" → 在线开方: the prescription screen. */
+    private static Activity prescribeFromChat(String auditType) throws Exception {
+        AppDriver.answer("/user/getUserInfo", OK + "{\"userName\":\"王明\",\"netUrl\":\"\",\"qualificationType\":\"1\","
+                + "\"auditType\":\"" + auditType + "\",\"eSign\":true}}");
+        AppDriver.answer("/doctor/records/getCurrentDoctorStatus", OK + "{\"status\":\"2\",\"visitNo\":\"V88\","
+                + "\"memberId\":\"3001\",\"userId\":\"2001\"}}");
+        AppDriver.answer("/customer/emr", OK + "{\"advice\":\"多饮水\",\"chiefComplaint\":\"咽痛\",\"diagnosis\":\"急性咽炎#发热\"}}");
+        AppDriver.answer("/family/member/getMemberInfo", OK + "{\"realName\":\"张伟\",\"age\":\"38\",\"sex\":\"0\","
+                + "\"userId\":2001,\"memberId\":3001,\"isSearch\":true}}");
+        Activity main = main();
+        io.rong.imlib.RongIMClient.getInstance().receiveMessage(io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                "u2001#1", "u2001#1", "RC:TxtMsg", "{\"content\":\"医生您好\"}".getBytes("UTF-8"));
+        AppDriver.settle();
+        tap(main, "消息");
+        tap(main, "医生您好");
+        Activity chat = next();
+        tap(chat, "+");
+        tap(chat, "在线开方");
+        Activity form = AppDriver.follow();
+        assertTrue(form instanceof PrescriptionDetailActivity);
+        later();
+        return form;
+    }
+
+    /** 添加药品 → search → detail → 加入处方, back on the form; returns the usage dialog it opens. */
+    private static Activity addDrug(Activity form) {
+        tap(form, "添加药品");
+        Activity search = AppDriver.follow();
+        tap(search, "阿莫西林胶囊");
+        Activity detail = AppDriver.follow();
+        assertTrue(AppDriver.texts(detail).contains("¥12.5"));
+        tapId(detail.getWindow().getDecorView(), R.id.iv_add_medicine);
+        back(search, detail);
+        back(form, search);
+        return AppDriver.follow();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aDoctorPrescribesInTheChatSignsAndSubmits() throws Exception {
+        AppDriver.answer("/drug/getHospitalDrugList", DRUGS);
+        AppDriver.answer("/drug/getHospitalDrug", OK + "{\"guId\":501,\"generalName\":\"阿莫西林胶囊\",\"specification\":\"0.25g*24粒\","
+                + "\"price\":12.5,\"instructions\":\"<p>口服</p>\",\"images\":\"[]\"}}");
+        AppDriver.answer("/dict/details", OK + "[{\"key\":\"静滴\",\"index\":2},{\"key\":\"口服\",\"index\":1}]}");
+        AppDriver.answer("/doctor/rational", OK + "{\"rationalId\":\"r7\",\"severity\":\"2\",\"advice\":[{\"阿莫西林胶囊\":\"青霉素过敏者禁用\"}]}}");
+        AppDriver.answer("/doctor/esign/query", OK + "{\"isEnterSecret\":\"1\"}}");
+        Activity form = prescribeFromChat("1,2,3");
+        assertEquals("V88", sent("/customer/emr", 0).getString("visitNo"));
+        List<String> texts = AppDriver.texts(form);
+        assertTrue(texts.toString(), texts.contains("张伟") && texts.contains("急性咽炎") && texts.contains("发热"));
+
+        Activity usage = addDrug(form);
+        assertEquals("1", sent("/drug/getHospitalDrugList", 0).getString("type"));
+        assertEquals("501", sent("/drug/getHospitalDrug", 0).getString("hospitalDrugId"));
+        tap(usage, "选择");                                   // J33 from the usage dialog: the route dictionary
+        Activity dict = AppDriver.follow();
+        assertEquals("medication_route", sent("/dict/details", 0).getString("dicCode"));
+        tap(dict, "口服");
+        back(usage, dict);
+        type(usage, R.id.et_frequency, "一日三次");
+        type(usage, R.id.et_single_dose, "0.5");
+        type(usage, R.id.et_dose_unit, "g");
+        type(usage, R.id.et_days, "3");
+        tap(usage, "确定");
+        back(form, usage);
+        texts = AppDriver.texts(form);
+        assertTrue(texts.toString(), texts.contains("口服") && texts.contains("0.5 g") && texts.contains("共1件药品"));
+        tap(form, "＋");
+        assertTrue(AppDriver.texts(form).contains("共2件药品"));
+
+        tap(form, "签名并提交处方");
+        JSONObject check = sent("/doctor/rational", 0);
+        JSONObject checked = check.getJSONArray("prescriptionMedicine").getJSONObject(0);
+        assertEquals("0.5", checked.getString("singleDose"));
+        assertEquals("g", checked.getString("singleDoseUnit"));
+        assertEquals("2001", check.getString("userId"));
+        tapDialog("继续提交");
+        Activity sign = AppDriver.follow();
+        type(sign, R.id.et_password, "123456");
+        tap(sign, "确认签名");
+        assertEquals("123456", sent("/doctor/esign/check/pwd", 0).toString().contains("123456") ? "123456" : "");
+        back(form, sign);
+
+        JSONObject saved = sent("/doctorPrescription/save/info", 0);
+        assertEquals("V88", saved.getString("visitNo"));
+        assertEquals("3001", saved.getString("memberId"));
+        assertEquals("2001", saved.getString("customerUserId"));
+        assertEquals("急性咽炎,发热", saved.getString("diagnosticInfo"));
+        assertEquals("r7", saved.getString("rationalId"));
+        assertEquals(1, saved.getInt("type"));
+        assertTrue(!saved.has("guid") && !saved.has("userUuid"));
+        JSONObject drug = new org.json.JSONArray(saved.getString("prescriptionMedicine")).getJSONObject(0);
+        assertEquals(501, drug.getInt("pharmacyMedicineId"));
+        assertEquals(2, drug.getInt("num"));
+        assertEquals("口服", drug.getString("usage"));
+        assertEquals("一日三次", drug.getString("medicineFrequent"));
+        assertEquals("0.5 g", drug.getString("singleDose"));
+        assertEquals("3", drug.getString("note"));
+        assertEquals("开方成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.follow() instanceof HistoryTakerActivity);
+    }
+
+    // ---- J25 revoke from the chat ----
+
+    @Test
+    public void theVisitsPrescriptionsAreRevokedFromTheChat() throws Exception {
+        Activity form = prescribeFromChat("1");
+        form.finish();
+        Activity chat = AppContext.getInstance().getActivityStack().get(AppContext.getInstance().getActivityStack().size() - 2);
+        AppDriver.answer("/doctorPrescription/revokePrescription/list", OK + "[{\"prescriptionId\":\"305\",\"memberName\":\"张伟\","
+                + "\"memberAge\":\"38\",\"memberSex\":\"0\",\"prescriptionNumber\":\"CF305\",\"medicineType\":\"1\"}]}");
+        AppDriver.answer("/prescriptionOrder/toPrescriptionIdGetDetails", detail("2", "1", "0", "1", AMOXICILLIN));
+        tap(chat, "撤销处方");
+        Activity list = AppDriver.follow();
+        assertEquals("V88", sent("/doctorPrescription/revokePrescription/list", 0).getString("visitNo"));
+        tap(list, "张伟   男   38岁");
+        Activity detail = AppDriver.follow();
+        tap(detail, "撤销处方");
+        tapDialog("确认");
+        assertEquals("305", sent("/doctorPrescription/revokePrescription", 0).getString("prescriptionId"));
+    }
+
+    // ---- J22 quick prescribe (herbal) ----
+
+    @Test
+    public void quickHerbalPrescriptionForASearchedPatient() throws Exception {
+        AppDriver.answer("/user/getUserInfo", OK + "{\"userName\":\"王明\",\"netUrl\":\"\",\"qualificationType\":\"2\","
+                + "\"auditType\":\"1,3\",\"eSign\":true}}");
+        AppDriver.answer("/contacts/toSearchUser", OK + "[{\"realName\":\"李娜\",\"mobilePhone\":\"13900000002\",\"age\":\"52\","
+                + "\"sex\":\"1\",\"userId\":2002,\"customerUserId\":\"2002\",\"memberId\":3002}]}");
+        AppDriver.answer("/common/diagnosis", OK + "[\"脾胃虚弱\"]}");
+        AppDriver.answer("/drug/getHospitalChineseDrugList", OK + "[{\"medicineId\":701,\"name\":\"黄芪\",\"unit\":\"g\"}]}");
+        tap(main(), "快速开方");
+        Activity search = AppDriver.follow();
+        type(search, R.id.et_search, "139");
+        tap(search, "搜索");
+        assertEquals("139", sent("/contacts/toSearchUser", 0).getString("basicInfo"));
+        tap(search, "李娜");
+        Activity form = AppDriver.follow();
+        later();
+        assertTrue(AppDriver.texts(form).contains("李娜"));
+        tap(form, "添加诊断");
+        Activity diagnose = AppDriver.follow();
+        tap(diagnose, "脾胃虚弱");
+        back(form, diagnose);
+        tap(form, "添加药品");
+        Activity drugs = AppDriver.follow();
+        assertEquals("3", sent("/drug/getHospitalChineseDrugList", 0).getString("type"));
+        tap(drugs, "黄芪");
+        back(form, drugs);
+        Activity amount = AppDriver.follow();
+        assertTrue(AppDriver.texts(amount).contains("10"));     // herbal default amount
+        tap(amount, "＋");
+        tap(amount, "确定");
+        back(form, amount);
+        assertTrue(AppDriver.texts(form).toString(), AppDriver.texts(form).contains("共1种药材"));
+        type(form, R.id.et_total_dosage, "7");
+        type(form, R.id.et_per_dosage, "1");
+        type(form, R.id.et_per_times, "2");
+        type(form, R.id.et_usage_days, "7");
+        tap(form, "签名并提交处方");
+        assertTrue(AppDriver.requests("/doctor/rational").isEmpty());      // herbal skips the rational check
+        JSONObject saved = sent("/doctorPrescription/saveChinesePrescription", 0);
+        assertEquals("7", saved.getString("buyNum"));
+        assertEquals("1", saved.getString("frequency"));
+        assertEquals("2", saved.getString("timesUsing"));
+        assertEquals("7", saved.getString("daysUse"));
+        assertEquals("2002", saved.getString("userId"));
+        assertEquals("3002", saved.getString("memberId"));
+        assertEquals("脾胃虚弱", saved.getString("diagnosticInfo"));
+        assertEquals(3, saved.getInt("type"));
+        JSONObject herb = saved.getJSONArray("drugList").getJSONObject(0);
+        assertEquals(701, herb.getInt("medicineId"));
+        assertEquals(701, herb.getInt("pharmacyMedicineId"));
+        assertEquals(11, herb.getInt("weight"));
+        assertEquals("g", herb.getString("singleDoseUnit"));
+        assertEquals("黄芪", herb.getString("medicineName"));
+        assertEquals("开方成功!", ShadowToast.getTextOfLatestToast());
     }
 }
