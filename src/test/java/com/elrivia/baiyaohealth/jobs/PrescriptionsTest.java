@@ -134,6 +134,10 @@ public class PrescriptionsTest {
         press(v);
     }
 
+    private static void tapDialogId(int id) {
+        tapId(ShadowDialog.getLatestDialog().getWindow().getDecorView(), id);
+    }
+
     /** Hands a finished child's result back to the activity that started it, as Android does. */
     private static void back(Activity parent, Activity child) {
         assertTrue(child.isFinishing());
@@ -426,5 +430,44 @@ public class PrescriptionsTest {
         assertEquals("g", herb.getString("singleDoseUnit"));
         assertEquals("黄芪", herb.getString("medicineName"));
         assertEquals("开方成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- J34 templates ----
+
+    @Test
+    public void templatesAreListedViewedEditedAndDeleted() throws Exception {
+        AppDriver.answer("/prescription/template/list", OK + "[{\"templateId\":41,\"name\":\"感冒方\",\"type\":\"1\","
+                + "\"templateDetails\":[{\"pharmacyMedicineId\":501,\"medicineName\":\"阿莫西林胶囊\",\"generalName\":\"阿莫西林胶囊\","
+                + "\"num\":2,\"usage\":\"口服\",\"medicineFrequent\":\"一日三次\",\"singleDose\":\"0.5 g\",\"note\":\"3\"}]}],"
+                + "\"totalCount\":1}");
+        tap(main(), "处方模版");
+        Activity list = AppDriver.follow();
+        JSONObject page = sent("/prescription/template/list", 0);
+        assertEquals("1", page.getString("type"));
+        assertEquals("1", page.getString("currentPage"));
+        tap(list, "感冒方");
+        Activity detail = AppDriver.follow();
+        List<String> texts = AppDriver.texts(detail);
+        assertTrue(texts.toString(), texts.contains("阿莫西林胶囊") && texts.contains("口服") && !texts.contains("删除模版"));
+
+        tap(detail, "编辑");
+        tap(detail, "＋");
+        tap(detail, "保存");
+        JSONObject update = sent("/prescription/template/update", 0);
+        assertEquals("41", update.getString("templateId"));
+        assertEquals("感冒方", update.getString("name"));
+        assertEquals(1, update.getInt("type"));
+        JSONObject drug = update.getJSONArray("templateDetails").getJSONObject(0);
+        assertEquals(501, drug.getInt("pharmacyMedicineId"));
+        assertEquals(3, drug.getInt("num"));
+        assertTrue(detail.isFinishing());
+
+        tap(list, "感冒方");
+        detail = AppDriver.follow();
+        tap(detail, "编辑");
+        tap(detail, "删除模版");
+        tapDialogId(R.id.bt_confirm);
+        assertEquals("41", sent("/prescription/template/delete", 0).getString("templateId"));
+        assertTrue(detail.isFinishing());
     }
 }
