@@ -470,4 +470,37 @@ public class PrescriptionsTest {
         assertEquals("41", sent("/prescription/template/delete", 0).getString("templateId"));
         assertTrue(detail.isFinishing());
     }
+
+    @Test
+    public void aNewTemplateIsCreatedFromThePickedType() throws Exception {
+        AppDriver.answer("/drug/getHospitalDrugList", DRUGS);
+        AppDriver.answer("/drug/getHospitalDrug", OK + "{\"guId\":501,\"generalName\":\"阿莫西林胶囊\",\"price\":12.5,\"images\":\"[]\"}}");
+        tap(main(), "处方模版");
+        Activity list = AppDriver.follow();
+        tap(list, "新建");
+        tapDialog("完成");
+        Activity editor = AppDriver.follow();
+        tap(editor, "保存");
+        assertEquals("请先添加药品", ShadowToast.getTextOfLatestToast());
+        Activity usage = addDrug(editor);
+        type(usage, R.id.et_route, "口服");
+        type(usage, R.id.et_frequency, "一日两次");
+        type(usage, R.id.et_single_dose, "1");
+        type(usage, R.id.et_dose_unit, "粒");
+        type(usage, R.id.et_days, "5");
+        tap(usage, "确定");
+        back(editor, usage);
+        tap(editor, "保存");
+        assertEquals("请填写模版名称", ShadowToast.getTextOfLatestToast());
+        type(editor, R.id.et_templet_name, "咽炎方");
+        tap(editor, "保存");
+        JSONObject saved = sent("/prescription/template/save", 0);
+        assertEquals("咽炎方", saved.getString("name"));
+        assertEquals(1, saved.getInt("type"));
+        assertTrue(!saved.has("templateId"));
+        JSONObject drug = saved.getJSONArray("templateDetails").getJSONObject(0);
+        assertEquals(501, drug.getInt("pharmacyMedicineId"));
+        assertEquals("1 粒", drug.getString("singleDose"));
+        assertEquals("5", drug.getString("note"));
+    }
 }
