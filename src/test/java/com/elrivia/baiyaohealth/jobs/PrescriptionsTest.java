@@ -503,4 +503,39 @@ public class PrescriptionsTest {
         assertEquals("1 粒", drug.getString("singleDose"));
         assertEquals("5", drug.getString("note"));
     }
+
+    // ---- J33 the drug-usage dictionary (as DrugUsageDialog's 选择 starts it for 用药频次) ----
+
+    @Test
+    public void theFrequencyDictionaryIsFilteredPickedAndReordered() throws Exception {
+        AppDriver.answer("/dict/details", OK + "[{\"key\":\"一日三次\",\"index\":5},{\"key\":\"一日两次\",\"index\":6},"
+                + "{\"key\":\"每晚一次\",\"index\":7}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.elrivia.baiyaohealth.ui.drugs.SearchDrugUsageActivity.class)
+                .putExtra("search_type", 2);
+        Activity dict = AppDriver.start(open);
+        assertEquals("medication_times", sent("/dict/details", 0).getString("dicCode"));
+        tap(dict, "请输入用药频次");
+        type(dict, R.id.et_search, "一日");
+        AppDriver.settle();
+        List<String> texts = AppDriver.texts(dict);
+        assertTrue(texts.toString(), texts.contains("一日两次") && !texts.contains("每晚一次"));
+        assertEquals(1, AppDriver.requests("/dict/details").size());   // filtered locally
+        tap(dict, "一日两次");
+        assertEquals("一日两次", shadowOf(dict).getResultIntent().getStringExtra("text"));
+        assertEquals(4000, shadowOf(dict).getResultCode());
+
+        dict = AppDriver.start(open);
+        tap(dict, "排序");
+        android.support.v7.widget.RecyclerView rv = dict.findViewById(R.id.recyclerView);
+        java.lang.reflect.Field f = dict.getClass().getDeclaredField("dragCallback");
+        f.setAccessible(true);
+        ((android.support.v7.widget.helper.ItemTouchHelper.Callback) f.get(dict)).onMove(rv,
+                rv.findViewHolderForAdapterPosition(2), rv.findViewHolderForAdapterPosition(0));   // drag 每晚一次 to the top
+        AppDriver.settle();
+        tap(dict, "保存");
+        tapDialog("保存");
+        JSONObject order = sent("/dict/dictOrder", 0);
+        assertEquals("medication_times", order.getString("categoryKey"));
+        assertEquals("[7,5,6]", order.getJSONArray("ids").toString());
+    }
 }
