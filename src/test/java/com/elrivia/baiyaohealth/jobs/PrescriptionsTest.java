@@ -134,6 +134,10 @@ public class PrescriptionsTest {
         press(v);
     }
 
+    private static void tapDialogId(int id) {
+        tapId(ShadowDialog.getLatestDialog().getWindow().getDecorView(), id);
+    }
+
     /** Hands a finished child's result back to the activity that started it, as Android does. */
     private static void back(Activity parent, Activity child) {
         assertTrue(child.isFinishing());
@@ -426,5 +430,112 @@ public class PrescriptionsTest {
         assertEquals("g", herb.getString("singleDoseUnit"));
         assertEquals("黄芪", herb.getString("medicineName"));
         assertEquals("开方成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- J34 templates ----
+
+    @Test
+    public void templatesAreListedViewedEditedAndDeleted() throws Exception {
+        AppDriver.answer("/prescription/template/list", OK + "[{\"templateId\":41,\"name\":\"感冒方\",\"type\":\"1\","
+                + "\"templateDetails\":[{\"pharmacyMedicineId\":501,\"medicineName\":\"阿莫西林胶囊\",\"generalName\":\"阿莫西林胶囊\","
+                + "\"num\":2,\"usage\":\"口服\",\"medicineFrequent\":\"一日三次\",\"singleDose\":\"0.5 g\",\"note\":\"3\"}]}],"
+                + "\"totalCount\":1}");
+        tap(main(), "处方模版");
+        Activity list = AppDriver.follow();
+        JSONObject page = sent("/prescription/template/list", 0);
+        assertEquals("1", page.getString("type"));
+        assertEquals("1", page.getString("currentPage"));
+        tap(list, "感冒方");
+        Activity detail = AppDriver.follow();
+        List<String> texts = AppDriver.texts(detail);
+        assertTrue(texts.toString(), texts.contains("阿莫西林胶囊") && texts.contains("口服") && !texts.contains("删除模版"));
+
+        tap(detail, "编辑");
+        tap(detail, "＋");
+        tap(detail, "保存");
+        JSONObject update = sent("/prescription/template/update", 0);
+        assertEquals("41", update.getString("templateId"));
+        assertEquals("感冒方", update.getString("name"));
+        assertEquals(1, update.getInt("type"));
+        JSONObject drug = update.getJSONArray("templateDetails").getJSONObject(0);
+        assertEquals(501, drug.getInt("pharmacyMedicineId"));
+        assertEquals(3, drug.getInt("num"));
+        assertTrue(detail.isFinishing());
+
+        tap(list, "感冒方");
+        detail = AppDriver.follow();
+        tap(detail, "编辑");
+        tap(detail, "删除模版");
+        tapDialogId(R.id.bt_confirm);
+        assertEquals("41", sent("/prescription/template/delete", 0).getString("templateId"));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aNewTemplateIsCreatedFromThePickedType() throws Exception {
+        AppDriver.answer("/drug/getHospitalDrugList", DRUGS);
+        AppDriver.answer("/drug/getHospitalDrug", OK + "{\"guId\":501,\"generalName\":\"阿莫西林胶囊\",\"price\":12.5,\"images\":\"[]\"}}");
+        tap(main(), "处方模版");
+        Activity list = AppDriver.follow();
+        tap(list, "新建");
+        tapDialog("完成");
+        Activity editor = AppDriver.follow();
+        tap(editor, "保存");
+        assertEquals("请先添加药品", ShadowToast.getTextOfLatestToast());
+        Activity usage = addDrug(editor);
+        type(usage, R.id.et_route, "口服");
+        type(usage, R.id.et_frequency, "一日两次");
+        type(usage, R.id.et_single_dose, "1");
+        type(usage, R.id.et_dose_unit, "粒");
+        type(usage, R.id.et_days, "5");
+        tap(usage, "确定");
+        back(editor, usage);
+        tap(editor, "保存");
+        assertEquals("请填写模版名称", ShadowToast.getTextOfLatestToast());
+        type(editor, R.id.et_templet_name, "咽炎方");
+        tap(editor, "保存");
+        JSONObject saved = sent("/prescription/template/save", 0);
+        assertEquals("咽炎方", saved.getString("name"));
+        assertEquals(1, saved.getInt("type"));
+        assertTrue(!saved.has("templateId"));
+        JSONObject drug = saved.getJSONArray("templateDetails").getJSONObject(0);
+        assertEquals(501, drug.getInt("pharmacyMedicineId"));
+        assertEquals("1 粒", drug.getString("singleDose"));
+        assertEquals("5", drug.getString("note"));
+    }
+
+    // ---- J33 the drug-usage dictionary (as DrugUsageDialog's 选择 starts it for 用药频次) ----
+
+    @Test
+    public void theFrequencyDictionaryIsFilteredPickedAndReordered() throws Exception {
+        AppDriver.answer("/dict/details", OK + "[{\"key\":\"一日三次\",\"index\":5},{\"key\":\"一日两次\",\"index\":6},"
+                + "{\"key\":\"每晚一次\",\"index\":7}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.elrivia.baiyaohealth.ui.drugs.SearchDrugUsageActivity.class)
+                .putExtra("search_type", 2);
+        Activity dict = AppDriver.start(open);
+        assertEquals("medication_times", sent("/dict/details", 0).getString("dicCode"));
+        tap(dict, "请输入用药频次");
+        type(dict, R.id.et_search, "一日");
+        AppDriver.settle();
+        List<String> texts = AppDriver.texts(dict);
+        assertTrue(texts.toString(), texts.contains("一日两次") && !texts.contains("每晚一次"));
+        assertEquals(1, AppDriver.requests("/dict/details").size());   // filtered locally
+        tap(dict, "一日两次");
+        assertEquals("一日两次", shadowOf(dict).getResultIntent().getStringExtra("text"));
+        assertEquals(4000, shadowOf(dict).getResultCode());
+
+        dict = AppDriver.start(open);
+        tap(dict, "排序");
+        android.support.v7.widget.RecyclerView rv = dict.findViewById(R.id.recyclerView);
+        java.lang.reflect.Field f = dict.getClass().getDeclaredField("dragCallback");
+        f.setAccessible(true);
+        ((android.support.v7.widget.helper.ItemTouchHelper.Callback) f.get(dict)).onMove(rv,
+                rv.findViewHolderForAdapterPosition(2), rv.findViewHolderForAdapterPosition(0));   // drag 每晚一次 to the top
+        AppDriver.settle();
+        tap(dict, "保存");
+        tapDialog("保存");
+        JSONObject order = sent("/dict/dictOrder", 0);
+        assertEquals("medication_times", order.getString("categoryKey"));
+        assertEquals("[7,5,6]", order.getJSONArray("ids").toString());
     }
 }
