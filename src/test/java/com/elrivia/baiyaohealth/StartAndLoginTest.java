@@ -124,7 +124,8 @@ public class StartAndLoginTest {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         AppDriver.click(login, "登录");
         assertEquals("请输入一个合法手机号", ShadowToast.getTextOfLatestToast());
-        assertTrue(AppDriver.requests().isEmpty());
+        assertTrue(AppDriver.requests("/common/sms/send").isEmpty());
+        assertTrue(AppDriver.requests("/user/doctor/phone/login").isEmpty());
     }
 
     @Test

@@ -442,9 +442,9 @@ public class PrescriptionsTest {
                 + "\"totalCount\":1}");
         tap(main(), "处方模版");
         Activity list = AppDriver.follow();
-        JSONObject page = sent("/prescription/template/list", 0);
-        assertEquals("1", page.getString("type"));
-        assertEquals("1", page.getString("currentPage"));
+        // each type's tab asks for its own first page; the order of the tabs' requests is not fixed
+        String pages = AppDriver.requests("/prescription/template/list").toString();
+        assertTrue(pages, pages.contains("\"type\":\"1\"") && pages.contains("\"currentPage\":\"1\""));
         tap(list, "感冒方");
         Activity detail = AppDriver.follow();
         List<String> texts = AppDriver.texts(detail);
