@@ -701,4 +701,17 @@ public class MedicineBean implements Serializable {
     public void setDaysUse(String daysUse) {
         this.daysUse = daysUse;
     }
+
+    /** Same drug (guId) and quantity: the prescription screen compares its list with the saved template this way. */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof MedicineBean)) return false;
+        MedicineBean other = (MedicineBean) o;
+        return number == other.number && (guId == null ? other.guId == null : guId.equals(other.guId));
+    }
+
+    @Override
+    public int hashCode() {
+        return (guId == null ? 0 : guId.hashCode()) * 31 + number;
+    }
 }

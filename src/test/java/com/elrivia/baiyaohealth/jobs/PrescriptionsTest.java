@@ -538,4 +538,72 @@ public class PrescriptionsTest {
         assertEquals("medication_times", order.getString("categoryKey"));
         assertEquals("[7,5,6]", order.getJSONArray("ids").toString());
     }
+
+    // ---- rules of the prescription screen ----
+
+    @Test
+    public void aLoadedTemplateFillsFiveDrugsAndNoSixthCanBeAddedThenTheListSavesAsATemplate() throws Exception {
+        StringBuilder five = new StringBuilder();
+        for (int i = 1; i <= 5; i++) {
+            five.append(i > 1 ? "," : "").append("{\"pharmacyMedicineId\":50").append(i).append(",\"generalName\":\"药").append(i)
+                    .append("\",\"medicineName\":\"药").append(i).append("\",\"num\":1,\"usage\":\"口服\",\"medicineFrequent\":\"一日一次\","
+                    + "\"singleDose\":\"1 片\",\"note\":\"2\"}");
+        }
+        AppDriver.answer("/prescription/template/list", OK + "[{\"templateId\":42,\"name\":\"五味方\",\"doctorAdvice\":\"饭后服\","
+                + "\"templateDetails\":[" + five + "]}]}");
+        Activity form = prescribeFromChat("1");
+        tap(form, "选择处方模版");
+        Activity pick = AppDriver.follow();
+        assertEquals("1", sent("/prescription/template/list", 0).getString("type"));
+        tap(pick, "使用");
+        back(form, pick);
+        List<String> texts = AppDriver.texts(form);
+        assertTrue(texts.toString(), texts.contains("药5") && texts.contains("选择处方模版"));
+        tapId(form.getWindow().getDecorView(), R.id.iv_add_medicine);
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertTrue("no sixth drug", i.getComponent() == null || !i.getComponent().getClassName().endsWith("SearchMedicineActivity"));
+        }
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tap(form, "＋");                                  // the list now differs from the template
+        tap(form, "保存处方模版");
+        Dialog named = ShadowDialog.getLatestDialog();
+        ((TextView) named.findViewById(R.id.et_content)).setText("五味加量");
+        tapDialogId(R.id.bt_confirm);
+        JSONObject saved = sent("/prescription/template/save", 0);
+        assertEquals("五味加量", saved.getString("name"));
+        assertEquals("饭后服", saved.getString("doctorAdvice"));
+        assertEquals(1, saved.getInt("type"));
+        assertEquals(5, saved.getJSONArray("templateDetails").length());
+        assertEquals(2, saved.getJSONArray("templateDetails").getJSONObject(0).getInt("num"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theRationalCheckTipsContinuesOrBlocksBySeverity() throws Exception {
+        AppDriver.answer("/prescription/template/list", OK + "[{\"templateId\":43,\"name\":\"单方\",\"templateDetails\":["
+                + "{\"pharmacyMedicineId\":501,\"generalName\":\"阿莫西林胶囊\",\"num\":1,\"usage\":\"口服\",\"medicineFrequent\":\"一日三次\","
+                + "\"singleDose\":\"0.5 g\",\"note\":\"3\"}]}]}");
+        AppDriver.answer("/doctor/esign/query", OK + "{\"isEnterSecret\":\"0\"}}");
+        AppDriver.answer("/doctor/rational", OK + "{\"rationalId\":\"r3\",\"severity\":\"3\",\"advice\":[{\"阿莫西林胶囊\":\"禁用\"}]}}");
+        Activity form = prescribeFromChat("1");
+        tap(form, "选择处方模版");
+        Activity pick = AppDriver.follow();
+        tap(pick, "使用");
+        back(form, pick);
+        tap(form, "签名并提交处方");                       // 3: the list with 返回修改 only, nothing goes on
+        tapDialog("返回修改");
+        later();
+        assertTrue(AppDriver.requests("/doctor/esign/query").isEmpty());
+
+        AppDriver.answer("/doctor/rational", OK + "{\"rationalId\":\"r1\",\"severity\":\"1\",\"advice\":[]}}");
+        tap(form, "签名并提交处方");                       // 1: the no-risk tip, then signing on its own
+        assertTrue(AppDriver.texts(form).size() > 0);
+        View tip = ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc);
+        assertEquals("诊断结果与处方药品无风险\n审核通过", ((TextView) tip).getText().toString());
+        assertTrue(AppDriver.requests("/doctor/esign/query").isEmpty());
+        later();
+        assertEquals(1, AppDriver.requests("/doctor/esign/query").size());
+        assertEquals("r1", sent("/doctorPrescription/save/info", 0).getString("rationalId"));
+    }
 }
