@@ -606,4 +606,20 @@ public class PrescriptionsTest {
         assertEquals(1, AppDriver.requests("/doctor/esign/query").size());
         assertEquals("r1", sent("/doctorPrescription/save/info", 0).getString("rationalId"));
     }
+
+    @Test
+    public void revokeAndReissueShowByStatusOrderAndSelfPickup() throws Exception {
+        String[][] cases = {   // status, medicalOrderStatus, isPickMedicine → 撤销处方, 重新开方
+                {"1", "0", "0", "true", "false"}, {"1", "0", "1", "false", "false"}, {"2", "1", "1", "false", "false"},
+                {"2", "1", "0", "true", "false"}, {"2", "2", "1", "true", "false"}, {"3", "0", "0", "false", "true"},
+                {"4", "1", "1", "false", "true"}};
+        for (String[] c : cases) {
+            AppDriver.answer("/prescriptionOrder/toPrescriptionIdGetDetails", detail(c[0], c[1], c[2], "1", AMOXICILLIN));
+            Activity detail = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), TakerDetailActivity.class)
+                    .putExtra("guid", "301"));
+            List<String> texts = AppDriver.texts(detail);
+            assertEquals(String.join(",", c), Boolean.parseBoolean(c[3]), texts.contains("撤销处方"));
+            assertEquals(String.join(",", c), Boolean.parseBoolean(c[4]), texts.contains("重新开方"));
+        }
+    }
 }
