@@ -622,4 +622,25 @@ public class PrescriptionsTest {
             assertEquals(String.join(",", c), Boolean.parseBoolean(c[4]), texts.contains("重新开方"));
         }
     }
+
+    // ---- J35 prescriptions by date range (我的 → 数据统计 → the prescription total) ----
+
+    @Test
+    public void theWeeksPrescriptionTotalOpensThoseWeeksPrescriptions() throws Exception {
+        AppDriver.answer("/doctor/statistics/prescription/thisweek", OK + "[{\"date\":\"2024-03-04\",\"count\":2},"
+                + "{\"date\":\"2024-03-05\",\"count\":1}]}");
+        AppDriver.answer("/doctorPrescription/prescriptionList", OK + "[{\"guId\":307,\"memberName\":\"王芳\",\"memberAge\":\"30\","
+                + "\"memberSex\":\"1\",\"prescriptionStatus\":\"2\",\"prescriptionNumber\":\"CF307\"}]}");
+        Activity main = main();
+        tap(main, "我的");
+        tapId(main.getWindow().getDecorView(), R.id.ll_shujutongji);
+        Activity stats = AppDriver.follow();
+        tap(stats, "开方总数：3    查看处方 >");
+        Activity list = AppDriver.follow();
+        JSONObject range = sent("/doctorPrescription/prescriptionList", 0);
+        assertEquals("15", range.getString("showCount"));
+        assertTrue(range.getString("startDate").compareTo(range.getString("endDate")) <= 0);
+        List<String> texts = AppDriver.texts(list);
+        assertTrue(texts.toString(), texts.contains("已开处方") && texts.contains("王芳   女   30岁"));
+    }
 }
