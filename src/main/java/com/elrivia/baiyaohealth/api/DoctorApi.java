@@ -48,6 +48,7 @@ import com.elrivia.baiyaohealth.model.TakerDetailBean;
 import com.elrivia.baiyaohealth.model.TakerListBean;
 import com.elrivia.baiyaohealth.model.TempletListBean;
 import com.elrivia.baiyaohealth.model.UserFamilyBean;
+import com.elrivia.baiyaohealth.model.UserAddressBean;
 import com.elrivia.baiyaohealth.model.UserInfoBean;
 import com.elrivia.baiyaohealth.model.VersionBean;
 import com.elrivia.baiyaohealth.model.WaitPatientResult;
@@ -189,8 +190,8 @@ public class DoctorApi {
     /**
      * 保存地址
      */
-    public static void saveUserAddress(Map<String, String> map, ApiCallback<MyResponse<UserInfoBean>> callback) {
-        PostRequest<MyResponse<UserInfoBean>> request = OkGo.<MyResponse<UserInfoBean>>post(BASE_URL + "/paperPrescription/saveUserAddress");
+    public static void saveUserAddress(Map<String, String> map, ApiCallback<MyResponse<UserAddressBean>> callback) {
+        PostRequest<MyResponse<UserAddressBean>> request = OkGo.<MyResponse<UserAddressBean>>post(BASE_URL + "/paperPrescription/saveUserAddress");
         for (Map.Entry<String, String> objectEntry : map.entrySet()) {
             request.params(objectEntry.getKey(), objectEntry.getValue());
         }

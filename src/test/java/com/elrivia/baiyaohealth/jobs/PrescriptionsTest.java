@@ -643,4 +643,55 @@ public class PrescriptionsTest {
         List<String> texts = AppDriver.texts(list);
         assertTrue(texts.toString(), texts.contains("已开处方") && texts.contains("王芳   女   30岁"));
     }
+
+    // ---- J36 upload a paper prescription (nothing starts UpLoadTakerActivity: by intent) ----
+
+    @Test
+    public void aPaperPrescriptionIsUploadedWithPharmacyPhotoAndAddress() throws Exception {
+        AppDriver.answer("/prescription/query/pharmacy", OK + "[{\"pharmacyId\":61,\"pharmacyName\":\"仁心大药房\",\"address\":\"中山路1号\"}]}");
+        AppDriver.answer("/common/upload", OK + "{\"fileid\":\"f1\"}}");
+        AppDriver.answer("/paperPrescription/saveUserAddress", OK + "{\"guid\":71}}");
+        AppDriver.answer("/prescriptionApi/save/first", "{\"success\":1000,\"msg\":\"ok\",\"prescriptionBaseId\":81}");
+        Activity upload = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), com.elrivia.baiyaohealth.ui.prescribe.UpLoadTakerActivity.class));
+        tapId(upload.getWindow().getDecorView(), R.id.rl_select_medical);
+        tapDialog("完成");
+        assertTrue(AppDriver.texts(upload).contains("仁心大药房"));
+
+        tapId(upload.getWindow().getDecorView(), R.id.iv_add_taker);
+        tapDialog("本地上传（相册）");
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        java.io.File photo = java.io.File.createTempFile("rx-photo", ".jpg");
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        AppDriver.settle();
+        assertEquals(1, AppDriver.requests("/common/upload").size());
+
+        tapId(upload.getWindow().getDecorView(), R.id.rl_adderss);
+        Activity address = AppDriver.follow();
+        type(address, R.id.et_contact, "张伟");
+        type(address, R.id.et_phone, "13800000001");
+        type(address, R.id.et_detail_adrress, "人民路8号");
+        TextView area = address.findViewById(R.id.tv_address);
+        for (int i = 0; i < 50 && area.getText().length() == 0; i++) {   // province.json is parsed off the main thread
+            Thread.sleep(100);
+            tapId(address.getWindow().getDecorView(), R.id.rl_adderss);
+            if (find(address.getWindow().getDecorView(), "确定", 0) != null) {
+                tap(address, "确定");                                     // the area picker over the screen
+            }
+        }
+        tap(address, "保存");
+        JSONObject saved = sent("/paperPrescription/saveUserAddress", 0);
+        assertEquals("张伟", saved.getString("userName"));
+        assertEquals("人民路8号", saved.getString("address"));
+        back(upload, address);
+        assertTrue(AppDriver.texts(upload).toString(), AppDriver.texts(upload).contains("张伟"));
+
+        tap(upload, "提交");
+        JSONObject first = sent("/prescriptionApi/save/first", 0);
+        assertEquals("71", first.getString("addressId"));
+        assertEquals("f1", first.getString("images"));
+        assertEquals("61", first.getString("pharmacyInfoId"));
+        Activity more = AppDriver.follow();
+        System.out.println("MORE " + more + AppDriver.texts(more));
+    }
 }

@@ -2,6 +2,7 @@ package com.elrivia.baiyaohealth.ui.addressbook;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -23,7 +24,6 @@ import com.elrivia.baiyaohealth.api.DoctorApi;
 import com.elrivia.baiyaohealth.base.BaseTitleBarActivity;
 import com.elrivia.baiyaohealth.model.MyResponse;
 import com.elrivia.baiyaohealth.model.UserAddressBean;
-import com.elrivia.baiyaohealth.model.UserInfoBean;
 import com.elrivia.baiyaohealth.model.areamodel.AreasBean;
 import com.elrivia.baiyaohealth.model.areamodel.CityListBean;
 import com.elrivia.baiyaohealth.model.areamodel.CountryListBean;
@@ -254,15 +254,21 @@ public class AddAdressActivity extends BaseTitleBarActivity {
             params.put("countyId", selectedCountry.getId() + "");
         }
         params.put("address", address);
-        DoctorApi.saveUserAddress(params, new ApiCallback<MyResponse<UserInfoBean>>() {
+        DoctorApi.saveUserAddress(params, new ApiCallback<MyResponse<UserAddressBean>>() {
             @Override
-            public void onSuccess(Response<MyResponse<UserInfoBean>> response) {
+            public void onSuccess(Response<MyResponse<UserAddressBean>> response) {
                 // Code 1000 means saved; other codes are passed to ResponseHandler and the screen
                 // stays open.
                 if (response.body().success == 1000) {
                     showToast("添加成功");
                     // REQUEST_CODE is sent back as the result code to the calling screen.
-                    setResult(REQUEST_CODE);
+                    // 保存后的地址（服务端的 guid）交回上传处方页，它读 "bean"
+                    UserAddressBean saved = response.body().data;
+                    saved.setUserName(username);
+                    saved.setMobile(phone);
+                    saved.setAddress(address);
+                    saved.setAddressDetail(tvAddress.getText() + address);
+                    setResult(REQUEST_CODE, new Intent().putExtra("bean", saved));
                     finish();
                 } else {
                     ResponseHandler.handleResponse(AddAdressActivity.this, response.body());

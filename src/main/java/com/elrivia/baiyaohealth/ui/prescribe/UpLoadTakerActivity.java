@@ -25,9 +25,11 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.d.e;
 import com.bigkoo.pickerview.f.b_2;
+import com.elrivia.baiyaohealth.ConfigStore;
 import com.elrivia.baiyaohealth.R;
 import com.elrivia.baiyaohealth.api.ApiCallback;
 import com.elrivia.baiyaohealth.api.DoctorApi;
+import com.elrivia.baiyaohealth.ui.addressbook.AddAdressActivity;
 import com.elrivia.baiyaohealth.adapter.UploadPhotoAdapter;
 import com.elrivia.baiyaohealth.base.BaseTitleBarActivity;
 import com.elrivia.baiyaohealth.model.EmptyModel;
@@ -164,6 +166,13 @@ public class UpLoadTakerActivity extends BaseTitleBarActivity implements UploadP
         photoRv.setLayoutManager(manager);
         photoAdapter = new UploadPhotoAdapter(photoPaths, this, this);
         photoRv.setAdapter(photoAdapter);
+        // 收货地址：AddAdressActivity 以 1000 返回 "bean"，由 onActivityResult 读取
+        rlAdderss.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(UpLoadTakerActivity.this, AddAdressActivity.class), cropRequestCode);
+            }
+        });
 
     }
 
@@ -311,6 +320,8 @@ public class UpLoadTakerActivity extends BaseTitleBarActivity implements UploadP
                 new ActionSheetDialog.OnItemClickListener() {
                     @Override
                     public void onItemClick(int which) {
+                        // 相册选图，结果按 requestCode 3 读取 data.getData()
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 3);
                     }
                 });
 
@@ -319,6 +330,12 @@ public class UpLoadTakerActivity extends BaseTitleBarActivity implements UploadP
                 new ActionSheetDialog.OnItemClickListener() {
                     @Override
                     public void onItemClick(int which) {
+                        // 拍照存到 photoFile，结果按 requestCode 2 读取
+                        photoFile = new File(ConfigStore.userImageDir, System.currentTimeMillis() + ".jpg");
+                        photoFile.getParentFile().mkdirs();
+                        Uri uri = android.support.v4.content.FileProvider.getUriForFile(UpLoadTakerActivity.this, getPackageName() + ".FileProvider", photoFile);
+                        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), 2);
                     }
                 });
         actionSheetDialog.show();
