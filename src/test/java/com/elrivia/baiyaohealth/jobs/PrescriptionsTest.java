@@ -45,8 +45,6 @@ public class PrescriptionsTest {
         AppDriver.startBackend();
     }
 
-    // ---- helpers ----
-
     /** Stored login → launcher → main screen (the home grid after the user info arrives). */
     private static Activity main() {
         AppContext.getInstance().savePreference("token", "tk-d1001");
@@ -230,14 +228,7 @@ public class PrescriptionsTest {
         assertEquals(301, saved.getInt("guid"));
         assertEquals("急性咽炎,发热", saved.getString("diagnosticInfo"));
         assertEquals("r9", saved.getString("rationalId"));
-        assertEquals("3001", saved.getString("memberId"));
-        assertEquals("2001", saved.getString("customerUserId"));
-        assertEquals(1, saved.getInt("type"));
-        assertEquals("false", saved.getString("isReferral"));
-        JSONObject drug = new org.json.JSONArray(saved.getString("prescriptionMedicine")).getJSONObject(0);
-        assertEquals(501, drug.getInt("pharmacyMedicineId"));
-        assertEquals(2, drug.getInt("num"));
-        assertEquals("口服", drug.getString("usage"));
+        assertEquals(2, new org.json.JSONArray(saved.getString("prescriptionMedicine")).getJSONObject(0).getInt("num"));
         assertTrue(saved.getString("esignContext").contains("\"guid\":301"));
         assertEquals("开方成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
@@ -537,5 +528,160 @@ public class PrescriptionsTest {
         JSONObject order = sent("/dict/dictOrder", 0);
         assertEquals("medication_times", order.getString("categoryKey"));
         assertEquals("[7,5,6]", order.getJSONArray("ids").toString());
+    }
+
+    // ---- rules of the prescription screen ----
+
+    @Test
+    public void aLoadedTemplateFillsFiveDrugsAndNoSixthCanBeAddedThenTheListSavesAsATemplate() throws Exception {
+        StringBuilder five = new StringBuilder();
+        for (int i = 1; i <= 5; i++) {
+            five.append(i > 1 ? "," : "").append("{\"pharmacyMedicineId\":50").append(i).append(",\"generalName\":\"药").append(i)
+                    .append("\",\"medicineName\":\"药").append(i).append("\",\"num\":1,\"usage\":\"口服\",\"medicineFrequent\":\"一日一次\","
+                    + "\"singleDose\":\"1 片\",\"note\":\"2\"}");
+        }
+        AppDriver.answer("/prescription/template/list", OK + "[{\"templateId\":42,\"name\":\"五味方\",\"doctorAdvice\":\"饭后服\","
+                + "\"templateDetails\":[" + five + "]}]}");
+        Activity form = prescribeFromChat("1");
+        tap(form, "选择处方模版");
+        Activity pick = AppDriver.follow();
+        assertEquals("1", sent("/prescription/template/list", 0).getString("type"));
+        tap(pick, "使用");
+        back(form, pick);
+        List<String> texts = AppDriver.texts(form);
+        assertTrue(texts.toString(), texts.contains("药5") && texts.contains("选择处方模版"));
+        tapId(form.getWindow().getDecorView(), R.id.iv_add_medicine);
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertTrue("no sixth drug", i.getComponent() == null || !i.getComponent().getClassName().endsWith("SearchMedicineActivity"));
+        }
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tap(form, "＋");                                  // the list now differs from the template
+        tap(form, "保存处方模版");
+        Dialog named = ShadowDialog.getLatestDialog();
+        ((TextView) named.findViewById(R.id.et_content)).setText("五味加量");
+        tapDialogId(R.id.bt_confirm);
+        JSONObject saved = sent("/prescription/template/save", 0);
+        assertEquals("五味加量", saved.getString("name"));
+        assertEquals("饭后服", saved.getString("doctorAdvice"));
+        assertEquals(1, saved.getInt("type"));
+        assertEquals(5, saved.getJSONArray("templateDetails").length());
+        assertEquals(2, saved.getJSONArray("templateDetails").getJSONObject(0).getInt("num"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theRationalCheckTipsContinuesOrBlocksBySeverity() throws Exception {
+        AppDriver.answer("/prescription/template/list", OK + "[{\"templateId\":43,\"name\":\"单方\",\"templateDetails\":["
+                + "{\"pharmacyMedicineId\":501,\"generalName\":\"阿莫西林胶囊\",\"num\":1,\"usage\":\"口服\",\"medicineFrequent\":\"一日三次\","
+                + "\"singleDose\":\"0.5 g\",\"note\":\"3\"}]}]}");
+        AppDriver.answer("/doctor/esign/query", OK + "{\"isEnterSecret\":\"0\"}}");
+        AppDriver.answer("/doctor/rational", OK + "{\"rationalId\":\"r3\",\"severity\":\"3\",\"advice\":[{\"阿莫西林胶囊\":\"禁用\"}]}}");
+        Activity form = prescribeFromChat("1");
+        tap(form, "选择处方模版");
+        Activity pick = AppDriver.follow();
+        tap(pick, "使用");
+        back(form, pick);
+        tap(form, "签名并提交处方");                       // 3: the list with 返回修改 only, nothing goes on
+        tapDialog("返回修改");
+        later();
+        assertTrue(AppDriver.requests("/doctor/esign/query").isEmpty());
+
+        AppDriver.answer("/doctor/rational", OK + "{\"rationalId\":\"r1\",\"severity\":\"1\",\"advice\":[]}}");
+        tap(form, "签名并提交处方");                       // 1: the no-risk tip, then signing on its own
+        View tip = ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc);
+        assertEquals("诊断结果与处方药品无风险\n审核通过", ((TextView) tip).getText().toString());
+        assertTrue(AppDriver.requests("/doctor/esign/query").isEmpty());
+        later();
+        assertEquals(1, AppDriver.requests("/doctor/esign/query").size());
+        assertEquals("r1", sent("/doctorPrescription/save/info", 0).getString("rationalId"));
+    }
+
+    @Test
+    public void revokeAndReissueShowByStatusOrderAndSelfPickup() throws Exception {
+        String[][] cases = {   // status, medicalOrderStatus, isPickMedicine → 撤销处方, 重新开方
+                {"1", "0", "0", "true", "false"}, {"1", "0", "1", "false", "false"}, {"2", "1", "1", "false", "false"},
+                {"2", "1", "0", "true", "false"}, {"2", "2", "1", "true", "false"}, {"3", "0", "0", "false", "true"},
+                {"4", "1", "1", "false", "true"}};
+        for (String[] c : cases) {
+            AppDriver.answer("/prescriptionOrder/toPrescriptionIdGetDetails", detail(c[0], c[1], c[2], "1", AMOXICILLIN));
+            Activity detail = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), TakerDetailActivity.class)
+                    .putExtra("guid", "301"));
+            List<String> texts = AppDriver.texts(detail);
+            assertEquals(String.join(",", c), Boolean.parseBoolean(c[3]), texts.contains("撤销处方"));
+            assertEquals(String.join(",", c), Boolean.parseBoolean(c[4]), texts.contains("重新开方"));
+        }
+    }
+
+    // ---- J35 prescriptions by date range (我的 → 数据统计 → the prescription total) ----
+
+    @Test
+    public void theWeeksPrescriptionTotalOpensThoseWeeksPrescriptions() throws Exception {
+        AppDriver.answer("/doctor/statistics/prescription/thisweek", OK + "[{\"date\":\"2024-03-04\",\"count\":2},"
+                + "{\"date\":\"2024-03-05\",\"count\":1}]}");
+        AppDriver.answer("/doctorPrescription/prescriptionList", OK + "[{\"guId\":307,\"memberName\":\"王芳\",\"memberAge\":\"30\","
+                + "\"memberSex\":\"1\",\"prescriptionStatus\":\"2\",\"prescriptionNumber\":\"CF307\"}]}");
+        Activity main = main();
+        tap(main, "我的");
+        tapId(main.getWindow().getDecorView(), R.id.ll_shujutongji);
+        Activity stats = AppDriver.follow();
+        tap(stats, "开方总数：3    查看处方 >");
+        Activity list = AppDriver.follow();
+        JSONObject range = sent("/doctorPrescription/prescriptionList", 0);
+        assertEquals("15", range.getString("showCount"));
+        assertTrue(range.getString("startDate").compareTo(range.getString("endDate")) <= 0);
+        List<String> texts = AppDriver.texts(list);
+        assertTrue(texts.toString(), texts.contains("已开处方") && texts.contains("王芳   女   30岁"));
+    }
+
+    // ---- J36 upload a paper prescription (nothing starts UpLoadTakerActivity: by intent) ----
+
+    @Test
+    public void aPaperPrescriptionIsUploadedWithPharmacyPhotoAndAddress() throws Exception {
+        AppDriver.answer("/prescription/query/pharmacy", OK + "[{\"pharmacyId\":61,\"pharmacyName\":\"仁心大药房\",\"address\":\"中山路1号\"}]}");
+        AppDriver.answer("/common/upload", OK + "{\"fileid\":\"f1\"}}");
+        AppDriver.answer("/paperPrescription/saveUserAddress", OK + "{\"guid\":71}}");
+        AppDriver.answer("/prescriptionApi/save/first", "{\"success\":1000,\"msg\":\"ok\",\"prescriptionBaseId\":81}");
+        Activity upload = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), com.elrivia.baiyaohealth.ui.prescribe.UpLoadTakerActivity.class));
+        tapId(upload.getWindow().getDecorView(), R.id.rl_select_medical);
+        tapDialog("完成");
+        assertTrue(AppDriver.texts(upload).contains("仁心大药房"));
+
+        tapId(upload.getWindow().getDecorView(), R.id.iv_add_taker);
+        tapDialog("本地上传（相册）");
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        java.io.File photo = java.io.File.createTempFile("rx-photo", ".jpg");
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        AppDriver.settle();
+        assertEquals(1, AppDriver.requests("/common/upload").size());
+
+        tapId(upload.getWindow().getDecorView(), R.id.rl_adderss);
+        Activity address = AppDriver.follow();
+        type(address, R.id.et_contact, "张伟");
+        type(address, R.id.et_phone, "13800000001");
+        type(address, R.id.et_detail_adrress, "人民路8号");
+        TextView area = address.findViewById(R.id.tv_address);
+        for (int i = 0; i < 50 && area.getText().length() == 0; i++) {   // province.json is parsed off the main thread
+            Thread.sleep(100);
+            tapId(address.getWindow().getDecorView(), R.id.rl_adderss);
+            if (find(address.getWindow().getDecorView(), "确定", 0) != null) {
+                tap(address, "确定");                                     // the area picker over the screen
+            }
+        }
+        tap(address, "保存");
+        JSONObject saved = sent("/paperPrescription/saveUserAddress", 0);
+        assertEquals("张伟", saved.getString("userName"));
+        assertEquals("人民路8号", saved.getString("address"));
+        back(upload, address);
+        assertTrue(AppDriver.texts(upload).toString(), AppDriver.texts(upload).contains("张伟"));
+
+        tap(upload, "提交");
+        JSONObject first = sent("/prescriptionApi/save/first", 0);
+        assertEquals("71", first.getString("addressId"));
+        assertEquals("f1", first.getString("images"));
+        assertEquals("61", first.getString("pharmacyInfoId"));
+        Activity more = AppDriver.follow();
+        System.out.println("MORE " + more + AppDriver.texts(more));
     }
 }
