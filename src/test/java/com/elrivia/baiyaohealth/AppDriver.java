@@ -35,12 +35,25 @@ public final class AppDriver {
 
     private static BackendStandIn backend;
     private static File dataDir;
+    private static final List<ActivityController<?>> running = new ArrayList<>();
 
     private AppDriver() {
     }
 
-    /** Starts the backend once per JVM (the API base is read once) and points the app at it. */
+    /**
+     * Starts the backend once per JVM (the API base is read once) and points the app at it. First stops the
+     * activities an earlier test left resumed (Robolectric never stops them), so that their timers (the chat's
+     * status poll) don't reach this test's backend.
+     */
     public static synchronized File startBackend() throws IOException {
+        for (ActivityController<?> controller : running) {
+            try {
+                controller.pause().stop();
+            } catch (Throwable alreadyGone) {
+                // the earlier test finished it
+            }
+        }
+        running.clear();
         if (backend == null) {
             dataDir = Files.createTempDirectory("backend-data").toFile();
             backend = BackendStandIn.start(dataDir, 0);
@@ -97,6 +110,7 @@ public final class AppDriver {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            running.add(controller);
             settle();
             return controller.get();
         } catch (ClassNotFoundException e) {
