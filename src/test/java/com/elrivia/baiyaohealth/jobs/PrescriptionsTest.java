@@ -642,6 +642,8 @@ public class PrescriptionsTest {
         AppDriver.answer("/common/upload", OK + "{\"fileid\":\"f1\"}}");
         AppDriver.answer("/paperPrescription/saveUserAddress", OK + "{\"guid\":71}}");
         AppDriver.answer("/prescriptionApi/save/first", "{\"success\":1000,\"msg\":\"ok\",\"prescriptionBaseId\":81}");
+        AppDriver.answer("/drug/getHospitalDrugList", OK + "[{\"guId\":501,\"pharmacyMedicineId\":501,\"generalName\":\"阿莫西林胶囊\"}]}");
+        AppDriver.answer("/prescriptionApi/save/info", OK + "{}}");
         Activity upload = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), com.elrivia.baiyaohealth.ui.prescribe.UpLoadTakerActivity.class));
         tapId(upload.getWindow().getDecorView(), R.id.rl_select_medical);
         tapDialog("完成");
@@ -682,6 +684,58 @@ public class PrescriptionsTest {
         assertEquals("f1", first.getString("images"));
         assertEquals("61", first.getString("pharmacyInfoId"));
         Activity more = AppDriver.follow();
-        System.out.println("MORE " + more + AppDriver.texts(more));
+        tapDialog("我知道了");                                    // the 请填写真实信息 tip
+        type(more, R.id.et_name, "李娜");
+        type(more, R.id.et_phone, "13900000002");
+        type(more, R.id.et_hospital, "市一院");
+        type(more, R.id.et_taker, "P-9");
+        type(more, R.id.et_result, "高血压");
+        tap(more, "出生日期");
+        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 1990, 3, 5);
+        tapDialog("完成");
+        tap(more, "性别");
+        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 1);
+        tapDialog("完成");
+        tap(more, "下一步");
+        Activity add = AppDriver.follow();
+        List<String> texts = AppDriver.texts(add);
+        assertTrue(texts.toString(), texts.contains("姓名：李娜") && texts.contains("处方号：P-9") && texts.contains("科室：无"));
+        for (int i = 0; i < 2; i++) {                            // the same drug twice: one row of 2
+            tapId(add.getWindow().getDecorView(), R.id.ll_add);
+            Activity search = AppDriver.follow();
+            tapId(search.getWindow().getDecorView(), R.id.iv_add_medicine);
+            back(add, search);
+        }
+        tap(add, "提交");
+        JSONObject info = sent("/prescriptionApi/save/info", 0);
+        assertEquals("81", info.getString("prescriptionBaseId"));
+        assertEquals("李娜", info.getString("realName"));
+        assertEquals("1", info.getString("sex"));
+        assertEquals("1990.03.05", info.getString("birthDate"));
+        assertEquals("P-9", info.getString("prescriptionNumber"));
+        assertEquals("高血压", info.getString("diagnosticInfo"));
+        JSONObject drug = new org.json.JSONArray(info.getString("prescriptionMedicine")).getJSONObject(0);
+        assertEquals(2, drug.getInt("number"));
+        assertEquals(501, drug.getInt("pharmacyMedicineId"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Turns a picker's shown wheels to the values, in order. */
+    private static void wheels(View root, int... values) {
+        List<View> found = new java.util.ArrayList<>();
+        collect(root, found);
+        for (int i = 0; i < values.length; i++) {
+            ((android.widget.NumberPicker) found.get(i)).setValue(values[i]);
+        }
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v instanceof android.widget.NumberPicker && v.isShown()) {
+            out.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 }

@@ -178,6 +178,7 @@ public class MoreInfosActivity extends BaseTitleBarActivity {
         medicine.setPhoneNum(phone);
         medicine.setResult(result);
         medicine.setHospitalRoom(room);
+        medicine.setTakerNum(etTaker.getText().toString());
         medicine.setPharmacyId(pharmacyId);
         medicine.setPrescriptionId(prescriptionBaseId);
         // The prescription date is the moment of saving, not a value the user entered, so each
