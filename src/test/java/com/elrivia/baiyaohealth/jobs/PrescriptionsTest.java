@@ -720,6 +720,30 @@ public class PrescriptionsTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
+    // ---- PrescriptionActivity (nothing starts it; it takes no extras) ----
+
+    @Test
+    public void theOldPrescribeEntryAsksForAPhoneSearchThenOpensThePrescriptionForm() throws Exception {
+        SpUtil.put(RuntimeEnvironment.getApplication(), "auditType", "1,3");
+        Activity entry = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(),
+                com.elrivia.baiyaohealth.ui.prescribe.PrescriptionActivity.class));
+        assertTrue(AppDriver.texts(entry).contains("基础资料"));
+        for (String text : new String[]{"提交", "添加药品"}) {
+            tap(entry, text);
+            assertEquals("请先输入手机号查询", ShadowToast.getTextOfLatestToast());
+        }
+        tap(entry, "输入患者手机号查询");
+        Activity form = AppDriver.follow();
+        later();
+        tap(form, "请选择");                                      // 处方类型 from the stored auditType
+        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 1);
+        tapDialog("完成");
+        assertTrue(AppDriver.texts(form).toString(), AppDriver.texts(form).contains("草药"));
+        tap(form, "添加药品");                                    // the herbal list
+        assertTrue(AppDriver.follow() instanceof com.elrivia.baiyaohealth.ui.drugs.SearchMedicineActivity);
+        assertEquals("3", sent("/drug/getHospitalChineseDrugList", 0).getString("type"));
+    }
+
     /** Turns a picker's shown wheels to the values, in order. */
     private static void wheels(View root, int... values) {
         List<View> found = new java.util.ArrayList<>();
