@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import com.elrivia.baiyaohealth.AppContext;
 import com.elrivia.baiyaohealth.AppDriver;
 import com.elrivia.baiyaohealth.MainActivity;
+import com.elrivia.baiyaohealth.R;
 import com.elrivia.baiyaohealth.rongcloud.ConversationActivity;
 import com.elrivia.baiyaohealth.ui.appoint.PatientListActivity;
 import com.elrivia.baiyaohealth.ui.appoint.ReversPatientListActivity;
@@ -24,7 +27,11 @@ import com.elrivia.baiyaohealth.ui.mine.PatientEvaluationActivity;
 import com.elrivia.baiyaohealth.rongcloud.ConversationListClickHandler;
 import com.elrivia.baiyaohealth.ui.casehistory.UserInfoPanelActivity;
 import com.elrivia.baiyaohealth.ui.other.DoctorIMActivity;
+import com.elrivia.baiyaohealth.tim.FloatVideoWindowService;
+import com.elrivia.baiyaohealth.tim.TRTCVideoCallActivity;
 import com.elrivia.baiyaohealth.util.SpUtil;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+import com.yhao.floatwindow.FloatWindow;
 
 import io.rong.imkit.IExtensionModule;
 import io.rong.imkit.RongExtensionManager;
@@ -36,12 +43,19 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -291,6 +305,7 @@ public class ConsultationChatTest {
         AppDriver.click(chat, "发送");
         texts = AppDriver.texts(chat);
         assertEquals("未读", texts.get(texts.indexOf("请描述症状") + 1));
+        assertEquals("医生", ((TextMessage) latest("p5101#1").getContent()).getExtra());
         receive("p5101#1", RongIMClient.READ_RECEIPT, "{}");
         texts = AppDriver.texts(chat);
         assertEquals("已读", texts.get(texts.indexOf("请描述症状") + 1));
@@ -365,5 +380,52 @@ public class ConsultationChatTest {
         Activity service = followResolved();
         assertTrue(AppDriver.requests("/customer/reservation/service/preRecordDetail").get(0).contains("g88"));
         assertTrue(AppDriver.texts(service).containsAll(Arrays.asList("中医推拿", "2024-05-08 周三 09:00-10:00", "肩颈推拿一次")));
+    }
+
+    /** The conversation's newest stored message. */
+    static Message latest(String targetId) {
+        final List<Message> found = new ArrayList<>();
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, targetId, -1, 1,
+                new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        found.addAll(messages);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        return found.get(0);
+    }
+
+    @Test
+    public void videoChatCallsTheTargetAndTheFloatingWindowLeadsBackToTheCall() {
+        openMain();
+        receive("p5601#1", "RC:TxtMsg", text("能视频吗", "p5601#1", "朱九").replace("}}", ",\"portrait\":\"http://127.0.0.1/p.png\"}}"));
+        Activity chat = openChat("p5601#1", "朱九");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        assertEquals(Arrays.asList("照片", "视频聊天"), panel(chat));
+        clickPlugin(chat, "视频聊天");
+        Activity call = AppDriver.follow();
+        assertTrue(String.valueOf(call), call instanceof TRTCVideoCallActivity);
+        assertTrue(AppDriver.texts(call).toString(), AppDriver.texts(call).contains("正在呼叫 朱九…"));
+
+        ShadowSettings.setCanDrawOverlays(true);
+        AppDriver.click(call, "悬浮窗");
+        Intent bind = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        FloatVideoWindowService floating = Robolectric.buildService(FloatVideoWindowService.class, bind).create().bind().get();
+        assertEquals("d1001#2", bind.getStringExtra("userId"));
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(call.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        View window = windows.get(windows.size() - 1);
+        TXCloudVideoView small = window.findViewById(R.id.float_videoview);
+        assertTrue(small.getGLSurfaceView() != null);
+        window.performClick();
+        assertEquals(TRTCVideoCallActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(call);
+        assertTrue(small.getGLSurfaceView() == null);
+        EventBus.getDefault().unregister(floating);
+        FloatWindow.destroy();
     }
 }

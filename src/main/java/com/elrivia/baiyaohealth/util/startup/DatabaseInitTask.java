@@ -1,6 +1,7 @@
 package com.elrivia.baiyaohealth.util.startup;
 
 import com.elrivia.baiyaohealth.AppContext;
+import com.elrivia.baiyaohealth.rongcloud.DoctorSendMessageListener;
 import com.elrivia.baiyaohealth.rongcloud.message.FinishMessage;
 import com.elrivia.baiyaohealth.rongcloud.message.FinishMsgProvider;
 import com.elrivia.baiyaohealth.rongcloud.message.FollowUpAnswerMessage;
@@ -107,6 +108,7 @@ public class DatabaseInitTask extends MainProcessTask {
         removeDefaultExtensionModules();
         registerExtensionModules();
         RongIM.getInstance().setMessageAttachedUserInfo(true);
+        RongIM.getInstance().setSendMessageListener(new DoctorSendMessageListener());
     }
 
     /**
