@@ -41,6 +41,7 @@ import io.rong.imkit.widget.AsyncImageView;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -52,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
@@ -427,5 +429,24 @@ public class ConsultationChatTest {
         assertTrue(small.getGLSurfaceView() == null);
         EventBus.getDefault().unregister(floating);
         FloatWindow.destroy();
+    }
+
+    @Test
+    public void photoPluginSendsThePickedImagesIntoTheChat() {
+        openMain();
+        Activity chat = openChat("p5701#1", "秦十");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        panel(chat);
+        clickPlugin(chat, "照片");
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        Activity picker = AppDriver.start(pick.intent);
+        ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        Uri photo = Uri.parse("content://media/external/images/media/41");
+        shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        shadowOf(chat).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppDriver.settle();
+        ImageMessage sent = (ImageMessage) latest("p5701#1").getContent();
+        assertEquals(Arrays.asList(photo, "医生"), Arrays.asList(sent.getLocalUri(), sent.getExtra()));
     }
 }
