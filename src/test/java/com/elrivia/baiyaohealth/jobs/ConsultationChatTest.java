@@ -293,7 +293,7 @@ public class ConsultationChatTest {
 
     @Test
     public void chatShowsCaseTabReadReceiptsAndOpensThePatientPanel() throws IOException {
-        openMain();
+        AppDriver.click(openMain(), "消息");       // the Conversations tab sets the portrait handler
         receive("p5101#1", "RC:TxtMsg", text("您好医生", "p5101#1", "冯一"));
         Activity chat = openChat("p5101#1", "冯一");
         List<String> texts = AppDriver.texts(chat);
