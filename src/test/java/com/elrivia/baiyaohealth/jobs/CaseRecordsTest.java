@@ -34,6 +34,7 @@ import com.elrivia.baiyaohealth.ui.casehistory.UserIllnessListActivity;
 import com.elrivia.baiyaohealth.ui.prescribe.DiagnosisListActivity;
 import com.elrivia.baiyaohealth.ui.prescribe.InquirySheetActivity;
 import com.elrivia.baiyaohealth.util.SpUtil;
+import com.elrivia.baiyaohealth.widget.flowlayout.TagFlowLayout;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -50,6 +51,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Iterator;
 import java.util.List;
 
 import io.rong.imlib.RongIMClient;
@@ -233,8 +235,18 @@ public class CaseRecordsTest {
         return next();
     }
 
-    private static void save(Activity items, Activity editor) {
+    /** Saves; the record the list re-queries (getEmr) then holds every section saved so far, as the save bodies carry them. */
+    private static void save(Activity items, Activity editor) throws Exception {
         AppDriver.click(editor, "保存");
+        JSONObject record = new JSONObject();
+        for (int i = 0; i < AppDriver.requests("/customer/emr/save").size(); i++) {
+            JSONObject body = sent("/customer/emr/save", i);
+            for (Iterator<String> keys = body.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                record.put(key, body.get(key));
+            }
+        }
+        AppDriver.answer("/customer/emr", ok(record.toString()));
         back(items, editor);
     }
 
@@ -293,8 +305,22 @@ public class CaseRecordsTest {
         picker = next();
         clickText(picker.getWindow().getDecorView(), "急性支气管炎");
         back(editor, picker);
+        assertFalse(items.findViewById(R.id.open_prescribe).isEnabled());
         save(items, editor);
         assertEquals("上呼吸道感染#急性支气管炎", sent("/customer/emr/save", 5).getString("diagnosis"));
+
+        // Each return re-queries the record; the list hands the saved sections to their editors again.
+        assertEquals(7, AppDriver.requests("/customer/emr").size());
+        assertTrue(items.findViewById(R.id.open_prescribe).isEnabled());
+        assertTrue(shows(section(items, "主诉"), "咳嗽三天") && shows(section(items, "现病史"), "夜间加重")
+                && shows(section(items, "医生建议"), "多喝水，按时服药"));
+        editor = section(items, "基础病史");
+        assertTrue(shows(editor, "哮喘"));
+        assertEquals("[1] [0] []", ((TagFlowLayout) editor.findViewById(R.id.past_flowlayout)).getSelectedList() + " "
+                + ((TagFlowLayout) editor.findViewById(R.id.allergy_flowlayout)).getSelectedList() + " "
+                + ((TagFlowLayout) editor.findViewById(R.id.family_flowlayout)).getSelectedList());
+        assertTrue(shows(section(items, "体格检查"), "37.8", "120", "咽部充血"));
+        assertTrue(shows(section(items, "诊断结果"), "上呼吸道感染", "急性支气管炎"));
     }
 
     @Test
@@ -337,6 +363,9 @@ public class CaseRecordsTest {
                 + item.getString("unit") + " " + item.getLong("guId"));
         assertEquals(j("['https:\\/\\/img.example\\/x1.jpg']"), exam.getJSONArray("checkImages").toString());
         assertFalse(exam.has("checkItems") || exam.has("otherItem"));
+        editor = section(items, "辅助检查");
+        assertTrue(shows(editor, "白细胞", "9.8", "10^9/L"));
+        assertEquals(2, ((RecyclerView) editor.findViewById(R.id.photo_rv)).getAdapter().getItemCount());
     }
 
     private static void clickText(View root, String text) {
