@@ -1,31 +1,31 @@
 package com.elrivia.baiyaohealth.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elrivia.baiyaohealth.AppContext;
 import com.elrivia.baiyaohealth.AppDriver;
 import com.elrivia.baiyaohealth.R;
-import com.elrivia.baiyaohealth.ui.appoint.PatientListActivity;
 import com.elrivia.baiyaohealth.ui.recommend.CalendarDayPainter;
-import com.elrivia.baiyaohealth.ui.recommend.ServiceRecommendListActivity;
 import com.elrivia.baiyaohealth.ui.recommend.ServiceSelectActivity;
 import com.elrivia.baiyaohealth.util.SpUtil;
 import com.elrivia.baiyaohealth.widget.NoScrollMonthCalendar;
-import com.elrivia.baiyaohealth.widget.horizontalscrollpicker.StringScrollPicker;
 
 import org.a.a.l;
-import org.json.JSONObject;
+import org.joda.time.Days;
 import org.joda.time.LocalDate;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,110 +34,187 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J31: recommend a service package from the chat and propose a date and time range. */
+/** J31: from the chat, recommend a service package for a day and a time range. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRecommendTest {
 
     static final LocalDate TODAY = new LocalDate();
-    static final String RECOMMENDS = "{\"success\":1000,\"data\":[{\"guid\":\"sp7\",\"picUrl\":\"\",\"servicePackageName\":\"中医推拿\","
-            + "\"hospitalName\":\"示例医院\",\"hospitalDepartment\":\"康复科\",\"servicePackageContent\":\"肩颈推拿一次\"}]}";
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
         AppDriver.startBackend();
         AppContext.getInstance().savePreference("token", "tk-d1001-5f3a9c2e");
         AppContext.getInstance().savePreference("doctorType", "1");
         AppContext.getInstance().savePreference("user.uid", "d1001#2");
         SpUtil.put(RuntimeEnvironment.getApplication(), "IsFirstLogin", false);
-        AppDriver.answer("/doctor/records/getRecordsByDoctorId", ConsultationChatTest.WAITING);
+        AppDriver.answer("/doctor/records/getRecordsByDoctorId", "{\"success\":1000,\"data\":{\"amTime\":\"08:00-11:30\",\"am\":[{\"uuid\":\"p3#1\",\"userName\":\"钱七\",\"smallNetUrl\":\"\",\"status\":\"1\"}],\"pm\":[]}}");
         AppDriver.answer("/doctor/records/getReservationNumberByDoctorId", "{\"success\":1000,\"data\":[]}");
-        AppDriver.answer("/doctor/records/getCurrentDoctorStatus", ConsultationChatTest.status("2", ""));
-        AppDriver.answer("/reservation/recommendList", RECOMMENDS);
-        AppDriver.answer("/reservation/getReservationedService", "{\"success\":1000,\"data\":[" + booked(TODAY.plusDays(1), "张三", "09:00", "10:00")
-                + "," + booked(TODAY.plusDays(3), "李四", "14:00", "15:30") + "]}");
+        AppDriver.answer("/doctor/records/getCurrentDoctorStatus", "{\"success\":1000,\"data\":{\"status\":\"2\",\"memberId\":\"m501\"}}");
+        AppDriver.answer("/reservation/recommendList", "{\"success\":1000,\"data\":[{\"guid\":\"sp7\",\"servicePackageName\":\"中医推拿\","
+                + "\"hospitalName\":\"示例医院\",\"hospitalDepartment\":\"康复科\",\"servicePackageContent\":\"肩颈推拿\"}]}");
+        AppDriver.answer("/reservation/getReservationedService", "{\"success\":1000,\"data\":[" + booked(1, "张三") + "," + booked(3, "李四") + "]}");
     }
 
-    static String booked(LocalDate day, String name, String start, String end) {
-        return "{\"date\":\"" + day + "\",\"list\":[{\"servicePackageName\":\"中医推拿\",\"realName\":\"" + name
-                + "\",\"startHour\":\"" + start + "\",\"endHour\":\"" + end + "\"}]}";
+    static String booked(int inDays, String name) {
+        return "{\"date\":\"" + TODAY.plusDays(inDays) + "\",\"list\":[{\"servicePackageName\":\"推拿\",\"realName\":\"" + name
+                + "\",\"startHour\":\"14:00\",\"endHour\":\"15:30\"}]}";
     }
 
-    /** Home → 侯诊患者 → 接诊 → the chat with the full panel → 服务推荐. */
-    static Activity recommendFromChat() throws InterruptedException {
-        PatientListActivity.start(ConsultationChatTest.openMain());
-        Activity list = AppDriver.follow();
-        AppDriver.click(list, "接诊");
-        Activity chat = ConsultationChatTest.followResolved();
-        ConsultationChatTest.panel(chat);
-        Thread.sleep(1100);   // ClickFilter drops a tap within 1 s (wall clock) of the last one
-        ConsultationChatTest.clickPlugin(chat, "服务推荐");
-        return ConsultationChatTest.followResolved();
+    /** The next activity asked for (the chat's rong:// intent resolved as Android does), past permission requests. */
+    static Activity next() {
+        Intent next;
+        do next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next.getComponent() == null && next.getData() == null);
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo;
+        return AppDriver.start(next.setClassName(info.packageName, info.name));
     }
 
-    static ServiceSelectActivity pick(Activity recommends) throws InterruptedException {
+    /** Taps the text's clickable holder (plugin cell, list row) once ClickFilter's 1 s (wall clock) is over. */
+    static void tap(Activity activity, String text) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
         Thread.sleep(1100);
-        ConsultationChatTest.clickPlugin(recommends, "中医推拿");   // taps the row
-        return (ServiceSelectActivity) ConsultationChatTest.followResolved();
-    }
-
-    /** A tap on the day's cell of the month page shown. */
-    static void tapDay(ServiceSelectActivity select, LocalDate day) {
-        NoScrollMonthCalendar calendar = select.findViewById(R.id.monthCalendar);
-        LocalDate first = day.withDayOfMonth(1);
-        int index = first.getDayOfWeek() % 7 + day.getDayOfMonth() - 1;
-        int rows = (first.getDayOfWeek() % 7 + first.dayOfMonth().getMaximumValue() + 6) / 7;
-        float x = (index % 7 + 0.5f) * calendar.getWidth() / 7, y = (index / 7 + 0.5f) * calendar.getHeight() / rows;
-        long now = SystemClock.uptimeMillis();
-        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        view.performClick();
         AppDriver.settle();
     }
 
-    /** Drags a picker wheel up by the given number of items, slowly (no fling). */
-    static void scroll(StringScrollPicker picker, int items) {
-        float step = picker.getHeight() / 5f, x = picker.getWidth() / 2f, y = picker.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_MOVE, x, y - items * step, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(now, now + 4000, MotionEvent.ACTION_UP, x, y - items * step, 0));
+    /** Launcher → 侯诊患者 → 接诊 → the chat's full panel → 服务推荐. */
+    static void recommendFromChat() throws InterruptedException {
+        AppDriver.start(AppDriver.launcherIntent());
+        tap(AppDriver.follow(), "侯诊患者");
+        AppDriver.click(AppDriver.follow(), "接诊");
+        Activity chat = next();
+        AppDriver.click(chat, "+");
+        tap(chat, "服务推荐");
     }
 
-    /** Picks 12:30 + the given hours on both wheels' start and end, then 确定. */
+    /** Taps the day's cell on the month shown, paging on while the day lies beyond it. */
+    static void tapDay(ServiceSelectActivity select, LocalDate day) {
+        String[] shown = ((TextView) select.findViewById(R.id.tv_result)).getText().toString().split("[年月]");
+        LocalDate first = new LocalDate(Integer.parseInt(shown[0]), Integer.parseInt(shown[1]), 1);
+        if (day.isAfter(first.dayOfMonth().withMaximumValue())) {
+            nextMonth(select);
+            tapDay(select, day);
+            return;
+        }
+        View calendar = select.findViewById(R.id.monthCalendar);
+        int index = Days.daysBetween(first.minusDays(first.getDayOfWeek() % 7), day).getDays();
+        int rows = (first.getDayOfWeek() % 7 + first.dayOfMonth().getMaximumValue() + 6) / 7;
+        touch(calendar, (index % 7 + 0.5f) * calendar.getWidth() / 7, (index / 7 + 0.5f) * calendar.getHeight() / rows, 0);
+    }
+
+    /** Down, a slow drag up by dy, up. */
+    static void touch(View view, float x, float y, float dy) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_MOVE, x, y - dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 4000, MotionEvent.ACTION_UP, x, y - dy, 0));
+        AppDriver.settle();
+    }
+
+    static void nextMonth(ServiceSelectActivity select) {
+        select.findViewById(R.id.img_next).performClick();
+        AppDriver.settle();
+    }
+
+    /** The range dialog opens at 12:30-12:30; turns the start and end hour wheels (5 rows shown) on, then 确定. */
     static void chooseTime(ServiceSelectActivity select, int startHours, int endHours) {
         AppDriver.click(select, "请选择时间");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        scroll((StringScrollPicker) dialog.findViewById(R.id.pickerHour1), startHours);
-        scroll((StringScrollPicker) dialog.findViewById(R.id.pickerHour2), endHours);
+        for (int[] wheel : new int[][] {{R.id.pickerHour1, startHours}, {R.id.pickerHour2, endHours}}) {
+            View picker = dialog.findViewById(wheel[0]);
+            touch(picker, picker.getWidth() / 2f, picker.getHeight() / 2f, wheel[1] * picker.getHeight() / 5f);
+        }
         dialog.findViewById(R.id.tv_sure).performClick();
         AppDriver.settle();
     }
 
+    static String sent(String path, String... keys) throws Exception {
+        JSONObject json = new JSONObject(new JSONObject(AppDriver.requests(path).get(0)).getString("json"));
+        List<Object> values = new ArrayList<>();
+        for (String key : keys) values.add(json.get(key));
+        return values.toString();
+    }
+
     @Test
     public void recommendAPackageForADayAndTimeRange() throws Exception {
-        Activity recommends = recommendFromChat();
-        assertTrue(recommends instanceof ServiceRecommendListActivity);
-        assertTrue(AppDriver.texts(recommends).toString(), AppDriver.texts(recommends).containsAll(Arrays.asList(
-                "内科", "中医推拿", "示例医院 | 康复科", "套餐内容：肩颈推拿一次")));
-        ServiceSelectActivity select = pick(recommends);
+        recommendFromChat();
+        Activity recommends = next();
+        List<String> texts = AppDriver.texts(recommends);   // titled with the doctor's department (getUserInfo)
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("内科", "中医推拿", "示例医院 | 康复科", "套餐内容：肩颈推拿")));
+        tap(recommends, "中医推拿");
+        ServiceSelectActivity select = (ServiceSelectActivity) next();
         LocalDate day = TODAY.plusDays(2);
-        if (day.getMonthOfYear() != TODAY.getMonthOfYear()) {
-            select.findViewById(R.id.img_next).performClick();
-            AppDriver.settle();
-        }
         tapDay(select, day);
         chooseTime(select, 2, 4);
         assertTrue(AppDriver.texts(select).contains("14:30-16:30"));
-        Thread.sleep(1100);
-        AppDriver.click(select, "发送");
-        JSONObject sent = new JSONObject(new JSONObject(AppDriver.requests("/reservation/sendReservationMsg").get(0)).getString("json"));
-        assertEquals("sp7|" + day + "|" + day + " 14:30:00|" + day + " 16:30:00|m501", sent.getString("servicePackageId") + "|" + sent.getString("serviceDate")
-                + "|" + sent.getString("serviceStartHour") + "|" + sent.getString("serviceEndHour") + "|" + sent.getString("memberId"));
+        tap(select, "发送");
+        assertEquals(Arrays.asList("sp7", day, day + " 14:30:00", day + " 16:30:00", "m501").toString(), sent("/reservation/sendReservationMsg",
+                "servicePackageId", "serviceDate", "serviceStartHour", "serviceEndHour", "memberId"));
         assertEquals("推荐成功", ShadowToast.getTextOfLatestToast());
         assertTrue(select.isFinishing() && recommends.isFinishing());
+    }
+
+    @Test
+    public void withoutRecommendationsTheChatSaysSoAndStays() throws Exception {
+        AppDriver.answer("/reservation/recommendList", "{\"success\":1000,\"data\":[]}");
+        recommendFromChat();
+        assertEquals("当前服务推荐未开通", ShadowToast.getTextOfLatestToast());
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertTrue(String.valueOf(next), !String.valueOf(next.getComponent()).contains("ServiceRecommendList"));
+        }
+    }
+
+    static ServiceSelectActivity openSelect() throws InterruptedException {
+        recommendFromChat();
+        tap(next(), "中医推拿");
+        return (ServiceSelectActivity) next();
+    }
+
+    static boolean dotted(CalendarDayPainter painter, int inDays) {
+        final boolean[] dot = {false};
+        painter.b(new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                dot[0] = true;
+            }
+        }, new RectF(0, 0, 99, 99), new l(TODAY.plusDays(inDays)), new ArrayList<l>());
+        return dot[0];
+    }
+
+    /** Bookings asked for from today to the end of the month after next: dots on their days; 已约 lists the tapped day's. */
+    @Test
+    public void bookedDaysCarryDotsAndTheBookedTabListsTheDaysBookings() throws Exception {
+        ServiceSelectActivity select = openSelect();
+        assertEquals(Arrays.asList(TODAY, TODAY.plusMonths(2).dayOfMonth().withMaximumValue()).toString(),
+                sent("/reservation/getReservationedService", "startTime", "endTime"));
+        CalendarDayPainter painter = (CalendarDayPainter) ((NoScrollMonthCalendar) select.findViewById(R.id.monthCalendar)).getCalendarPainter();
+        assertEquals(Arrays.asList(false, true, false, true), Arrays.asList(dotted(painter, 0), dotted(painter, 1), dotted(painter, 2), dotted(painter, 3)));
+        AppDriver.click(select, "已约");
+        tapDay(select, TODAY.plusDays(3));
+        assertTrue(AppDriver.texts(select).containsAll(Arrays.asList("推拿", "李四 14:00-15:30")));
+        tapDay(select, TODAY.plusDays(1));
+        assertTrue(AppDriver.texts(select).contains("张三 14:00-15:30") && !AppDriver.texts(select).contains("李四 14:00-15:30"));
+    }
+
+    /** 发送 refuses a month shown with no day chosen; the arrows keep to this month and the next two. */
+    @Test
+    public void noDayIsRefusedAndTheCalendarSpansThreeMonths() throws Exception {
+        ServiceSelectActivity select = openSelect();
+        View last = select.findViewById(R.id.img_last), next = select.findViewById(R.id.img_next);
+        assertTrue(!last.isEnabled() && next.isEnabled());
+        nextMonth(select);
+        assertTrue(last.isEnabled() && next.isEnabled());
+        chooseTime(select, 1, 2);
+        tap(select, "发送");
+        assertEquals("请选择服务日期", ShadowToast.getTextOfLatestToast());
+        nextMonth(select);
+        assertTrue(last.isEnabled() && !next.isEnabled());
+        assertEquals(0, AppDriver.requests("/reservation/sendReservationMsg").size());
     }
 }
