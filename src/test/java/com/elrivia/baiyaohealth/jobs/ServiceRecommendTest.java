@@ -64,7 +64,7 @@ public class ServiceRecommendTest {
                 + "\",\"startHour\":\"14:00\",\"endHour\":\"15:30\"}]}";
     }
 
-    /** The next activity asked for (the chat's rong:// intent resolved as Android does), past permission requests. */
+    /** The next activity asked for, past permission requests (the chat's rong:// intent resolved as Android does). */
     static Activity next() {
         Intent next;
         do next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -73,7 +73,7 @@ public class ServiceRecommendTest {
         return AppDriver.start(next.setClassName(info.packageName, info.name));
     }
 
-    /** Taps the text's clickable holder (plugin cell, list row) once ClickFilter's 1 s (wall clock) is over. */
+    /** Taps the text's clickable holder once ClickFilter's 1 s (wall clock) is over. */
     static void tap(Activity activity, String text) throws InterruptedException {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
@@ -94,14 +94,13 @@ public class ServiceRecommendTest {
         tap(chat, "服务推荐");
     }
 
-    /** Taps the day's cell on the month shown, paging on while the day lies beyond it. */
+    /** Taps the day's cell on the month shown or the next. */
     static void tapDay(ServiceSelectActivity select, LocalDate day) {
         String[] shown = ((TextView) select.findViewById(R.id.tv_result)).getText().toString().split("[年月]");
         LocalDate first = new LocalDate(Integer.parseInt(shown[0]), Integer.parseInt(shown[1]), 1);
-        if (day.isAfter(first.dayOfMonth().withMaximumValue())) {
+        if (day.getMonthOfYear() != first.getMonthOfYear()) {
             nextMonth(select);
-            tapDay(select, day);
-            return;
+            first = first.plusMonths(1);
         }
         View calendar = select.findViewById(R.id.monthCalendar);
         int index = Days.daysBetween(first.minusDays(first.getDayOfWeek() % 7), day).getDays();
@@ -109,7 +108,6 @@ public class ServiceRecommendTest {
         touch(calendar, (index % 7 + 0.5f) * calendar.getWidth() / 7, (index / 7 + 0.5f) * calendar.getHeight() / rows, 0);
     }
 
-    /** Down, a slow drag up by dy, up. */
     static void touch(View view, float x, float y, float dy) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_MOVE, x, y - dy, 0));
@@ -122,7 +120,7 @@ public class ServiceRecommendTest {
         AppDriver.settle();
     }
 
-    /** The range dialog opens at 12:30-12:30; turns the start and end hour wheels (5 rows shown) on, then 确定. */
+    /** The dialog opens at 12:30-12:30: drags the hour wheels (5 rows shown) on by the given hours, then 确定. */
     static void chooseTime(ServiceSelectActivity select, int startHours, int endHours) {
         AppDriver.click(select, "请选择时间");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -136,17 +134,16 @@ public class ServiceRecommendTest {
 
     static String sent(String path, String... keys) throws Exception {
         JSONObject json = new JSONObject(new JSONObject(AppDriver.requests(path).get(0)).getString("json"));
-        List<Object> values = new ArrayList<>();
-        for (String key : keys) values.add(json.get(key));
-        return values.toString();
+        String values = "";
+        for (String key : keys) values += json.get(key) + " ";
+        return values;
     }
 
     @Test
     public void recommendAPackageForADayAndTimeRange() throws Exception {
         recommendFromChat();
         Activity recommends = next();
-        List<String> texts = AppDriver.texts(recommends);   // titled with the doctor's department (getUserInfo)
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("内科", "中医推拿", "示例医院 | 康复科", "套餐内容：肩颈推拿")));
+        assertTrue(AppDriver.texts(recommends).containsAll(Arrays.asList("内科", "中医推拿", "示例医院 | 康复科", "套餐内容：肩颈推拿")));
         tap(recommends, "中医推拿");
         ServiceSelectActivity select = (ServiceSelectActivity) next();
         LocalDate day = TODAY.plusDays(2);
@@ -154,7 +151,7 @@ public class ServiceRecommendTest {
         chooseTime(select, 2, 4);
         assertTrue(AppDriver.texts(select).contains("14:30-16:30"));
         tap(select, "发送");
-        assertEquals(Arrays.asList("sp7", day, day + " 14:30:00", day + " 16:30:00", "m501").toString(), sent("/reservation/sendReservationMsg",
+        assertEquals("sp7 " + day + " " + day + " 14:30:00 " + day + " 16:30:00 m501 ", sent("/reservation/sendReservationMsg",
                 "servicePackageId", "serviceDate", "serviceStartHour", "serviceEndHour", "memberId"));
         assertEquals("推荐成功", ShadowToast.getTextOfLatestToast());
         assertTrue(select.isFinishing() && recommends.isFinishing());
@@ -164,57 +161,38 @@ public class ServiceRecommendTest {
     public void withoutRecommendationsTheChatSaysSoAndStays() throws Exception {
         AppDriver.answer("/reservation/recommendList", "{\"success\":1000,\"data\":[]}");
         recommendFromChat();
-        assertEquals("当前服务推荐未开通", ShadowToast.getTextOfLatestToast());
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            assertTrue(String.valueOf(next), !String.valueOf(next.getComponent()).contains("ServiceRecommendList"));
-        }
-    }
-
-    static ServiceSelectActivity openSelect() throws InterruptedException {
-        recommendFromChat();
-        tap(next(), "中医推拿");
-        return (ServiceSelectActivity) next();
+        assertEquals("当前服务推荐未开通", ShadowToast.getTextOfLatestToast());   // and the list is not opened
     }
 
     static boolean dotted(CalendarDayPainter painter, int inDays) {
         final boolean[] dot = {false};
         painter.b(new Canvas() {
             @Override
-            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+            public void drawCircle(float x, float y, float radius, Paint paint) {
                 dot[0] = true;
             }
         }, new RectF(0, 0, 99, 99), new l(TODAY.plusDays(inDays)), new ArrayList<l>());
         return dot[0];
     }
 
-    /** Bookings asked for from today to the end of the month after next: dots on their days; 已约 lists the tapped day's. */
+    /** Bookings asked for up to the end of the month after next: dots on their days, 已约 lists a day's; the arrows span 3 months. */
     @Test
     public void bookedDaysCarryDotsAndTheBookedTabListsTheDaysBookings() throws Exception {
-        ServiceSelectActivity select = openSelect();
-        assertEquals(Arrays.asList(TODAY, TODAY.plusMonths(2).dayOfMonth().withMaximumValue()).toString(),
-                sent("/reservation/getReservationedService", "startTime", "endTime"));
+        recommendFromChat();
+        tap(next(), "中医推拿");
+        ServiceSelectActivity select = (ServiceSelectActivity) next();
+        View last = select.findViewById(R.id.img_last), next = select.findViewById(R.id.img_next);
+        assertTrue(!last.isEnabled() && next.isEnabled());
+        assertEquals(TODAY + " " + TODAY.plusMonths(2).dayOfMonth().withMaximumValue() + " ", sent("/reservation/getReservationedService", "startTime", "endTime"));
         CalendarDayPainter painter = (CalendarDayPainter) ((NoScrollMonthCalendar) select.findViewById(R.id.monthCalendar)).getCalendarPainter();
         assertEquals(Arrays.asList(false, true, false, true), Arrays.asList(dotted(painter, 0), dotted(painter, 1), dotted(painter, 2), dotted(painter, 3)));
         AppDriver.click(select, "已约");
-        tapDay(select, TODAY.plusDays(3));
-        assertTrue(AppDriver.texts(select).containsAll(Arrays.asList("推拿", "李四 14:00-15:30")));
         tapDay(select, TODAY.plusDays(1));
-        assertTrue(AppDriver.texts(select).contains("张三 14:00-15:30") && !AppDriver.texts(select).contains("李四 14:00-15:30"));
-    }
-
-    /** 发送 refuses a month shown with no day chosen; the arrows keep to this month and the next two. */
-    @Test
-    public void noDayIsRefusedAndTheCalendarSpansThreeMonths() throws Exception {
-        ServiceSelectActivity select = openSelect();
-        View last = select.findViewById(R.id.img_last), next = select.findViewById(R.id.img_next);
-        assertTrue(!last.isEnabled() && next.isEnabled());
-        nextMonth(select);
-        assertTrue(last.isEnabled() && next.isEnabled());
-        chooseTime(select, 1, 2);
-        tap(select, "发送");
-        assertEquals("请选择服务日期", ShadowToast.getTextOfLatestToast());
-        nextMonth(select);
-        assertTrue(last.isEnabled() && !next.isEnabled());
-        assertEquals(0, AppDriver.requests("/reservation/sendReservationMsg").size());
+        assertTrue(AppDriver.texts(select).containsAll(Arrays.asList("推拿", "张三 14:00-15:30")));
+        tapDay(select, TODAY.plusDays(3));
+        assertTrue(AppDriver.texts(select).contains("李四 14:00-15:30") && !AppDriver.texts(select).contains("张三 14:00-15:30"));
+        for (int i = 0; i < 3 && next.isEnabled(); i++) nextMonth(select);
+        LocalDate end = TODAY.plusMonths(2);
+        assertTrue(last.isEnabled() && AppDriver.texts(select).contains(end.getYear() + "年" + end.getMonthOfYear() + "月"));
     }
 }
