@@ -5,20 +5,15 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.nio.charset.StandardCharsets;
-
 import io.rong.imlib.MessageTag;
-import io.rong.imlib.model.MessageContent;
 
 @MessageTag(value = "RC:ImgMsg", flag = MessageTag.ISCOUNTED)
-public class ImageMessage extends MessageContent {
+public class ImageMessage extends ExtraMessage {
     private Uri localUri;
     private Uri remoteUri;
     private boolean full;
-    private String extra;
 
     private ImageMessage(Uri localUri, boolean full) {
         this.localUri = localUri;
@@ -26,16 +21,10 @@ public class ImageMessage extends MessageContent {
     }
 
     public ImageMessage(byte[] data) {
-        try {
-            JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
-            String uri = json.optString("imageUri");
-            remoteUri = TextUtils.isEmpty(uri) ? null : Uri.parse(uri);
-            full = json.optBoolean("isFull");
-            extra = json.optString("extra", null);
-            if (json.has("user")) setUserInfo(parseJsonToUserInfo(json.getJSONObject("user")));
-        } catch (JSONException e) {
-            // 无法解析时没有图片地址
-        }
+        JSONObject json = fromBytes(data);
+        String uri = json.optString("imageUri");
+        remoteUri = TextUtils.isEmpty(uri) ? null : Uri.parse(uri);
+        full = json.optBoolean("isFull");
     }
 
     /** 没有服务器生成缩略图，缩略图就是原图 */
@@ -63,36 +52,9 @@ public class ImageMessage extends MessageContent {
         return remoteUri;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
-
     @Override
     public byte[] encode() {
-        JSONObject json = new JSONObject();
-        try {
-            Uri uri = localUri != null ? localUri : remoteUri;
-            json.putOpt("imageUri", uri == null ? null : uri.toString());
-            json.put("isFull", full);
-            json.putOpt("extra", extra);
-            json.putOpt("user", getJSONUserInfo());
-        } catch (JSONException e) {
-            // put 只在键为 null 时抛出
-        }
-        return json.toString().getBytes(StandardCharsets.UTF_8);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByteArray(encode());
+        Uri uri = localUri != null ? localUri : remoteUri;
+        return toBytes("imageUri", uri == null ? null : uri.toString(), "isFull", full);
     }
 }

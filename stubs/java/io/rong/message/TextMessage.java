@@ -3,32 +3,18 @@ package io.rong.message;
 
 import android.os.Parcel;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.nio.charset.StandardCharsets;
-
 import io.rong.imlib.MessageTag;
-import io.rong.imlib.model.MessageContent;
 
 @MessageTag(value = "RC:TxtMsg", flag = MessageTag.ISCOUNTED)
-public class TextMessage extends MessageContent {
+public class TextMessage extends ExtraMessage {
     private String content;
-    private String extra;
 
     public TextMessage(String content) {
         this.content = content;
     }
 
     public TextMessage(byte[] data) {
-        try {
-            JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
-            content = json.optString("content");
-            extra = json.optString("extra", null);
-            if (json.has("user")) setUserInfo(parseJsonToUserInfo(json.getJSONObject("user")));
-        } catch (JSONException e) {
-            // 无法解析时保持空内容
-        }
+        content = fromBytes(data).optString("content");
     }
 
     public static TextMessage obtain(String text) {
@@ -55,34 +41,8 @@ public class TextMessage extends MessageContent {
         this.content = content;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
-
     @Override
     public byte[] encode() {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("content", content);
-            json.putOpt("extra", extra);
-            json.putOpt("user", getJSONUserInfo());
-        } catch (JSONException e) {
-            // put 只在键为 null 时抛出
-        }
-        return json.toString().getBytes(StandardCharsets.UTF_8);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByteArray(encode());
+        return toBytes("content", content);
     }
 }
