@@ -48,9 +48,6 @@ public abstract class BaseAudioVideoClient {
 			// be initialized and libraryLoaded is never seen as false by an instance.
 			System.loadLibrary("_blink_so");
 			Logger.info("AudioVideoClient", "'lib_blink_so.so' loaded!");
-		} catch (UnsatisfiedLinkError e) {
-			// 这里的 Blink 是纯 Java 的替身（stubs/java/com/blink），没有原生库
-			Logger.info("AudioVideoClient", "no 'lib_blink_so.so', using the Java Blink engine");
 		} catch (Exception e) {
 			e.printStackTrace();
 			libraryLoaded = false;
