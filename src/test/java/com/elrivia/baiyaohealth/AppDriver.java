@@ -118,9 +118,19 @@ public final class AppDriver {
         }
     }
 
-    /** The next activity the app asked Android to start, started; null when there is none. */
+    /**
+     * The next activity the app asked Android to start, started; null when there is none. A permission request is
+     * passed over; an implicit intent (the chat's rong:// URI) is resolved as Android resolves it.
+     */
     public static Activity follow() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && next.getAction() != null && next.getAction().endsWith("REQUEST_PERMISSIONS")) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (next != null && next.getComponent() == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+            next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
         return next == null ? null : start(next);
     }
 

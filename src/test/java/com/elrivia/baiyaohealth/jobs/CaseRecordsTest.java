@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -106,24 +105,14 @@ public class CaseRecordsTest {
         ListView list = find(main.getWindow().getDecorView(), ListView.class);
         list.performItemClick(list.getChildAt(0), 0, 0);
         AppDriver.settle();
-        return (ConversationActivity) next();
+        return (ConversationActivity) AppDriver.follow();
     }
 
     /** The chat's plugin panel: "+" then the plugin's title. */
     private static Activity plugin(Activity chat, String title) {
         AppDriver.click(chat, "+");
         clickText(chat.getWindow().getDecorView(), title);
-        return next();
-    }
-
-    /** The next activity the app asked for, resolved as Android resolves implicit intents. */
-    private static Activity next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent != null && intent.getComponent() == null) {
-            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        }
-        return intent == null ? null : AppDriver.start(intent);
+        return AppDriver.follow();
     }
 
     private static Intent nextIntent() {
@@ -199,7 +188,7 @@ public class CaseRecordsTest {
         assertTrue(AppDriver.requests("/medicalRecord/getMedicalRecordListByIM").get(0).contains("m7"));
 
         row(chat, R.id.recyclerView, 0);
-        Activity detail = next();
+        Activity detail = AppDriver.follow();
         assertEquals("V90", detail.getIntent().getStringExtra("visitNo"));
         assertTrue(shows(detail, "病历详情", "咳嗽三天", "体温：37.8度，咽部充血", "急性支气管炎", "暂无处方笺"));
 
@@ -226,13 +215,13 @@ public class CaseRecordsTest {
         assertEquals("V100", detail.getIntent().getStringExtra("visitNo"));
         assertEquals(PATIENT, detail.getIntent().getStringExtra("targetId"));
         AppDriver.click(detail, "编辑");
-        return next();
+        return AppDriver.follow();
     }
 
     /** Opens a section's editor from the list, lets the test fill it, saves, and hands the result back. */
     private static Activity section(Activity items, String label) {
         clickText(items.getWindow().getDecorView(), label);
-        return next();
+        return AppDriver.follow();
     }
 
     /** Saves; the record the list re-queries (getEmr) then holds every section saved so far, as the save bodies carry them. */
@@ -297,12 +286,12 @@ public class CaseRecordsTest {
 
         editor = section(items, "诊断结果");
         clickText(editor.getWindow().getDecorView(), "添加诊断");
-        Activity picker = next();
+        Activity picker = AppDriver.follow();
         assertTrue(AppDriver.requests("/common/diagnosis").get(0).contains("30"));
         clickText(picker.getWindow().getDecorView(), "上呼吸道感染");
         back(editor, picker);
         clickText(editor.getWindow().getDecorView(), "添加诊断");
-        picker = next();
+        picker = AppDriver.follow();
         clickText(picker.getWindow().getDecorView(), "急性支气管炎");
         back(editor, picker);
         assertFalse(items.findViewById(R.id.open_prescribe).isEnabled());
@@ -331,7 +320,7 @@ public class CaseRecordsTest {
         Activity items = openItems();
         Activity editor = section(items, "辅助检查");
         clickText(editor.getWindow().getDecorView(), "添加检验项目");
-        Activity picker = next();
+        Activity picker = AppDriver.follow();
         assertTrue(shows(picker, "检验项目", "白细胞", "血红蛋白"));
         JSONObject query = sent("/dict/listInspectByPage", 0);
         assertEquals("doctor_emr_inspect", query.getString("categoryKey"));
@@ -400,15 +389,15 @@ public class CaseRecordsTest {
         Activity panel = plugin(openChat(), "查看病历");
         assertTrue(AppDriver.requests("/family/info/member/details").get(0).matches(".*m7.*u9.*|.*u9.*m7.*"));
         clickText(panel.getWindow().getDecorView(), "基本信息");
-        assertTrue(shows(next(), "170cm", "65kg", "已婚", "大学本科/专科", "职员", "城镇职工医保", "YB3301"));
+        assertTrue(shows(AppDriver.follow(), "170cm", "65kg", "已婚", "大学本科/专科", "职员", "城镇职工医保", "YB3301"));
         clickText(panel.getWindow().getDecorView(), "基础病史");
-        Activity sick = next();
+        Activity sick = AppDriver.follow();
         assertTrue(shows(sick, "高血压，糖尿病，哮喘", "青霉素"));
         assertFalse(sick.findViewById(R.id.tv_family_history).isShown());
         clickText(panel.getWindow().getDecorView(), "生活习惯");
-        assertTrue(shows(next(), "荤素均衡", "饮食清淡", "是", "从不", "偶尔", "经常"));
+        assertTrue(shows(AppDriver.follow(), "荤素均衡", "饮食清淡", "是", "从不", "偶尔", "经常"));
         clickText(panel.getWindow().getDecorView(), "病历列表");
-        Activity list = next();
+        Activity list = AppDriver.follow();
         assertTrue(shows(list, "病历信息", "上呼吸道感染", "电子病历", "问诊单"));
         assertTrue(AppDriver.requests("/medicalRecord/getMedicalRecordList").get(0).contains("m7"));
         row(list, R.id.recyclerView, 1);
@@ -431,14 +420,14 @@ public class CaseRecordsTest {
         ConversationActivity chat = openChat();
         AppDriver.click(chat, "对话");
         clickText(chat.getWindow().getDecorView(), "我已上传王建国(父亲)的问诊单，请查看");
-        Activity sheet = next();
+        Activity sheet = AppDriver.follow();
         String sent = AppDriver.requests("/doctorInquiry/getInquiryInfo").get(0);
         assertTrue(sent, sent.contains("Q8") && sent.contains("77") && sent.contains(PATIENT));
         assertTrue(shows(sheet, "查看问诊单", "王建国", "男", "62岁", "咳嗽有痰一周", "高血压", "病症照片", "舌苔照片"));
         assertFalse(sheet.findViewById(R.id.ll_allergy_sick_infos).isShown() || sheet.findViewById(R.id.llFacePhoto).isShown());
         RecyclerView photos = sheet.findViewById(R.id.rv_photo);
         photos.getChildAt(1).findViewById(R.id.iv_photo).performClick();
-        Activity big = next();
+        Activity big = AppDriver.follow();
         assertEquals(1, big.getIntent().getIntExtra("position", -1));
         assertEquals("[https://img.example/i1.jpg, https://img.example/i2.jpg]",
                 big.getIntent().getStringArrayListExtra("paths").toString());
@@ -516,7 +505,7 @@ public class CaseRecordsTest {
         clickText(entry.getWindow().getDecorView(), "病历");
         assertEquals(null, nextIntent());
         clickText(entry.getWindow().getDecorView(), "填写档案");
-        Activity form = next();
+        Activity form = AppDriver.follow();
         assertTrue(shows(form, "基础资料", "姓名", "出生日期", "性别", "手机号", "体重"));
         clickText(form.getWindow().getDecorView(), "性别");
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成");

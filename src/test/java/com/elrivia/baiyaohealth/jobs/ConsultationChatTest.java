@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,19 +106,6 @@ public class ConsultationChatTest {
         return (MainActivity) AppDriver.follow();
     }
 
-    /** The activity the app asked for, resolved as Android resolves an implicit intent (the chat's rong:// URI). */
-    static Activity followResolved() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (next.getAction() != null && next.getAction().endsWith("REQUEST_PERMISSIONS")) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        if (next.getComponent() != null) {
-            return AppDriver.start(next);
-        }
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
-        return AppDriver.start(next.setClassName(info.activityInfo.packageName, info.activityInfo.name));
-    }
-
     /** The plugin titles of the chat's "+" panel. */
     static List<String> panel(Activity chat) {
         List<String> before = AppDriver.texts(chat);
@@ -141,7 +127,7 @@ public class ConsultationChatTest {
         AppDriver.click(list, "接诊");
         String sent = AppDriver.requests("/doctor/records/modifyAsk").get(0);
         assertTrue(sent, sent.contains("p3002#1") && sent.contains("start"));
-        Activity chat = followResolved();
+        Activity chat = AppDriver.follow();
         assertTrue(chat instanceof ConversationActivity);
         assertTrue(AppDriver.texts(chat).containsAll(Arrays.asList("钱七", "病历", "对话")));
         assertEquals(FULL_PANEL, panel(chat));
@@ -167,7 +153,7 @@ public class ConsultationChatTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("09:00-11:00", "钱七", "赵六", "15:00-16:00", "孙八")));
         AppDriver.click(slot, "接诊");
         assertTrue(AppDriver.requests("/doctor/records/modifyAsk").get(0).contains("p3002#1"));
-        assertTrue(followResolved() instanceof ConversationActivity);
+        assertTrue(AppDriver.follow() instanceof ConversationActivity);
     }
 
     /** A message arriving from the IM server (the stand-in's entry point). */
@@ -243,7 +229,7 @@ public class ConsultationChatTest {
         list.performItemClick(list.getChildAt(row), row, row);
         AppDriver.settle();
         assertTrue(AppDriver.requests("/doctor/records/getCurrentDoctorStatus").get(0).contains("p5001#1"));
-        Activity chat = followResolved();
+        Activity chat = AppDriver.follow();
         assertTrue(AppDriver.texts(chat).containsAll(Arrays.asList("周九", "医生您好", "我咳嗽三天了")));
         assertEquals(FULL_PANEL, panel(chat));
     }
@@ -313,7 +299,7 @@ public class ConsultationChatTest {
         assertEquals("已读", texts.get(texts.indexOf("请描述症状") + 1));
 
         views(chat.getWindow().getDecorView(), AsyncImageView.class, new ArrayList<AsyncImageView>()).get(0).performClick();
-        Activity panel = followResolved();
+        Activity panel = AppDriver.follow();
         assertTrue(String.valueOf(panel), panel instanceof UserInfoPanelActivity);
     }
 
@@ -358,7 +344,7 @@ public class ConsultationChatTest {
         clickInDialog("邀请");
         assertTrue(AppDriver.requests("/doctor/evaluation/sendInviteEvaluate").get(0).contains("V900"));
         clickPlugin(chat, "邀请评价：请对本次服务作出评价。");
-        Activity evaluations = followResolved();
+        Activity evaluations = AppDriver.follow();
         assertTrue(String.valueOf(evaluations), evaluations instanceof PatientEvaluationActivity);
         List<String> texts = AppDriver.texts(evaluations);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("态度好  999+", "讲解很耐心", "139****0001")));
@@ -379,7 +365,7 @@ public class ConsultationChatTest {
                 + "\\\"servicePackageName\\\":\\\"中医推拿\\\"}\"}");
         Activity chat = openChat("p5501#1", "杨八");
         clickPlugin(chat, "中医推拿");
-        Activity service = followResolved();
+        Activity service = AppDriver.follow();
         assertTrue(AppDriver.requests("/customer/reservation/service/preRecordDetail").get(0).contains("g88"));
         assertTrue(AppDriver.texts(service).containsAll(Arrays.asList("中医推拿", "2024-05-08 周三 09:00-10:00", "肩颈推拿一次")));
     }

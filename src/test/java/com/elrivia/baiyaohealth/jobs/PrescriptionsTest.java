@@ -57,19 +57,6 @@ public class PrescriptionsTest {
         return main;
     }
 
-    /** The next activity the app started, resolved through the manifest's intent filters as Android does. */
-    private static Activity next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) {
-            return null;
-        }
-        if (intent.getComponent() == null) {
-            android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        }
-        return AppDriver.start(intent);
-    }
-
     /** A person's tap on the text: the nearest view (itself or a parent) that listens for clicks. */
     private static void tap(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text, 0);
@@ -255,7 +242,7 @@ public class PrescriptionsTest {
         AppDriver.settle();
         tap(main, "消息");
         tap(main, "医生您好");
-        Activity chat = next();
+        Activity chat = AppDriver.follow();
         tap(chat, "+");
         tap(chat, "在线开方");
         Activity form = AppDriver.follow();

@@ -2,11 +2,8 @@ package com.elrivia.baiyaohealth.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -64,15 +61,6 @@ public class ServiceRecommendTest {
                 + "\",\"startHour\":\"14:00\",\"endHour\":\"15:30\"}]}";
     }
 
-    /** The next activity asked for, past permission requests (the chat's rong:// intent resolved as Android does). */
-    static Activity next() {
-        Intent next;
-        do next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (next.getComponent() == null && next.getData() == null);
-        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo;
-        return AppDriver.start(next.setClassName(info.packageName, info.name));
-    }
-
     /** Taps the text's clickable holder once ClickFilter's 1 s (wall clock) is over. */
     static void tap(Activity activity, String text) throws InterruptedException {
         ArrayList<View> found = new ArrayList<>();
@@ -89,7 +77,7 @@ public class ServiceRecommendTest {
         AppDriver.start(AppDriver.launcherIntent());
         tap(AppDriver.follow(), "侯诊患者");
         AppDriver.click(AppDriver.follow(), "接诊");
-        Activity chat = next();
+        Activity chat = AppDriver.follow();
         AppDriver.click(chat, "+");
         tap(chat, "服务推荐");
     }
@@ -142,10 +130,10 @@ public class ServiceRecommendTest {
     @Test
     public void recommendAPackageForADayAndTimeRange() throws Exception {
         recommendFromChat();
-        Activity recommends = next();
+        Activity recommends = AppDriver.follow();
         assertTrue(AppDriver.texts(recommends).containsAll(Arrays.asList("内科", "中医推拿", "示例医院 | 康复科", "套餐内容：肩颈推拿")));
         tap(recommends, "中医推拿");
-        ServiceSelectActivity select = (ServiceSelectActivity) next();
+        ServiceSelectActivity select = (ServiceSelectActivity) AppDriver.follow();
         LocalDate day = TODAY.plusDays(2);
         tapDay(select, day);
         chooseTime(select, 2, 4);
@@ -179,8 +167,8 @@ public class ServiceRecommendTest {
     @Test
     public void bookedDaysCarryDotsAndTheBookedTabListsTheDaysBookings() throws Exception {
         recommendFromChat();
-        tap(next(), "中医推拿");
-        ServiceSelectActivity select = (ServiceSelectActivity) next();
+        tap(AppDriver.follow(), "中医推拿");
+        ServiceSelectActivity select = (ServiceSelectActivity) AppDriver.follow();
         View last = select.findViewById(R.id.img_last), next = select.findViewById(R.id.img_next);
         assertTrue(!last.isEnabled() && next.isEnabled());
         assertEquals(TODAY + " " + TODAY.plusMonths(2).dayOfMonth().withMaximumValue() + " ", sent("/reservation/getReservationedService", "startTime", "endTime"));
