@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import cn.talreno.esign.tsignsdk2.R;
+import com.elrivia.baiyaohealth.R;
 
 /**
  * 笔颜色选择用的实心圆，颜色由布局属性 TSignPenColor 指定；圆的直径取视图宽高的较小值，
@@ -27,6 +27,7 @@ public class CircleView extends View {
 
     public CircleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // 属性取 aapt 生成的 R：SDK 手写 R 里的 attr 编号（0x7f03…）在 aapt 1 下属于另一种资源
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TSignCircleView, defStyleAttr, 0);
         paint.setColor(a.getColor(R.styleable.TSignCircleView_TSignPenColor, Color.BLACK));
         a.recycle();
