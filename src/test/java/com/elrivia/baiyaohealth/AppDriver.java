@@ -185,6 +185,9 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity));
         }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();          // a tap on a label reaches the row that listens
+        }
         view.performClick();
         settle();
     }
