@@ -10,7 +10,7 @@ import cn.talreno.esign.tsignsdk2.enums.DisplayMode;
 import cn.talreno.esign.tsignsdk2.util.PermissionHelper;
 import cn.talreno.esign.tsignsdk2.util.ProgressDialogHelper;
 import cn.talreno.esign.tsignsdk2.util.listener.QuickSignListener;
-import cn.talreno.esign.tsignsdk2.view.Activity.QuickToSignDialog;
+import cn.talreno.esign.tsignsdk2.view.Activity.QuickToSignDialogActivity;
 import cn.talreno.esign.tsignsdk2.view.Activity.QuickToSignFullActivity;
 
 import java.io.File;
@@ -95,7 +95,7 @@ public class QuickSignManager {
             // Display mode comes from the params set in startQuickSign; a null mode matches
             // neither branch and no page is shown.
             if (getInstance().params.mode == DisplayMode.Dialog) {
-                new QuickToSignDialog(activity).show();
+                activity.startActivity(new Intent(activity, QuickToSignDialogActivity.class));
             } else if(getInstance().params.mode == DisplayMode.FullScreen){
                 Intent intent = new Intent(activity, QuickToSignFullActivity.class);
                 activity.startActivity(intent);

@@ -37,7 +37,6 @@ import cn.talreno.esign.tsignsdk2.model.SignConfig;
 import cn.talreno.esign.tsignsdk2.util.listener.QuickSignListener;
 import cn.talreno.esign.tsignsdk2.util.signpad.BezierCurve;
 import cn.talreno.esign.tsignsdk2.util.signpad.Stroke;
-import cn.talreno.esign.tsignsdk2.view.Activity.QuickToSignDialog;
 import cn.talreno.esign.tsignsdk2.view.Activity.QuickToSignDialogActivity;
 import cn.talreno.esign.tsignsdk2.view.Activity.QuickToSignFullActivity;
 import cn.talreno.network.model.PenColor;
@@ -51,7 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -142,55 +140,46 @@ public class ESignVideoTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // real pixels in the saved PNG
-    public void dialogModeSignsCancelsAndHandsOffToFullScreen() throws IOException {
+    public void dialogModeSignsOrCancels() throws IOException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Results results = new Results();
         QuickSignManager.getInstance().startQuickSign(host, "签名", DisplayMode.Dialog, results);
-        QuickToSignDialog dialog = (QuickToSignDialog) ShadowDialog.getLatestDialog();
-        draw(dialog.findViewById(R.id.signature_pad));
-        dialog.findViewById(R.id.tv_clear).performClick();
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(dialog.isShowing());
-        draw(dialog.findViewById(R.id.signature_pad));
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        assertFalse(dialog.isShowing());
+        Activity pad = AppDriver.follow();
+        assertTrue(String.valueOf(pad), pad instanceof QuickToSignDialogActivity);
+        draw(pad.findViewById(R.id.signature_pad));
+        pad.findViewById(R.id.tv_clear).performClick();
+        pad.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(pad.isFinishing());
+        draw(pad.findViewById(R.id.signature_pad));
+        pad.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(pad.isFinishing());
         assertEquals(results.errors.toString(), 1, results.paths.size());
         assertTrue(hasInk(results.paths.get(0)));
 
         QuickSignManager.getInstance().startQuickSign(host, "签名", DisplayMode.Dialog, results);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        AppDriver.follow().findViewById(R.id.tv_cancel).performClick();
         AppDriver.settle();
         assertEquals(2, results.cancels.get(0).optInt("errCode"));
-
-        QuickSignManager.getInstance().startQuickSign(host, "签名", DisplayMode.Dialog, results);
-        dialog = (QuickToSignDialog) ShadowDialog.getLatestDialog();
-        draw(dialog.findViewById(R.id.signature_pad));
-        dialog.findViewById(R.id.tv_title_full_screen).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(QuickToSignFullActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, ((List<?>) next.getSerializableExtra("list")).size());
-        assertFalse(dialog.isShowing());
     }
 
     @Test
-    public void dialogActivityPicksThePenColourAndHandsOff() {
+    public void dialogModePicksThePenColourAndHandsOffToFullScreen() {
         QuickSignManager.getInstance().getStyle().getItems().clear();
         QuickSignManager.getInstance().getStyle().getItems().add(PenColor.Red);
         QuickSignManager.getInstance().getStyle().getItems().add(PenColor.Blue);
         Results results = new Results();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         QuickSignManager.getInstance().startQuickSign(host, "签名", DisplayMode.Dialog, results);
-        Activity pad = Robolectric.buildActivity(QuickToSignDialogActivity.class).setup().get();
+        Activity pad = AppDriver.follow();
         assertEquals(View.GONE, pad.findViewById(R.id.ivblack).getVisibility());
         int checked = pad.findViewById(R.id.ivblue).getLayoutParams().width;
         assertTrue(checked > pad.findViewById(R.id.ivred).getLayoutParams().width);   // blue chosen before red
 
-        pad.findViewById(R.id.tv_confirm).performClick();
-        assertFalse(pad.isFinishing());
         draw(pad.findViewById(R.id.signature_pad));
         pad.findViewById(R.id.tv_title_full_screen).performClick();
         assertTrue(pad.isFinishing());
         Intent next = shadowOf(pad).getNextStartedActivity();
+        assertEquals(QuickToSignFullActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, ((List<?>) next.getSerializableExtra("list")).size());
         Activity full = Robolectric.buildActivity(QuickToSignFullActivity.class, next).setup().get();
         full.onBackPressed();
