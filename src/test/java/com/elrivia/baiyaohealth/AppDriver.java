@@ -15,6 +15,7 @@ import com.lzy.okgo.OkGo;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -185,6 +186,25 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity));
         }
+        tap(view);
+    }
+
+    /** Taps the shown view under root (a dialog's window, a list) whose text is exactly the given one. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\"");
+        }
+        tap(view);
+    }
+
+    /** Taps a text in the dialog on top. */
+    public static void tapDialog(String text) {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Taps the view as a finger does (the nearest view that listens gets the click), then lets the app settle. */
+    public static void tap(View view) {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();          // a tap on a label reaches the row that listens
         }
@@ -192,7 +212,8 @@ public final class AppDriver {
         settle();
     }
 
-    private static View find(View view, String text) {
+    /** The first shown view in the tree, in layout order, whose trimmed text is exactly the given one; else null. */
+    public static View find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }

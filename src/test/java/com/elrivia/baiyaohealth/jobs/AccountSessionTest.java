@@ -15,8 +15,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.provider.OpenableColumns;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -87,41 +85,8 @@ public class AccountSessionTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static boolean shows(Dialog dialog, String text) {
-        return dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
-    }
-
-    /** A tap lands on the nearest clickable view under the text (a row's label taps the row). */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no view shows \"" + text + "\"");
-        }
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        AppDriver.settle();
-    }
-
-    private static void tap(Dialog dialog, String text) {
-        tap(dialog.getWindow().getDecorView(), text);
+        return dialog.isShowing() && AppDriver.find(dialog.getWindow().getDecorView(), text) != null;
     }
 
     private static void waitSeconds(int seconds) {
@@ -147,7 +112,7 @@ public class AccountSessionTest {
         AppDriver.click(login, "获取验证码");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(shows(confirm, "我们将发送验证码短信到下面的号码：\n+86 13800138000"));
-        tap(confirm, "确定");
+        AppDriver.tap(confirm.getWindow().getDecorView(), "确定");
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.requests("/common/sms/send").get(0).contains("\"phoneNum\":\"13800138000\""));
         assertEquals("60秒后重新发送", text(login, R.id.reg_getcode));
@@ -180,7 +145,7 @@ public class AccountSessionTest {
         ForgetPwdActivity reset = (ForgetPwdActivity) AppDriver.follow();
         type(reset, R.id.de_login_phone, "13800138000");
         AppDriver.click(reset, "获取验证码");
-        tap(ShadowDialog.getLatestDialog(), "确定");
+        AppDriver.tapDialog("确定");
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
         assertEquals("60s", text(reset, R.id.reg_getcode));
         waitSeconds(61);
@@ -246,12 +211,12 @@ public class AccountSessionTest {
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(shows(privacy, "同意"));
         assertTrue(AppDriver.requests("/doctorPrescription/doctorVersions").isEmpty());
-        tap(privacy, "同意");
+        AppDriver.tap(privacy.getWindow().getDecorView(), "同意");
         assertEquals(true, SpUtil.get(app, "has_agree_privacy", false));
 
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(shows(update, "修复已知问题") && shows(update, "以后再说"));
-        tap(update, "立即更新");
+        AppDriver.tap(update.getWindow().getDecorView(), "立即更新");
         assertEquals(1, AppDriver.requests("/app/ysjk.apk").size());
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -273,7 +238,7 @@ public class AccountSessionTest {
         openMain();
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(shows(first, "以后再说"));
-        tap(first, "以后再说");
+        AppDriver.tap(first.getWindow().getDecorView(), "以后再说");
         assertFalse(first.isShowing());
         assertEquals("2.0", SpUtil.get(app, "local_server_version", ""));
         openMain();
@@ -320,7 +285,7 @@ public class AccountSessionTest {
         AppDriver.settle();
         Dialog kicked = ShadowDialog.getLatestDialog();
         assertTrue(shows(kicked, "其它设备登录该账号"));
-        tap(kicked, "确定");
+        AppDriver.tap(kicked.getWindow().getDecorView(), "确定");
         assertTrue(AppDriver.follow() instanceof MainLoginNewActivity);
         assertTrue(main.isFinishing());
         assertEquals("", AppContext.getInstance().getPreference("token"));
@@ -348,10 +313,10 @@ public class AccountSessionTest {
         MainActivity main = openMain();
         assertEquals("13900000077", SpUtil.get(app, "userPhone", ""));
         AppDriver.click(main, "我的");
-        tap(main.getWindow().getDecorView(), "设置");
+        AppDriver.click(main, "设置");
         Activity settings = AppDriver.follow();
         assertTrue(settings instanceof UserSettingActivity);
-        tap(settings.getWindow().getDecorView(), "退出登录");
+        AppDriver.click(settings, "退出登录");
 
         assertTrue(AppDriver.follow() instanceof MainLoginNewActivity);
         assertTrue(main.isFinishing() && settings.isFinishing());

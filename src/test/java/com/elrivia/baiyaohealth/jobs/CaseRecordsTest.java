@@ -111,7 +111,7 @@ public class CaseRecordsTest {
     /** The chat's plugin panel: "+" then the plugin's title. */
     private static Activity plugin(Activity chat, String title) {
         AppDriver.click(chat, "+");
-        clickText(chat.getWindow().getDecorView(), title);
+        AppDriver.click(chat, title);
         return AppDriver.follow();
     }
 
@@ -220,7 +220,7 @@ public class CaseRecordsTest {
 
     /** Opens a section's editor from the list, lets the test fill it, saves, and hands the result back. */
     private static Activity section(Activity items, String label) {
-        clickText(items.getWindow().getDecorView(), label);
+        AppDriver.click(items, label);
         return AppDriver.follow();
     }
 
@@ -285,14 +285,14 @@ public class CaseRecordsTest {
                 sent("/customer/emr/save", 4).getString("physicalExamination"));
 
         editor = section(items, "诊断结果");
-        clickText(editor.getWindow().getDecorView(), "添加诊断");
+        AppDriver.click(editor, "添加诊断");
         Activity picker = AppDriver.follow();
         assertTrue(AppDriver.requests("/common/diagnosis").get(0).contains("30"));
-        clickText(picker.getWindow().getDecorView(), "上呼吸道感染");
+        AppDriver.click(picker, "上呼吸道感染");
         back(editor, picker);
-        clickText(editor.getWindow().getDecorView(), "添加诊断");
+        AppDriver.click(editor, "添加诊断");
         picker = AppDriver.follow();
-        clickText(picker.getWindow().getDecorView(), "急性支气管炎");
+        AppDriver.click(picker, "急性支气管炎");
         back(editor, picker);
         assertFalse(items.findViewById(R.id.open_prescribe).isEnabled());
         save(items, editor);
@@ -319,13 +319,13 @@ public class CaseRecordsTest {
         AppDriver.answer("/common/upload", ok("{'netUrl':'https://img.example/x1.jpg'}"));
         Activity items = openItems();
         Activity editor = section(items, "辅助检查");
-        clickText(editor.getWindow().getDecorView(), "添加检验项目");
+        AppDriver.click(editor, "添加检验项目");
         Activity picker = AppDriver.follow();
         assertTrue(shows(picker, "检验项目", "白细胞", "血红蛋白"));
         JSONObject query = sent("/dict/listInspectByPage", 0);
         assertEquals("doctor_emr_inspect", query.getString("categoryKey"));
         assertEquals(15, query.getInt("showCount"));
-        clickText(picker.getWindow().getDecorView(), "白细胞");
+        AppDriver.click(picker, "白细胞");
         back(editor, picker);
         AppDriver.click(editor, "保存");
         assertEquals("请输入白细胞检验值", ShadowToast.getTextOfLatestToast());
@@ -335,7 +335,7 @@ public class CaseRecordsTest {
         editor.findViewById(R.id.iv_add).performClick();
         AppDriver.settle();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        clickText(sheet, "本地上传（相册）");
+        AppDriver.tap(sheet, "本地上传（相册）");
         File photo = File.createTempFile("throat", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
@@ -357,24 +357,6 @@ public class CaseRecordsTest {
         assertEquals(2, ((RecyclerView) editor.findViewById(R.id.photo_rv)).getAdapter().getItemCount());
     }
 
-    private static void clickText(View root, String text) {
-        if (root instanceof TextView && root.isShown()
-                && text.equals(((TextView) root).getText().toString())) {
-            View target = root;
-            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            target.performClick();
-            AppDriver.settle();
-            return;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                clickText(((ViewGroup) root).getChildAt(i), text);
-            }
-        }
-    }
-
     @Test
     public void profilePanelFromTheFollowUpChat() throws Exception {
         status("'status':'','followStatus':'1','followRecordId':'f3'");
@@ -388,15 +370,15 @@ public class CaseRecordsTest {
         AppDriver.answer("/medicalRecord/getMedicalRecordList", ok(ROWS));
         Activity panel = plugin(openChat(), "查看病历");
         assertTrue(AppDriver.requests("/family/info/member/details").get(0).matches(".*m7.*u9.*|.*u9.*m7.*"));
-        clickText(panel.getWindow().getDecorView(), "基本信息");
+        AppDriver.click(panel, "基本信息");
         assertTrue(shows(AppDriver.follow(), "170cm", "65kg", "已婚", "大学本科/专科", "职员", "城镇职工医保", "YB3301"));
-        clickText(panel.getWindow().getDecorView(), "基础病史");
+        AppDriver.click(panel, "基础病史");
         Activity sick = AppDriver.follow();
         assertTrue(shows(sick, "高血压，糖尿病，哮喘", "青霉素"));
         assertFalse(sick.findViewById(R.id.tv_family_history).isShown());
-        clickText(panel.getWindow().getDecorView(), "生活习惯");
+        AppDriver.click(panel, "生活习惯");
         assertTrue(shows(AppDriver.follow(), "荤素均衡", "饮食清淡", "是", "从不", "偶尔", "经常"));
-        clickText(panel.getWindow().getDecorView(), "病历列表");
+        AppDriver.click(panel, "病历列表");
         Activity list = AppDriver.follow();
         assertTrue(shows(list, "病历信息", "上呼吸道感染", "电子病历", "问诊单"));
         assertTrue(AppDriver.requests("/medicalRecord/getMedicalRecordList").get(0).contains("m7"));
@@ -419,7 +401,7 @@ public class CaseRecordsTest {
                         + "'memberType':'1'}").getBytes(StandardCharsets.UTF_8));
         ConversationActivity chat = openChat();
         AppDriver.click(chat, "对话");
-        clickText(chat.getWindow().getDecorView(), "我已上传王建国(父亲)的问诊单，请查看");
+        AppDriver.click(chat, "我已上传王建国(父亲)的问诊单，请查看");
         Activity sheet = AppDriver.follow();
         String sent = AppDriver.requests("/doctorInquiry/getInquiryInfo").get(0);
         assertTrue(sent, sent.contains("Q8") && sent.contains("77") && sent.contains(PATIENT));
@@ -502,13 +484,13 @@ public class CaseRecordsTest {
     public void healthRecordFormAndVisitList() throws Exception {
         Activity entry = open(HealthRecordActivity.class);
         assertTrue(shows(entry, "健康档案"));
-        clickText(entry.getWindow().getDecorView(), "病历");
+        AppDriver.click(entry, "病历");
         assertEquals(null, nextIntent());
-        clickText(entry.getWindow().getDecorView(), "填写档案");
+        AppDriver.click(entry, "填写档案");
         Activity form = AppDriver.follow();
         assertTrue(shows(form, "基础资料", "姓名", "出生日期", "性别", "手机号", "体重"));
-        clickText(form.getWindow().getDecorView(), "性别");
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成");
+        AppDriver.click(form, "性别");
+        AppDriver.tapDialog("完成");
         assertEquals("男", ((TextView) form.findViewById(R.id.tv_sex)).getText().toString());
         AppDriver.click(form, "保存");
         assertTrue(AppDriver.requests().isEmpty());
@@ -536,7 +518,7 @@ public class CaseRecordsTest {
     public void olderDiagnosisPickerRecordWebPageAndEmptyEditors() throws Exception {
         AppDriver.answer("/common/diagnosis", ok("['高血压','冠心病']"));
         Activity picker = open(DiagnosisListActivity.class);
-        clickText(picker.getWindow().getDecorView(), "冠心病");
+        AppDriver.click(picker, "冠心病");
         assertTrue(picker.isFinishing());
         assertEquals(2000, shadowOf(picker).getResultCode());
         assertEquals("冠心病", shadowOf(picker).getResultIntent().getStringExtra("bean"));

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elrivia.baiyaohealth.AppContext;
 import com.elrivia.baiyaohealth.AppDriver;
@@ -53,7 +52,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -184,34 +182,6 @@ public class ConsultationChatTest {
         return found;
     }
 
-    /** Taps the text's nearest clickable holder: a plugin cell of the "+" panel, a message bubble. */
-    static void clickPlugin(Activity chat, String title) {
-        for (TextView view : views(chat.getWindow().getDecorView(), TextView.class, new ArrayList<TextView>())) {
-            if (title.contentEquals(view.getText())) {
-                View holder = view;
-                while (!holder.hasOnClickListeners()) {
-                    holder = (View) holder.getParent();
-                }
-                holder.performClick();
-                AppDriver.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no plugin " + title);
-    }
-
-    static void clickInDialog(String text) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        for (TextView view : views(root, TextView.class, new ArrayList<TextView>())) {
-            if (text.contentEquals(view.getText())) {
-                view.performClick();
-                AppDriver.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in the dialog");
-    }
-
     @Test
     public void conversationListTagsRolesCountsUnreadAndOpensTheChatWithItsPanel() throws IOException {
         MainActivity main = openMain();
@@ -323,7 +293,7 @@ public class ConsultationChatTest {
         AppContext.getInstance().removeDefaultExtensionModules();
         AppContext.getInstance().registerFirstExtensionModule();
         panel(chat);
-        clickPlugin(chat, "结束问诊");
+        AppDriver.click(chat, "结束问诊");
         String sent = AppDriver.requests("/doctor/records/modifyAsk").get(0);
         assertTrue(sent, sent.contains("p5301#1") && sent.contains("end"));
         assertTrue(chat.isFinishing());
@@ -340,10 +310,10 @@ public class ConsultationChatTest {
         AppContext.getInstance().removeDefaultExtensionModules();
         AppContext.getInstance().registerFirstExtensionModule();
         panel(chat);
-        clickPlugin(chat, "邀请评价");
-        clickInDialog("邀请");
+        AppDriver.click(chat, "邀请评价");
+        AppDriver.tapDialog("邀请");
         assertTrue(AppDriver.requests("/doctor/evaluation/sendInviteEvaluate").get(0).contains("V900"));
-        clickPlugin(chat, "邀请评价：请对本次服务作出评价。");
+        AppDriver.click(chat, "邀请评价：请对本次服务作出评价。");
         Activity evaluations = AppDriver.follow();
         assertTrue(String.valueOf(evaluations), evaluations instanceof PatientEvaluationActivity);
         List<String> texts = AppDriver.texts(evaluations);
@@ -351,7 +321,7 @@ public class ConsultationChatTest {
         assertTrue(AppDriver.requests("/doctor/evaluation/list").get(0).contains("d1001#2"));
 
         AppDriver.answer("/doctor/evaluation/isInviteEvaluateMsgSend", "{\"success\":1000,\"isAlreadySend\":\"1\"}");
-        clickPlugin(chat, "邀请评价");
+        AppDriver.click(chat, "邀请评价");
         assertEquals("您已经邀请过患者", ShadowToast.getTextOfLatestToast());
     }
 
@@ -364,7 +334,7 @@ public class ConsultationChatTest {
         receive("p5501#1", "app:recommend", "{\"payload\":\"{\\\"guid\\\":\\\"g88\\\",\\\"servicePackageId\\\":\\\"sp9\\\","
                 + "\\\"servicePackageName\\\":\\\"中医推拿\\\"}\"}");
         Activity chat = openChat("p5501#1", "杨八");
-        clickPlugin(chat, "中医推拿");
+        AppDriver.click(chat, "中医推拿");
         Activity service = AppDriver.follow();
         assertTrue(AppDriver.requests("/customer/reservation/service/preRecordDetail").get(0).contains("g88"));
         assertTrue(AppDriver.texts(service).containsAll(Arrays.asList("中医推拿", "2024-05-08 周三 09:00-10:00", "肩颈推拿一次")));
@@ -395,7 +365,7 @@ public class ConsultationChatTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         assertEquals(Arrays.asList("照片", "视频聊天"), panel(chat));
-        clickPlugin(chat, "视频聊天");
+        AppDriver.click(chat, "视频聊天");
         Activity call = AppDriver.follow();
         assertTrue(String.valueOf(call), call instanceof TRTCVideoCallActivity);
         assertTrue(AppDriver.texts(call).toString(), AppDriver.texts(call).contains("正在呼叫 朱九…"));
@@ -423,7 +393,7 @@ public class ConsultationChatTest {
         Activity chat = openChat("p5701#1", "秦十");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         panel(chat);
-        clickPlugin(chat, "照片");
+        AppDriver.click(chat, "照片");
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         Activity picker = AppDriver.start(pick.intent);
         ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();

@@ -132,44 +132,6 @@ public class ContactsFollowUpTest {
     }
 
 
-    private static View findText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the shown text, or the clickable row around it, as a finger would. */
-    private static void tap(View root, String text) {
-        View v = findText(root, text);
-        if (v == null) {
-            throw new AssertionError("no \"" + text + "\" shown");
-        }
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        AppDriver.settle();
-    }
-
-    private static void tap(Activity activity, String text) {
-        if (findText(activity.getWindow().getDecorView(), text) == null) {
-            throw new AssertionError("no \"" + text + "\" in " + AppDriver.texts(activity));
-        }
-        tap(activity.getWindow().getDecorView(), text);
-    }
-
     /** Starts the chat screen the app asked for (an implicit rong:// intent), as Android resolves it. */
     private static Activity openChat() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -268,14 +230,14 @@ public class ContactsFollowUpTest {
         AppDriver.answer("/contacts/contactsList", PATIENTS);
         MainActivity main = openMain();
         openContacts(main, 0);
-        tap(main, "搜索");
+        AppDriver.click(main, "搜索");
         Activity search = AppDriver.follow();
         assertTrue(search instanceof ContractSearchActivity);
         type(search.getWindow().getDecorView(), R.id.editText, "芳");
         ((EditText) search.findViewById(R.id.editText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppDriver.settle();
         assertTrue(AppDriver.texts(search).toString(), AppDriver.texts(search).containsAll(Arrays.asList("好友联系人(1)", "王芳")));
-        tap(search.findViewById(R.id.search_list), "王芳");
+        AppDriver.tap(search.findViewById(R.id.search_list), "王芳");
         assertEquals("p3011#1", chatTarget());
     }
 
@@ -288,21 +250,21 @@ public class ContactsFollowUpTest {
         AppDriver.answer("/contacts/toisFriend", "{\"success\":1000,\"data\":\"0\"}");
         Activity search = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ContractSearchActivity.class)
                 .putExtra("type", "new").putExtra("inType", 1));
-        tap(search, "搜索");
+        AppDriver.click(search, "搜索");
         type(search.getWindow().getDecorView(), R.id.editText, "孙丽");
         ((EditText) search.findViewById(R.id.editText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppDriver.settle();
         assertTrue(AppDriver.requests("/phoneBook/touserNamegetPatient").get(0).contains("孙丽"));
         assertTrue(AppDriver.texts(search).contains("网络联系人(1)"));
-        tap(search.findViewById(R.id.search_list), "孙丽");
+        AppDriver.tap(search.findViewById(R.id.search_list), "孙丽");
         Activity details = AppDriver.follow();
         assertTrue(details instanceof PersonInfoDetailsActivity);
         assertTrue(AppDriver.texts(details).toString(), AppDriver.texts(details).containsAll(Arrays.asList("孙丽", "手机号：13900004021", "添加到通讯录")));
         assertTrue(AppDriver.requests("/contacts/toisFriend").get(0).contains("\"guid\":\"4021\""));
-        tap(details, "添加到通讯录");
+        AppDriver.click(details, "添加到通讯录");
         assertTrue(AppDriver.requests("/contacts/save").get(0).contains("\"userId\":\"4021\""));
         assertEquals("成功添加好友", ShadowToast.getTextOfLatestToast());
-        tap(details, "发消息");
+        AppDriver.click(details, "发消息");
         assertEquals("p4021#1", chatTarget());
     }
 
@@ -314,38 +276,38 @@ public class ContactsFollowUpTest {
                 + "{\"contactsId\":12,\"userId\":3012,\"userType\":1,\"userName\":\"赵磊\",\"uuId\":\"p3012#1\"}]}");
         MainActivity main = openMain();
         openContacts(main, 0);
-        tap(main, "我的分组");
+        AppDriver.click(main, "我的分组");
         Activity groups = AppDriver.follow();
         assertTrue(AppDriver.texts(groups).toString(), AppDriver.texts(groups).contains("高血压  (1)"));
 
-        tap(groups, "新建分组");
+        AppDriver.click(groups, "新建分组");
         Activity edit = AppDriver.follow();
-        tap(edit, "请输入分组名称");
+        AppDriver.click(edit, "请输入分组名称");
         Activity name = AppDriver.follow();
         type(name.getWindow().getDecorView(), R.id.et_group_name, "糖尿病");
-        tap(name, "保存");
+        AppDriver.click(name, "保存");
         shadowOf(edit).receiveResult(name.getIntent(), shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
         AppDriver.settle();
-        tap(edit, "添加患者");
+        AppDriver.click(edit, "添加患者");
         Activity pick = AppDriver.follow();
-        tap(pick, "王芳");
-        tap(pick, "安然");
-        tap(pick, "确定(2)");
+        AppDriver.click(pick, "王芳");
+        AppDriver.click(pick, "安然");
+        AppDriver.click(pick, "确定(2)");
         assertTrue(AppDriver.texts(edit).toString(), AppDriver.texts(edit).containsAll(Arrays.asList("糖尿病", "分组成员(2)", "安然", "王芳")));
-        tap(edit, "保存");
+        AppDriver.click(edit, "保存");
         String body = AppDriver.requests("/contacts/saveUpdate").get(0);
         assertTrue(body, body.contains("糖尿病") && body.contains("[13,11]") && !body.contains("tagId"));
 
-        tap(groups, "高血压  (1)");
+        AppDriver.click(groups, "高血压  (1)");
         Activity old = AppDriver.follow();
         assertTrue(AppDriver.texts(old).containsAll(Arrays.asList("高血压", "赵磊")));
-        tap(old, "移除");
-        tap(old, "保存");
+        AppDriver.click(old, "移除");
+        AppDriver.click(old, "保存");
         body = AppDriver.requests("/contacts/saveUpdate").get(1);
         assertTrue(body, body.contains("tagId\\\":5") && body.contains("contactsIds\\\":[]"));
 
-        tap(groups, "删除");
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppDriver.click(groups, "删除");
+        AppDriver.tapDialog("确定");
         assertTrue(AppDriver.requests("/contacts/deleteTag").get(0).contains("\"tagId\":\"5\""));
     }
 
@@ -365,7 +327,7 @@ public class ContactsFollowUpTest {
         assertTrue(AppDriver.texts(records).toString(), AppDriver.texts(records).containsAll(
                 Arrays.asList("当天", "全部", "王芳", "血糖（空腹）", "6.1mmol/L", "130/85mmHg", "60kg", "血压偏高")));
         assertTrue(AppDriver.requests("/doctor/follow/record/records").toString().contains("\"recordsType\":\"1\""));
-        tap(records, "王芳");
+        AppDriver.click(records, "王芳");
         Activity history = AppDriver.follow();
         assertTrue(AppDriver.requests("/doctor/follow/record/customer/history/uuid").get(0).contains("p3011#1"));
         assertTrue(AppDriver.texts(history).toString(), AppDriver.texts(history).containsAll(Arrays.asList("王芳", "年龄: 56岁", "血糖（凌晨）", "注意饮食")));
@@ -376,7 +338,7 @@ public class ContactsFollowUpTest {
     public void followUpHistoryStartsAFollowUpAndTheAnswerIsShown() throws IOException {
         AppDriver.answer("/doctor/follow/record/start", "{\"success\":1000,\"data\":{\"followId\":\"88\"}}");
         Activity history = openHistory();
-        tap(history, "发起随访");
+        AppDriver.click(history, "发起随访");
         assertTrue(AppDriver.requests("/doctor/follow/record/start").get(0).contains("\"customerId\":\"3011\""));
         List<Message> messages = sent("p3011#1");
         assertEquals(3, messages.size());
@@ -405,12 +367,12 @@ public class ContactsFollowUpTest {
         AppDriver.answer("/doctor/records/getCurrentDoctorStatus",
                 "{\"success\":1000,\"data\":{\"status\":\"3\",\"followStatus\":\"1\",\"followRecordId\":\"77\"}}");
         Activity history = openHistory();
-        tap(history, "发起随访");
+        AppDriver.click(history, "发起随访");
         assertEquals("随访还未结束", ShadowToast.getTextOfLatestToast());
         assertEquals("77", SpUtil.get(history, "currentFollowId", ""));
 
         AppDriver.answer("/doctor/records/getCurrentDoctorStatus", "{\"success\":1000,\"data\":{\"status\":\"2\"}}");
-        tap(history, "发起随访");
+        AppDriver.click(history, "发起随访");
         assertEquals("问诊还未结束", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.requests("/doctor/follow/record/start").isEmpty());
         assertEquals(null, chatTarget());
@@ -424,7 +386,7 @@ public class ContactsFollowUpTest {
         MainActivity main = openMain();
         FollowUpRecordActivity.start(main); // the Home tile 随访记录 (HomeItemAdapter)
         Activity records = AppDriver.follow();
-        tap(records, "发起随访");
+        AppDriver.click(records, "发起随访");
         Activity picker = AppDriver.follow();
         assertTrue(picker instanceof PatientContactActivity);
         ListView list = picker.findViewById(R.id.listview);
@@ -454,15 +416,15 @@ public class ContactsFollowUpTest {
         ((ViewGroup) chat.findViewById(android.R.id.content)).addView(bar);
         AppDriver.settle();
         assertEquals("77", SpUtil.get(chat, "currentFollowId", ""));
-        tap(bar, "+");
-        tap(bar, "结束随访");
+        AppDriver.tap(bar, "+");
+        AppDriver.tap(bar, "结束随访");
 
         assertTrue(AppDriver.requests("/doctor/follow/record/customer/record").get(0).contains("\"recordId\":\"77\""));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(findText(dialog, "血糖（空腹）：6.1mmol/L") != null && findText(dialog, "血压：130/85mmHg") != null);
-        tap(dialog, "选择模版");
+        assertTrue(AppDriver.find(dialog, "血糖（空腹）：6.1mmol/L") != null && AppDriver.find(dialog, "血压：130/85mmHg") != null);
+        AppDriver.tap(dialog, "选择模版");
         Activity select = AppDriver.follow();
-        tap(select, "确定");
+        AppDriver.click(select, "确定");
         assertEquals("控制饮食，按时服药", ((EditText) dialog.findViewById(R.id.et_conclusion)).getText().toString());
         dialog.findViewById(R.id.bt_confirm).performClick();
         AppDriver.settle();
@@ -480,22 +442,22 @@ public class ContactsFollowUpTest {
         FollowUpListActivity.start(main); // the Home tile 随访模版
         Activity list = AppDriver.follow();
         assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).containsAll(Arrays.asList("控糖", "随访结论：控制饮食")));
-        tap(list, "新建");
+        AppDriver.click(list, "新建");
         Activity create = AppDriver.follow();
         type(create.getWindow().getDecorView(), R.id.et_follow_up_name, "降压");
         type(create.getWindow().getDecorView(), R.id.et_follow_up, "低盐饮食");
-        tap(create, "保存");
+        AppDriver.click(create, "保存");
         String added = AppDriver.requests("/doctor/follow/template/add").get(0);
         assertTrue(added, added.contains("\"templateName\":\"降压\"") && added.contains("\"followUpConclusion\":\"低盐饮食\""));
         assertEquals(2, AppDriver.requests("/doctor/follow/template/list").size());
 
-        tap(list, "控糖");
+        AppDriver.click(list, "控糖");
         Activity edit = AppDriver.follow();
         type(edit.getWindow().getDecorView(), R.id.et_follow_up, "少糖饮食");
-        tap(edit, "保存");
+        AppDriver.click(edit, "保存");
         assertTrue(AppDriver.requests("/doctor/follow/template/modify").get(0).contains("\"guid\":\"1\""));
-        tap(list, "控糖");
-        tap(AppDriver.follow(), "删除");
+        AppDriver.click(list, "控糖");
+        AppDriver.click(AppDriver.follow(), "删除");
         assertTrue(AppDriver.requests("/doctor/follow/template/delete").get(0).contains("\"guid\":\"1\""));
     }
 }

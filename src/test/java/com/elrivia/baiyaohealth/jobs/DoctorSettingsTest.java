@@ -101,48 +101,6 @@ public class DoctorSettingsTest {
         return main;
     }
 
-    /** Taps the text the way a finger does: the nearest view that handles the click gets it. */
-    private static void tap(Activity activity, String text) {
-        tap(find(activity.getWindow().getDecorView(), text, activity));
-    }
-
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        AppDriver.settle();
-    }
-
-    private static View find(View root, String text, Object where) {
-        List<View> found = new ArrayList<>();
-        collect(root, text, found);
-        if (found.isEmpty()) {
-            throw new AssertionError("no \"" + text + "\" in " + where);
-        }
-        return found.get(0);
-    }
-
-    private static void collect(View view, String text, List<View> found) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text, found);
-            }
-        }
-    }
-
-    /** Taps a text in the dialog on top. */
-    private static void tapDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(find(dialog.getWindow().getDecorView(), text, "dialog"));
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -181,25 +139,25 @@ public class DoctorSettingsTest {
         AppDriver.answer("/doctor/statistics/prescription/thisweek", OK + "[{\"date\":\"2026-12-07\",\"count\":2}]}");
         MainActivity main = mine();
 
-        tap(main, "我的资料");
+        AppDriver.click(main, "我的资料");
         Activity detail = AppDriver.follow();
         assertTrue(detail instanceof DoctorDetailActivity);
         String shown = texts(detail);
         assertTrue(shown, shown.contains("王明") && shown.contains("主任医师") && shown.contains("手机号：138****1001")
                 && shown.contains("医院科室：示例市第一人民医院  内科"));
 
-        tap(main, "数据统计");
+        AppDriver.click(main, "数据统计");
         Activity stats = AppDriver.follow();
         assertTrue(stats instanceof DataStatisticsActivity);
         shown = texts(stats);
         assertTrue(shown, shown.contains("问诊总数：7") && shown.contains("2026-12-08    4"));
-        tap(stats, "开方总数：2    查看处方 >");
+        AppDriver.click(stats, "开方总数：2    查看处方 >");
         assertTrue(AppDriver.follow() instanceof SortPrescribeActivity);
 
-        tap(main, "设置");
+        AppDriver.click(main, "设置");
         Activity settings = AppDriver.follow();
         assertTrue(settings instanceof UserSettingActivity);
-        tap(settings, "关于我们");
+        AppDriver.click(settings, "关于我们");
         Activity about = AppDriver.follow();
         assertTrue(about instanceof AboutUsActivity);
         assertTrue(texts(about), texts(about).contains("版本号 V1.0"));
@@ -222,7 +180,7 @@ public class DoctorSettingsTest {
                 + session(day, "0", "08:00-12:00", "0") + "," + session(day, "1", "14:00-17:00", "1") + ","
                 + session(date(other), "0", "09:00-11:00", "0") + "]}]}");
         MainActivity main = mine();
-        tap(main, "出诊信息");
+        AppDriver.click(main, "出诊信息");
         ZuoZhenInfoActivity schedule = (ZuoZhenInfoActivity) AppDriver.follow();
         assertTrue(sent("/doctorInquiry/getScheduleList").contains(day));
 
@@ -295,8 +253,8 @@ public class DoctorSettingsTest {
         AppDriver.answer("/doctor/message/settingList", OK + "[{\"name\":\"问诊消息\",\"subName\":\"患者发来的问诊\",\"type\":\"inquiry\",\"on\":true},"
                 + "{\"name\":\"处方消息\",\"subName\":\"处方审核结果\",\"type\":\"prescription\",\"on\":false}]}");
         MainActivity main = mine();
-        tap(main, "设置");
-        tap(AppDriver.follow(), "消息通知");
+        AppDriver.click(main, "设置");
+        AppDriver.click(AppDriver.follow(), "消息通知");
         Activity notes = AppDriver.follow();
         assertTrue(notes instanceof NotificationSettingActivity);
         assertTrue(texts(notes), texts(notes).contains("处方审核结果"));
@@ -318,17 +276,17 @@ public class DoctorSettingsTest {
     public void feedbackWithAPhotoIsSubmitted() throws IOException {
         AppDriver.answer("/common/upload", OK + "{\"fileid\":\"f77\",\"url\":\"http://127.0.0.1/f77.jpg\"}}");
         MainActivity main = mine();
-        tap(main, "设置");
-        tap(AppDriver.follow(), "意见反馈");
+        AppDriver.click(main, "设置");
+        AppDriver.click(AppDriver.follow(), "意见反馈");
         FeedBackActivity feedback = (FeedBackActivity) AppDriver.follow();
 
-        tap(feedback, "提交");
+        AppDriver.click(feedback, "提交");
         assertEquals("请填写建议", ShadowToast.getTextOfLatestToast());
         type(feedback, R.id.et_suggest, "处方页希望能搜索药品");
         assertTrue(texts(feedback), texts(feedback).contains("10/500"));
 
-        tap(feedback.findViewById(R.id.iv_add_taker));
-        tapDialog("本地上传（相册）");
+        AppDriver.tap(feedback.findViewById(R.id.iv_add_taker));
+        AppDriver.tapDialog("本地上传（相册）");
         Intent picker = shadowOf(feedback).getNextStartedActivityForResult().intent;
         assertNotNull(picker);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg");
@@ -338,7 +296,7 @@ public class DoctorSettingsTest {
         assertTrue(sent("/common/upload").contains("shot.jpg"));
         assertEquals(1, ((ViewGroup) feedback.findViewById(R.id.photo_rv)).getChildCount());
 
-        tap(feedback, "提交");
+        AppDriver.click(feedback, "提交");
         String sent = sent("/doctorPrescription/doctorSavearSuggest");
         assertTrue(sent, sent.contains("处方页希望能搜索药品") && sent.contains("\"customerUserImgId\":\"f77\""));
         assertEquals("反馈成功!", ShadowToast.getTextOfLatestToast());
@@ -360,7 +318,7 @@ public class DoctorSettingsTest {
     public void welcomeMessageIsLoadedEditedAndSaved() throws IOException {
         AppDriver.answer("/rongMessage/getMyWelcomeMsg", OK + "{\"WelcomeMessage\":\"您好，我是王医生\",\"msgStatus\":\"0\"}}");
         MainActivity main = main();
-        tap(main, "欢迎语设置");
+        AppDriver.click(main, "欢迎语设置");
         SetHelloActivity hello = (SetHelloActivity) AppDriver.follow();
         EditText text = hello.findViewById(R.id.et_result);
         assertEquals("您好，我是王医生", text.getText().toString());
@@ -393,14 +351,14 @@ public class DoctorSettingsTest {
         AppDriver.answer("/customer/reservation/service/recordList", OK + "[" + RECORD + "]}");
         AppDriver.answer("/customer/reservation/service/recordDetail", OK + RECORD + "}");
         MainActivity main = main();
-        tap(main, "服务记录");
+        AppDriver.click(main, "服务记录");
         Activity list = AppDriver.follow();
         assertTrue(list instanceof ServiceListActivity);
         assertTrue(AppDriver.requests("/customer/reservation/service/recordList").toString().contains("\"serviceStatus\":\"1\""));
         String shown = texts(list);
         assertTrue(shown, shown.contains("推拿套餐") && shown.contains("李娜  女  32岁") && shown.contains("2026-12-20  周日  09:00-10:00"));
 
-        tap(list, "推拿套餐");
+        AppDriver.click(list, "推拿套餐");
         Activity order = AppDriver.follow();
         assertTrue(order instanceof ServiceOrderDetailsActivity);
         assertTrue(texts(order), texts(order).contains("V-8812") && !texts(order).contains("核销"));
@@ -467,9 +425,9 @@ public class DoctorSettingsTest {
         AppDriver.answer("/doctor/esign/add", OK + "{\"accountId\":\"acc-9\",\"esignId\":42,\"isFreeSecret\":\"0\",\"isEnterSecret\":\"1\",\"esignImageUrl\":\"http://127.0.0.1/seal.png\"}}");
         SpUtil.put(RuntimeEnvironment.getApplication(), "userPhone", "13800001001");
         MainActivity main = main();
-        tap(main, "欢迎语设置");
+        AppDriver.click(main, "欢迎语设置");
         assertNull(AppDriver.follow());
-        tapDialog("去激活");
+        AppDriver.tapDialog("去激活");
         ResetSignaturePwdActivity activate = (ResetSignaturePwdActivity) AppDriver.follow();
         String sms = sent("/common/esign/send");
         assertTrue(sms, sms.contains("13800001001") && sms.contains("\"type\":\"set\""));
@@ -478,12 +436,12 @@ public class DoctorSettingsTest {
         type(activate, R.id.et_code, "5566");
         type(activate, R.id.et_password, "123456");
         type(activate, R.id.et_sure_password, "654321");
-        tap(activate.findViewById(R.id.resetBtn));
+        AppDriver.tap(activate.findViewById(R.id.resetBtn));
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.requests("/doctor/esign/add").isEmpty());
 
         type(activate, R.id.et_sure_password, "123456");
-        tap(activate.findViewById(R.id.resetBtn));
+        AppDriver.tap(activate.findViewById(R.id.resetBtn));
         JSONObject add = new JSONObject(new JSONObject(sent("/doctor/esign/add")).getString("json"));
         assertEquals("5566", add.getString("vCode"));
         assertEquals("123456", add.getString("esignPwd"));
@@ -501,9 +459,9 @@ public class DoctorSettingsTest {
         AppDriver.answer("/doctor/esign/reset/pwd", "{\"success\":2000,\"msg\":\"密码须为6位数字\"}");
         SpUtil.put(RuntimeEnvironment.getApplication(), "userPhone", "13800001001");
         MainActivity main = mine();
-        tap(main, "签名管理");
+        AppDriver.click(main, "签名管理");
         Activity manager = AppDriver.follow();
-        tap(manager, "密码重置");
+        AppDriver.click(manager, "密码重置");
         ResetSignaturePwdActivity reset = (ResetSignaturePwdActivity) AppDriver.follow();
         assertTrue(sent("/common/esign/send").contains("\"type\":\"reset\""));
         type(reset, R.id.et_code, "1234");
@@ -529,17 +487,17 @@ public class DoctorSettingsTest {
     public void handwrittenSignatureIsSavedAndUploadedAsTheSeal() throws Exception {
         AppDriver.answer("/doctor/esign/query", OK + "{\"accountId\":\"acc-9\",\"esignId\":42,\"isFreeSecret\":\"1\",\"esignImageUrl\":\"\"}}");
         MainActivity main = mine();
-        tap(main, "签名管理");
+        AppDriver.click(main, "签名管理");
         SignManagerActivity manager = (SignManagerActivity) AppDriver.follow();
         assertTrue(((CompoundButton) manager.findViewById(R.id.switch_mianmi)).isChecked());
 
-        tap(manager, "签名图章");
+        AppDriver.click(manager, "签名图章");
         SignatureSettting seal = (SignatureSettting) AppDriver.follow();
         Activity pad = AppDriver.follow();
         assertTrue(pad instanceof QuickToSignFullActivity);
         View signature = pad.findViewById(R.id.signature_pad);
         drag(signature, 40, 60, 90, 80, 140, 70, 200, 120);
-        tap(pad, "完成");
+        AppDriver.click(pad, "完成");
         assertTrue(pad.isFinishing());
         String upload = sent("/doctor/esign/save/sealdata");
         JSONObject body = new JSONObject(new JSONObject(upload).getString("json"));
@@ -554,7 +512,7 @@ public class DoctorSettingsTest {
     public void passwordFreeSwitchSendsTheMode() throws IOException {
         AppDriver.answer("/doctor/esign/query", OK + "{\"accountId\":\"acc-9\",\"esignId\":42,\"isFreeSecret\":\"0\",\"esignImageUrl\":\"http://127.0.0.1/seal.png\"}}");
         MainActivity main = mine();
-        tap(main, "签名管理");
+        AppDriver.click(main, "签名管理");
         SignManagerActivity manager = (SignManagerActivity) AppDriver.follow();
         CompoundButton free = manager.findViewById(R.id.switch_mianmi);
         assertFalse(free.isChecked());
@@ -564,7 +522,7 @@ public class DoctorSettingsTest {
         assertTrue(sent, sent.contains("\"guid\":\"42\"") && sent.contains("\"isFreeSecret\":\"1\""));
         assertEquals("acc-9", SpUtil.get(manager, "eAccountId", ""));
 
-        tap(manager, "签名图章");
+        AppDriver.click(manager, "签名图章");
         Activity seal = AppDriver.follow();
         assertEquals("http://127.0.0.1/seal.png", seal.getIntent().getStringExtra("imgUrl"));
         assertNull(AppDriver.follow());
@@ -598,7 +556,7 @@ public class DoctorSettingsTest {
         QuickSignManager.getInstance().startQuickSign(host, "acc-9", DisplayMode.FullScreen, listener);
         pad = AppDriver.follow();
         drag(pad.findViewById(R.id.signature_pad), 30, 30, 120, 90, 180, 40);
-        tap(pad, "完成");
+        AppDriver.click(pad, "完成");
         assertEquals(2, results.size());
         String file = results.get(1);
         assertTrue(file, file.startsWith("file ") && file.endsWith(".png") && new File(file.substring(5)).length() > 0);
@@ -609,7 +567,7 @@ public class DoctorSettingsTest {
     @Test
     public void personalInfoIdCardFieldIsCheckedInItsEditor() {
         UserInfosActivity infos = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), UserInfosActivity.class));
-        tap(infos, "身份证号");
+        AppDriver.click(infos, "身份证号");
         WriteInfosActivity editor = (WriteInfosActivity) AppDriver.follow();
         assertEquals("请输入身份证号", ((EditText) editor.findViewById(R.id.et_input)).getHint().toString());
         type(editor, R.id.et_input, "12345");
@@ -619,7 +577,7 @@ public class DoctorSettingsTest {
         AppDriver.click(editor, "保存");
         assertEquals("110101199003071233", ShadowToast.getTextOfLatestToast());
 
-        tap(infos, "性别");
+        AppDriver.click(infos, "性别");
         Dialog picker = ShadowDialog.getLatestDialog();
         View root = picker != null && picker.isShowing() ? picker.getWindow().getDecorView() : infos.getWindow().getDecorView();
         root.findViewById(R.id.tv_finish).performClick();

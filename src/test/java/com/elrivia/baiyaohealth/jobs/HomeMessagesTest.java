@@ -18,7 +18,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -115,34 +114,6 @@ public class HomeMessagesTest {
                 + "\"attend\":\"冠心病\",\"mobilePhone\":\"13900002002\",\"netUrl\":\"\",\"eSign\":" + eSign + "}}");
     }
 
-    /** Taps the view a person touches around the given text (its nearest clickable parent). */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no view shows \"" + text + "\"");
-        }
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        AppDriver.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null && found.isShown()) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Lets a second pass, as the screens' delayed first loads wait for it. */
     private static void later() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -231,7 +202,7 @@ public class HomeMessagesTest {
                 SearchUserActivity.class, TemplteListActivity.class, FollowUpRecordActivity.class,
                 FollowUpListActivity.class, SetHelloActivity.class, ServiceListActivity.class};
         for (int i = 0; i < tiles.length; i++) {
-            tap(main.getWindow().getDecorView(), tiles[i]);
+            AppDriver.click(main, tiles[i]);
             assertEquals(tiles[i], screens[i].getName(), nextActivity().getComponent().getClassName());
         }
     }
@@ -240,18 +211,18 @@ public class HomeMessagesTest {
     public void aTileWithoutTheESignOffersOnlyTheSignaturePasswordScreen() throws IOException {
         userInfo("李华", false);
         MainActivity main = openHome();
-        tap(main.getWindow().getDecorView(), "处方模版");
+        AppDriver.click(main, "处方模版");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         View content = dialog.getWindow().getDecorView();
         assertEquals("李华医生，您的电子签名还没有激活，无法正常在线服务患者!",
                 ((TextView) content.findViewById(R.id.tv_subtitle)).getText().toString());
-        tap(content, "取消");
+        AppDriver.tap(content, "取消");
         assertFalse(dialog.isShowing());
         assertNull(nextActivity());
 
-        tap(main.getWindow().getDecorView(), "在线问诊");
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去激活");
+        AppDriver.click(main, "在线问诊");
+        AppDriver.tapDialog("去激活");
         Intent next = nextActivity();
         assertEquals(ResetSignaturePwdActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isNew", false));
@@ -311,19 +282,19 @@ public class HomeMessagesTest {
         assertEquals("1", texts.get(texts.indexOf("系统消息") + 1));
         assertEquals("4", texts.get(texts.indexOf("处方消息") + 1));
 
-        tap(centre.getWindow().getDecorView(), "处方消息");
+        AppDriver.click(centre, "处方消息");
         Activity list = AppDriver.follow();
         assertTrue(list instanceof MessageSortListActivity);
         assertTrue(AppDriver.requests("/common/recordsDetail").get(0).contains("\"type\":\"2\""));
         assertTrue(AppDriver.texts(list).containsAll(java.util.Arrays.asList("处方已通过", "旧消息")));
 
-        tap(list.getWindow().getDecorView(), "处方已通过");
+        AppDriver.click(list, "处方已通过");
         assertTrue(AppDriver.requests("/common/readRecord").get(0).contains("41"));
         Intent next = nextActivity();
         assertEquals(TakerDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("rx-41", next.getStringExtra("guid"));
 
-        tap(list.getWindow().getDecorView(), "旧消息");
+        AppDriver.click(list, "旧消息");
         assertEquals(1, AppDriver.requests("/common/readRecord").size());
         assertNull(nextActivity());
     }
@@ -334,15 +305,15 @@ public class HomeMessagesTest {
                 row(52, "1", "ysjk://doctor/prescriptionnotpassed?guid=rx-52", true, "处方未通过"),
                 row(53, "1", "ysjk://doctor/clinicstoppingadmission", true, "医院暂停收诊"));
         Activity list = AppDriver.start(new Intent(app, MessageSortListActivity.class).putExtra("type", "1"));
-        tap(list.getWindow().getDecorView(), "平台公告");
+        AppDriver.click(list, "平台公告");
         Intent text = nextActivity();
         assertEquals(SystemMsgDetailActivity.class.getName(), text.getComponent().getClassName());
         assertEquals("平台公告", text.getStringExtra("content"));
-        tap(list.getWindow().getDecorView(), "处方未通过");
+        AppDriver.click(list, "处方未通过");
         Intent rx = nextActivity();
         assertEquals(TakerDetailActivity.class.getName(), rx.getComponent().getClassName());
         assertEquals("rx-52", rx.getStringExtra("guid"));
-        tap(list.getWindow().getDecorView(), "医院暂停收诊");
+        AppDriver.click(list, "医院暂停收诊");
         Intent stop = nextActivity();
         assertEquals(SystemMsgDetailActivity.class.getName(), stop.getComponent().getClassName());
         assertEquals("2024-03-03 10:00", stop.getStringExtra("time"));
@@ -399,7 +370,7 @@ public class HomeMessagesTest {
     }
 
     private static int dotOf(Activity list, String details) {
-        View row = find(list.getWindow().getDecorView(), details);
+        View row = AppDriver.find(list.getWindow().getDecorView(), details);
         while (row.findViewById(R.id.iv_red) == null) {
             row = (View) row.getParent();
         }
@@ -418,13 +389,13 @@ public class HomeMessagesTest {
         assertEquals(R.drawable.red_circle, dotOf(list, "处方驳回"));
         assertEquals(1, dao.count());
 
-        tap(list.getWindow().getDecorView(), "系统维护");
+        AppDriver.click(list, "系统维护");
         assertEquals(SystemMsgDetailActivity.class.getName(), nextActivity().getComponent().getClassName());
-        tap(list.getWindow().getDecorView(), "处方通过");
+        AppDriver.click(list, "处方通过");
         Intent passed = nextActivity();
         assertEquals(HistoryTakerActivity.class.getName(), passed.getComponent().getClassName());
         assertEquals(1, passed.getIntExtra("currentPage", -1));
-        tap(list.getWindow().getDecorView(), "处方驳回");
+        AppDriver.click(list, "处方驳回");
         assertEquals(2, nextActivity().getIntExtra("currentPage", -1));
     }
 

@@ -59,7 +59,7 @@ public class PrescriptionsTest {
 
     /** A person's tap on the text: the nearest view (itself or a parent) that listens for clicks. */
     private static void tap(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text, 0);
+        View v = AppDriver.find(a.getWindow().getDecorView(), text);
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" in " + AppDriver.texts(a));
         }
@@ -67,7 +67,7 @@ public class PrescriptionsTest {
     }
 
     private static void tapId(View root, int id) {
-        View v = find(root, null, id);
+        View v = find(root, id);
         if (v == null) {
             throw new AssertionError("no shown view " + root.getResources().getResourceEntryName(id));
         }
@@ -89,17 +89,16 @@ public class PrescriptionsTest {
         AppDriver.settle();
     }
 
-    private static View find(View v, String text, int id) {
+    private static View find(View v, int id) {
         if (!v.isShown()) {
             return null;
         }
-        if (text == null ? v.getId() == id
-                : v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+        if (v.getId() == id) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text, id);
+                View found = find(((ViewGroup) v).getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }
@@ -112,7 +111,7 @@ public class PrescriptionsTest {
     private static void tapDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
-        View v = find(dialog.getWindow().getDecorView(), text, 0);
+        View v = AppDriver.find(dialog.getWindow().getDecorView(), text);
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" in the dialog");
         }
@@ -654,7 +653,7 @@ public class PrescriptionsTest {
         for (int i = 0; i < 50 && area.getText().length() == 0; i++) {   // province.json is parsed off the main thread
             Thread.sleep(100);
             tapId(address.getWindow().getDecorView(), R.id.rl_adderss);
-            if (find(address.getWindow().getDecorView(), "确定", 0) != null) {
+            if (AppDriver.find(address.getWindow().getDecorView(), "确定") != null) {
                 tap(address, "确定");                                     // the area picker over the screen
             }
         }
