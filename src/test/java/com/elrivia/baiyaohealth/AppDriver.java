@@ -180,6 +180,11 @@ public final class AppDriver {
         }
     }
 
+    /** Puts the text into the activity's field with the given id. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
     /** Taps the shown view whose text is exactly the given one, then lets the app settle. */
     public static void click(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);

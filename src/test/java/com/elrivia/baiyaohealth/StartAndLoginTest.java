@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.elrivia.baiyaohealth.login.MainLoginNewActivity;
 import com.elrivia.baiyaohealth.login.activity.UserProtocolActivity;
@@ -48,10 +47,6 @@ public class StartAndLoginTest {
         return (MainLoginNewActivity) AppDriver.follow();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void launchRoutesByFirstRunAndStoredLogin() {
         Activity splash = AppDriver.start(AppDriver.launcherIntent());
@@ -75,12 +70,12 @@ public class StartAndLoginTest {
     @Test
     public void phoneAndSmsCodeLoginStoresTheSessionAndOpensMain() throws IOException {
         MainLoginNewActivity login = openLogin();
-        type(login, R.id.de_login_phone, "13800138000");
+        AppDriver.type(login, R.id.de_login_phone, "13800138000");
         AppDriver.click(login, "获取验证码");
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.requests("/common/sms/send").get(0).contains("13800138000"));
 
-        type(login, R.id.reg_code, "246810");
+        AppDriver.type(login, R.id.reg_code, "246810");
         AppDriver.click(login, "登录");
         assertTrue(AppDriver.follow() instanceof MainActivity);
         assertEquals("tk-d1001-5f3a9c2e", AppContext.getInstance().getPreference("token"));
@@ -119,7 +114,7 @@ public class StartAndLoginTest {
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         AppDriver.click(login, "登录");
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        type(login, R.id.de_login_phone, "1380013");
+        AppDriver.type(login, R.id.de_login_phone, "1380013");
         AppDriver.click(login, "获取验证码");
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         AppDriver.click(login, "登录");
@@ -132,8 +127,8 @@ public class StartAndLoginTest {
     public void serverAnswers2000And4000() throws IOException {
         AppDriver.answer("/user/doctor/phone/login", "{\"success\":2000,\"msg\":\"验证码错误\"}");
         MainLoginNewActivity login = openLogin();
-        type(login, R.id.de_login_phone, "13800138000");
-        type(login, R.id.reg_code, "000000");
+        AppDriver.type(login, R.id.de_login_phone, "13800138000");
+        AppDriver.type(login, R.id.reg_code, "000000");
         AppDriver.click(login, "登录");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(AppDriver.follow());

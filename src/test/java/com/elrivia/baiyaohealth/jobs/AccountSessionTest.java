@@ -16,7 +16,6 @@ import android.database.Cursor;
 import android.provider.OpenableColumns;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elrivia.baiyaohealth.AppContext;
@@ -77,10 +76,6 @@ public class AccountSessionTest {
         return AppDriver.start(new Intent(app, screen));
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -108,7 +103,7 @@ public class AccountSessionTest {
     public void legacyLoginBySmsCodeAndByAccountPassword() throws IOException {
         MainLoginActivity login = open(MainLoginActivity.class);
         assertFalse(AppDriver.texts(login).contains("忘记密码"));
-        type(login, R.id.de_login_phone, "13800138000");
+        AppDriver.type(login, R.id.de_login_phone, "13800138000");
         AppDriver.click(login, "获取验证码");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(shows(confirm, "我们将发送验证码短信到下面的号码：\n+86 13800138000"));
@@ -119,7 +114,7 @@ public class AccountSessionTest {
         waitSeconds(61);
         assertEquals("重新获取验证码", text(login, R.id.reg_getcode));
 
-        type(login, R.id.reg_code, "246810");
+        AppDriver.type(login, R.id.reg_code, "246810");
         AppDriver.click(login, "登录");
         assertTrue(AppDriver.follow() instanceof MainActivity);
         assertEquals(TOKEN, AppContext.getInstance().getPreference("token"));
@@ -128,8 +123,8 @@ public class AccountSessionTest {
         AppContext.getInstance().savePreference("token", "");
         login = open(MainLoginActivity.class);
         AppDriver.click(login, "密码登录");
-        type(login, R.id.de_login_account, "wangming");
-        type(login, R.id.de_login_pwd, "abc123");
+        AppDriver.type(login, R.id.de_login_account, "wangming");
+        AppDriver.type(login, R.id.de_login_pwd, "abc123");
         AppDriver.click(login, "登录");
         assertTrue(AppDriver.follow() instanceof MainActivity);
         assertEquals(TOKEN, AppContext.getInstance().getPreference("token"));
@@ -143,7 +138,7 @@ public class AccountSessionTest {
         AppDriver.click(login, "密码登录");
         AppDriver.click(login, "忘记密码");
         ForgetPwdActivity reset = (ForgetPwdActivity) AppDriver.follow();
-        type(reset, R.id.de_login_phone, "13800138000");
+        AppDriver.type(reset, R.id.de_login_phone, "13800138000");
         AppDriver.click(reset, "获取验证码");
         AppDriver.tapDialog("确定");
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
@@ -151,8 +146,8 @@ public class AccountSessionTest {
         waitSeconds(61);
         assertEquals("获取验证码", text(reset, R.id.reg_getcode));
 
-        type(reset, R.id.reg_code, "135790");
-        type(reset, R.id.de_new_pwd, "abc123");
+        AppDriver.type(reset, R.id.reg_code, "135790");
+        AppDriver.type(reset, R.id.de_new_pwd, "abc123");
         AppDriver.click(reset, "提交");
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(reset.isFinishing());
@@ -168,12 +163,12 @@ public class AccountSessionTest {
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         AppDriver.click(login, "登录");
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        type(login, R.id.de_login_phone, "1380013800");
+        AppDriver.type(login, R.id.de_login_phone, "1380013800");
         AppDriver.click(login, "获取验证码");
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         AppDriver.click(login, "登录");
         assertEquals("请输入一个合法手机号", ShadowToast.getTextOfLatestToast());
-        type(login, R.id.de_login_phone, "13800138000");
+        AppDriver.type(login, R.id.de_login_phone, "13800138000");
         ((CheckBox) login.findViewById(R.id.agree_check)).setChecked(false);
         AppDriver.click(login, "登录");
         assertEquals("请查看协议", ShadowToast.getTextOfLatestToast());
@@ -181,16 +176,16 @@ public class AccountSessionTest {
         ForgetPwdActivity reset = open(ForgetPwdActivity.class);
         AppDriver.click(reset, "获取验证码");
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        type(reset, R.id.de_login_phone, "1380013800");
+        AppDriver.type(reset, R.id.de_login_phone, "1380013800");
         AppDriver.click(reset, "获取验证码");
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         for (String tooShortOrLong : new String[]{"", "abc12", "abc123456"}) {
-            type(reset, R.id.de_new_pwd, tooShortOrLong);
+            AppDriver.type(reset, R.id.de_new_pwd, tooShortOrLong);
             AppDriver.click(reset, "提交");
             assertEquals("密码为6~8位字母数字", ShadowToast.getTextOfLatestToast());
         }
         for (String special : new String[]{"abc@12", "abc_12", "abc#12"}) {
-            type(reset, R.id.de_new_pwd, special);
+            AppDriver.type(reset, R.id.de_new_pwd, special);
             AppDriver.click(reset, "提交");
             assertEquals("不能包含特殊字符", ShadowToast.getTextOfLatestToast());
         }

@@ -132,10 +132,6 @@ public class CaseRecordsTest {
         AppDriver.settle();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static void row(Activity activity, int list, int index) {
         RecyclerView rv = activity.findViewById(list);
         rv.scrollToPosition(index);
@@ -250,13 +246,13 @@ public class CaseRecordsTest {
         assertFalse(items.findViewById(R.id.open_prescribe).isShown());
 
         Activity editor = section(items, "主诉");
-        type(editor, R.id.et_complained, "咳嗽三天");
+        AppDriver.type(editor, R.id.et_complained, "咳嗽三天");
         save(items, editor);
         editor = section(items, "现病史");
-        type(editor, R.id.et_complained, "夜间加重");
+        AppDriver.type(editor, R.id.et_complained, "夜间加重");
         save(items, editor);
         editor = section(items, "医生建议");
-        type(editor, R.id.et_complained, "多喝水，按时服药");
+        AppDriver.type(editor, R.id.et_complained, "多喝水，按时服药");
         save(items, editor);
         assertEquals("咳嗽三天", sent("/customer/emr/save", 0).getString("chiefComplaint"));
         assertEquals("夜间加重", sent("/customer/emr/save", 1).getString("presentIllness"));
@@ -266,7 +262,7 @@ public class CaseRecordsTest {
         editor = section(items, "基础病史");
         AppDriver.click(editor, "糖尿病");
         AppDriver.click(editor, "青霉素");
-        type(editor, R.id.et_history, "哮喘");
+        AppDriver.type(editor, R.id.et_history, "哮喘");
         save(items, editor);
         JSONObject history = sent("/customer/emr/save", 3);
         assertEquals(j("{'medicalHistoryList':[{'diseaseDesc':'糖尿病','guId':2}],'inputDisease':'哮喘'}"),
@@ -276,9 +272,9 @@ public class CaseRecordsTest {
         assertEquals(j("{'familyHistoryList':[],'inputFamily':''}"), history.getString("familyHistory"));
 
         editor = section(items, "体格检查");
-        type(editor, R.id.et_temperature, "37.8");
-        type(editor, R.id.et_systolicPressure, "120");
-        type(editor, R.id.et_check_input, "咽部充血");
+        AppDriver.type(editor, R.id.et_temperature, "37.8");
+        AppDriver.type(editor, R.id.et_systolicPressure, "120");
+        AppDriver.type(editor, R.id.et_check_input, "咽部充血");
         save(items, editor);
         assertEquals(j("{'temperature':{'name':'体温','value':'37.8','unit':'度'},'systolicPressure':"
                 + "{'name':'收缩压','value':'120','unit':'mmhg'},'otherIndexes':'咽部充血'}"),
@@ -447,9 +443,9 @@ public class CaseRecordsTest {
         for (int[] limit : limits) {
             Activity editor = open(DoctorComplainedActivity.class,
                     "type", limit[0], "visitNo", "V100");
-            type(editor, R.id.et_complained, longText);
+            AppDriver.type(editor, R.id.et_complained, longText);
             assertEquals(limit[1], ((EditText) editor.findViewById(R.id.et_complained)).getText().length());
-            type(editor, R.id.et_complained, "");
+            AppDriver.type(editor, R.id.et_complained, "");
             AppDriver.click(editor, "保存");
             assertEquals(limit[0] != 3, !editor.isFinishing());
             assertEquals(limit[0] == 3 ? "提交成功" : "请填写内容", ShadowToast.getTextOfLatestToast());

@@ -174,10 +174,6 @@ public class ContactsFollowUpTest {
         AppDriver.settle();
     }
 
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
     @Test
     public void contactsArePinyinSortedStoredAndOpenTheChat() throws IOException {
         AppDriver.answer("/contacts/contactsList", PATIENTS);
@@ -233,7 +229,7 @@ public class ContactsFollowUpTest {
         AppDriver.click(main, "搜索");
         Activity search = AppDriver.follow();
         assertTrue(search instanceof ContractSearchActivity);
-        type(search.getWindow().getDecorView(), R.id.editText, "芳");
+        AppDriver.type(search, R.id.editText, "芳");
         ((EditText) search.findViewById(R.id.editText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppDriver.settle();
         assertTrue(AppDriver.texts(search).toString(), AppDriver.texts(search).containsAll(Arrays.asList("好友联系人(1)", "王芳")));
@@ -251,7 +247,7 @@ public class ContactsFollowUpTest {
         Activity search = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ContractSearchActivity.class)
                 .putExtra("type", "new").putExtra("inType", 1));
         AppDriver.click(search, "搜索");
-        type(search.getWindow().getDecorView(), R.id.editText, "孙丽");
+        AppDriver.type(search, R.id.editText, "孙丽");
         ((EditText) search.findViewById(R.id.editText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppDriver.settle();
         assertTrue(AppDriver.requests("/phoneBook/touserNamegetPatient").get(0).contains("孙丽"));
@@ -284,7 +280,7 @@ public class ContactsFollowUpTest {
         Activity edit = AppDriver.follow();
         AppDriver.click(edit, "请输入分组名称");
         Activity name = AppDriver.follow();
-        type(name.getWindow().getDecorView(), R.id.et_group_name, "糖尿病");
+        AppDriver.type(name, R.id.et_group_name, "糖尿病");
         AppDriver.click(name, "保存");
         shadowOf(edit).receiveResult(name.getIntent(), shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
         AppDriver.settle();
@@ -444,8 +440,8 @@ public class ContactsFollowUpTest {
         assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).containsAll(Arrays.asList("控糖", "随访结论：控制饮食")));
         AppDriver.click(list, "新建");
         Activity create = AppDriver.follow();
-        type(create.getWindow().getDecorView(), R.id.et_follow_up_name, "降压");
-        type(create.getWindow().getDecorView(), R.id.et_follow_up, "低盐饮食");
+        AppDriver.type(create, R.id.et_follow_up_name, "降压");
+        AppDriver.type(create, R.id.et_follow_up, "低盐饮食");
         AppDriver.click(create, "保存");
         String added = AppDriver.requests("/doctor/follow/template/add").get(0);
         assertTrue(added, added.contains("\"templateName\":\"降压\"") && added.contains("\"followUpConclusion\":\"低盐饮食\""));
@@ -453,7 +449,7 @@ public class ContactsFollowUpTest {
 
         AppDriver.click(list, "控糖");
         Activity edit = AppDriver.follow();
-        type(edit.getWindow().getDecorView(), R.id.et_follow_up, "少糖饮食");
+        AppDriver.type(edit, R.id.et_follow_up, "少糖饮食");
         AppDriver.click(edit, "保存");
         assertTrue(AppDriver.requests("/doctor/follow/template/modify").get(0).contains("\"guid\":\"1\""));
         AppDriver.click(list, "控糖");

@@ -101,10 +101,6 @@ public class DoctorSettingsTest {
         return main;
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static String texts(Activity activity) {
         return AppDriver.texts(activity).toString();
     }
@@ -282,7 +278,7 @@ public class DoctorSettingsTest {
 
         AppDriver.click(feedback, "提交");
         assertEquals("请填写建议", ShadowToast.getTextOfLatestToast());
-        type(feedback, R.id.et_suggest, "处方页希望能搜索药品");
+        AppDriver.type(feedback, R.id.et_suggest, "处方页希望能搜索药品");
         assertTrue(texts(feedback), texts(feedback).contains("10/500"));
 
         AppDriver.tap(feedback.findViewById(R.id.iv_add_taker));
@@ -307,7 +303,7 @@ public class DoctorSettingsTest {
             longText.append('字');
         }
         FeedBackActivity again = AppDriver.start(new Intent(main, FeedBackActivity.class));
-        type(again, R.id.et_suggest, longText.toString());
+        AppDriver.type(again, R.id.et_suggest, longText.toString());
         assertEquals("超出字数限制", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(again).contains("501/500"));
     }
@@ -433,14 +429,14 @@ public class DoctorSettingsTest {
         assertTrue(sms, sms.contains("13800001001") && sms.contains("\"type\":\"set\""));
         assertTrue(texts(activate), texts(activate).contains("已发送验证码到您的手机号138****1001"));
 
-        type(activate, R.id.et_code, "5566");
-        type(activate, R.id.et_password, "123456");
-        type(activate, R.id.et_sure_password, "654321");
+        AppDriver.type(activate, R.id.et_code, "5566");
+        AppDriver.type(activate, R.id.et_password, "123456");
+        AppDriver.type(activate, R.id.et_sure_password, "654321");
         AppDriver.tap(activate.findViewById(R.id.resetBtn));
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.requests("/doctor/esign/add").isEmpty());
 
-        type(activate, R.id.et_sure_password, "123456");
+        AppDriver.type(activate, R.id.et_sure_password, "123456");
         AppDriver.tap(activate.findViewById(R.id.resetBtn));
         JSONObject add = new JSONObject(new JSONObject(sent("/doctor/esign/add")).getString("json"));
         assertEquals("5566", add.getString("vCode"));
@@ -464,16 +460,16 @@ public class DoctorSettingsTest {
         AppDriver.click(manager, "密码重置");
         ResetSignaturePwdActivity reset = (ResetSignaturePwdActivity) AppDriver.follow();
         assertTrue(sent("/common/esign/send").contains("\"type\":\"reset\""));
-        type(reset, R.id.et_code, "1234");
-        type(reset, R.id.et_password, "12");
-        type(reset, R.id.et_sure_password, "12");
+        AppDriver.type(reset, R.id.et_code, "1234");
+        AppDriver.type(reset, R.id.et_password, "12");
+        AppDriver.type(reset, R.id.et_sure_password, "12");
         AppDriver.click(reset, "重置");
         assertEquals("密码须为6位数字", ShadowToast.getTextOfLatestToast());
         assertFalse(reset.isFinishing());
 
         AppDriver.answer("/doctor/esign/reset/pwd", OK + "{\"accountId\":\"acc-9\",\"esignId\":42}}");
-        type(reset, R.id.et_password, "246810");
-        type(reset, R.id.et_sure_password, "246810");
+        AppDriver.type(reset, R.id.et_password, "246810");
+        AppDriver.type(reset, R.id.et_sure_password, "246810");
         AppDriver.click(reset, "重置");
         String sent = sent("/doctor/esign/reset/pwd");
         assertTrue(sent, sent.contains("\"guid\":\"42\"") && sent.contains("\"esignPwd\":\"246810\""));
@@ -570,10 +566,10 @@ public class DoctorSettingsTest {
         AppDriver.click(infos, "身份证号");
         WriteInfosActivity editor = (WriteInfosActivity) AppDriver.follow();
         assertEquals("请输入身份证号", ((EditText) editor.findViewById(R.id.et_input)).getHint().toString());
-        type(editor, R.id.et_input, "12345");
+        AppDriver.type(editor, R.id.et_input, "12345");
         AppDriver.click(editor, "保存");
         assertEquals("非法身份证号", ShadowToast.getTextOfLatestToast());
-        type(editor, R.id.et_input, "110101199003071233");
+        AppDriver.type(editor, R.id.et_input, "110101199003071233");
         AppDriver.click(editor, "保存");
         assertEquals("110101199003071233", ShadowToast.getTextOfLatestToast());
 

@@ -263,10 +263,6 @@ public class PrescriptionsTest {
         return AppDriver.follow();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     @Test
     public void aDoctorPrescribesInTheChatSignsAndSubmits() throws Exception {
         AppDriver.answer("/drug/getHospitalDrugList", DRUGS);
@@ -288,10 +284,10 @@ public class PrescriptionsTest {
         assertEquals("medication_route", sent("/dict/details", 0).getString("dicCode"));
         tap(dict, "口服");
         back(usage, dict);
-        type(usage, R.id.et_frequency, "一日三次");
-        type(usage, R.id.et_single_dose, "0.5");
-        type(usage, R.id.et_dose_unit, "g");
-        type(usage, R.id.et_days, "3");
+        AppDriver.type(usage, R.id.et_frequency, "一日三次");
+        AppDriver.type(usage, R.id.et_single_dose, "0.5");
+        AppDriver.type(usage, R.id.et_dose_unit, "g");
+        AppDriver.type(usage, R.id.et_days, "3");
         tap(usage, "确定");
         back(form, usage);
         texts = AppDriver.texts(form);
@@ -307,7 +303,7 @@ public class PrescriptionsTest {
         assertEquals("2001", check.getString("userId"));
         tapDialog("继续提交");
         Activity sign = AppDriver.follow();
-        type(sign, R.id.et_password, "123456");
+        AppDriver.type(sign, R.id.et_password, "123456");
         tap(sign, "确认签名");
         assertEquals("123456", sent("/doctor/esign/check/pwd", 0).toString().contains("123456") ? "123456" : "");
         back(form, sign);
@@ -363,7 +359,7 @@ public class PrescriptionsTest {
         AppDriver.answer("/drug/getHospitalChineseDrugList", OK + "[{\"medicineId\":701,\"name\":\"黄芪\",\"unit\":\"g\"}]}");
         tap(main(), "快速开方");
         Activity search = AppDriver.follow();
-        type(search, R.id.et_search, "139");
+        AppDriver.type(search, R.id.et_search, "139");
         tap(search, "搜索");
         assertEquals("139", sent("/contacts/toSearchUser", 0).getString("basicInfo"));
         tap(search, "李娜");
@@ -385,10 +381,10 @@ public class PrescriptionsTest {
         tap(amount, "确定");
         back(form, amount);
         assertTrue(AppDriver.texts(form).toString(), AppDriver.texts(form).contains("共1种药材"));
-        type(form, R.id.et_total_dosage, "7");
-        type(form, R.id.et_per_dosage, "1");
-        type(form, R.id.et_per_times, "2");
-        type(form, R.id.et_usage_days, "7");
+        AppDriver.type(form, R.id.et_total_dosage, "7");
+        AppDriver.type(form, R.id.et_per_dosage, "1");
+        AppDriver.type(form, R.id.et_per_times, "2");
+        AppDriver.type(form, R.id.et_usage_days, "7");
         tap(form, "签名并提交处方");
         assertTrue(AppDriver.requests("/doctor/rational").isEmpty());      // herbal skips the rational check
         JSONObject saved = sent("/doctorPrescription/saveChinesePrescription", 0);
@@ -460,16 +456,16 @@ public class PrescriptionsTest {
         tap(editor, "保存");
         assertEquals("请先添加药品", ShadowToast.getTextOfLatestToast());
         Activity usage = addDrug(editor);
-        type(usage, R.id.et_route, "口服");
-        type(usage, R.id.et_frequency, "一日两次");
-        type(usage, R.id.et_single_dose, "1");
-        type(usage, R.id.et_dose_unit, "粒");
-        type(usage, R.id.et_days, "5");
+        AppDriver.type(usage, R.id.et_route, "口服");
+        AppDriver.type(usage, R.id.et_frequency, "一日两次");
+        AppDriver.type(usage, R.id.et_single_dose, "1");
+        AppDriver.type(usage, R.id.et_dose_unit, "粒");
+        AppDriver.type(usage, R.id.et_days, "5");
         tap(usage, "确定");
         back(editor, usage);
         tap(editor, "保存");
         assertEquals("请填写模版名称", ShadowToast.getTextOfLatestToast());
-        type(editor, R.id.et_templet_name, "咽炎方");
+        AppDriver.type(editor, R.id.et_templet_name, "咽炎方");
         tap(editor, "保存");
         JSONObject saved = sent("/prescription/template/save", 0);
         assertEquals("咽炎方", saved.getString("name"));
@@ -492,7 +488,7 @@ public class PrescriptionsTest {
         Activity dict = AppDriver.start(open);
         assertEquals("medication_times", sent("/dict/details", 0).getString("dicCode"));
         tap(dict, "请输入用药频次");
-        type(dict, R.id.et_search, "一日");
+        AppDriver.type(dict, R.id.et_search, "一日");
         AppDriver.settle();
         List<String> texts = AppDriver.texts(dict);
         assertTrue(texts.toString(), texts.contains("一日两次") && !texts.contains("每晚一次"));
@@ -646,9 +642,9 @@ public class PrescriptionsTest {
 
         tapId(upload.getWindow().getDecorView(), R.id.rl_adderss);
         Activity address = AppDriver.follow();
-        type(address, R.id.et_contact, "张伟");
-        type(address, R.id.et_phone, "13800000001");
-        type(address, R.id.et_detail_adrress, "人民路8号");
+        AppDriver.type(address, R.id.et_contact, "张伟");
+        AppDriver.type(address, R.id.et_phone, "13800000001");
+        AppDriver.type(address, R.id.et_detail_adrress, "人民路8号");
         TextView area = address.findViewById(R.id.tv_address);
         for (int i = 0; i < 50 && area.getText().length() == 0; i++) {   // province.json is parsed off the main thread
             Thread.sleep(100);
@@ -671,11 +667,11 @@ public class PrescriptionsTest {
         assertEquals("61", first.getString("pharmacyInfoId"));
         Activity more = AppDriver.follow();
         tapDialog("我知道了");                                    // the 请填写真实信息 tip
-        type(more, R.id.et_name, "李娜");
-        type(more, R.id.et_phone, "13900000002");
-        type(more, R.id.et_hospital, "市一院");
-        type(more, R.id.et_taker, "P-9");
-        type(more, R.id.et_result, "高血压");
+        AppDriver.type(more, R.id.et_name, "李娜");
+        AppDriver.type(more, R.id.et_phone, "13900000002");
+        AppDriver.type(more, R.id.et_hospital, "市一院");
+        AppDriver.type(more, R.id.et_taker, "P-9");
+        AppDriver.type(more, R.id.et_result, "高血压");
         tap(more, "出生日期");
         wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 1990, 3, 5);
         tapDialog("完成");
