@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elrivia.baiyaohealth.util.SpUtil;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
@@ -62,6 +63,14 @@ public final class AppDriver {
         }
         resetData();
         return dataDir;
+    }
+
+    /** A stored login of the seed doctor (token, doctorType 1, uid), past the first-run guide, as J2 leaves it. */
+    public static void storeLogin() {
+        AppContext.getInstance().savePreference("token", "tk-d1001-5f3a9c2e");
+        AppContext.getInstance().savePreference("doctorType", "1");
+        AppContext.getInstance().savePreference("user.uid", "d1001#2");
+        SpUtil.put(RuntimeEnvironment.getApplication(), "IsFirstLogin", false);
     }
 
     /** Lays the seed data afresh and empties the request log. */

@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.elrivia.baiyaohealth.AppContext;
 import com.elrivia.baiyaohealth.AppDriver;
 import com.elrivia.baiyaohealth.MainActivity;
 import com.elrivia.baiyaohealth.R;
@@ -32,7 +31,6 @@ import com.elrivia.baiyaohealth.ui.casehistory.SaveDiagnoseActivity;
 import com.elrivia.baiyaohealth.ui.casehistory.UserIllnessListActivity;
 import com.elrivia.baiyaohealth.ui.prescribe.DiagnosisListActivity;
 import com.elrivia.baiyaohealth.ui.prescribe.InquirySheetActivity;
-import com.elrivia.baiyaohealth.util.SpUtil;
 import com.elrivia.baiyaohealth.widget.flowlayout.TagFlowLayout;
 
 import org.json.JSONObject;
@@ -70,11 +68,8 @@ public class CaseRecordsTest {
     @Before
     public void setUp() throws IOException {
         AppDriver.startBackend();
-        SpUtil.put(RuntimeEnvironment.getApplication(), "IsFirstLogin", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppContext.getInstance().savePreference("token", "tk-d1001-5f3a9c2e");
-        AppContext.getInstance().savePreference("doctorType", "1");
-        AppContext.getInstance().savePreference("user.uid", "d1001#2");
+        AppDriver.storeLogin();
         status("'status':'2'");
         AppDriver.answer("/customer/emr/V100", ok("{'prescriptionDetailVoList':[]}"));
         AppDriver.answer("/customer/emr", ok("{}"));

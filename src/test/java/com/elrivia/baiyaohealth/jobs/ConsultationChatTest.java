@@ -72,10 +72,7 @@ public class ConsultationChatTest {
     @Before
     public void setUp() throws IOException {
         AppDriver.startBackend();
-        AppContext.getInstance().savePreference("token", "tk-d1001-5f3a9c2e");
-        AppContext.getInstance().savePreference("doctorType", "1");
-        AppContext.getInstance().savePreference("user.uid", "d1001#2");
-        SpUtil.put(RuntimeEnvironment.getApplication(), "IsFirstLogin", false);
+        AppDriver.storeLogin();
         AppDriver.answer("/doctor/records/getRecordsByDoctorId", WAITING);
         AppDriver.answer("/doctor/records/getReservationNumberByDoctorId", "{\"success\":1000,\"data\":[]}");
         AppDriver.answer("/doctor/records/getCurrentDoctorStatus", status("2", ""));

@@ -47,10 +47,7 @@ public class PrescriptionsTest {
 
     /** Stored login → launcher → main screen (the home grid after the user info arrives). */
     private static Activity main() {
-        AppContext.getInstance().savePreference("token", "tk-d1001");
-        AppContext.getInstance().savePreference("doctorType", "1");
-        AppContext.getInstance().savePreference("user.uid", "d1001#2");
-        SpUtil.put(RuntimeEnvironment.getApplication(), "IsFirstLogin", false);
+        AppDriver.storeLogin();
         AppDriver.start(AppDriver.launcherIntent());
         Activity main = AppDriver.follow();
         assertTrue(main instanceof MainActivity);

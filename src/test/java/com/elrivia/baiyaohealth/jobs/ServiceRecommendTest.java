@@ -11,12 +11,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.elrivia.baiyaohealth.AppContext;
 import com.elrivia.baiyaohealth.AppDriver;
 import com.elrivia.baiyaohealth.R;
 import com.elrivia.baiyaohealth.ui.recommend.CalendarDayPainter;
 import com.elrivia.baiyaohealth.ui.recommend.ServiceSelectActivity;
-import com.elrivia.baiyaohealth.util.SpUtil;
 import com.elrivia.baiyaohealth.widget.NoScrollMonthCalendar;
 
 import org.a.a.l;
@@ -44,10 +42,7 @@ public class ServiceRecommendTest {
     @Before
     public void setUp() throws Exception {
         AppDriver.startBackend();
-        AppContext.getInstance().savePreference("token", "tk-d1001-5f3a9c2e");
-        AppContext.getInstance().savePreference("doctorType", "1");
-        AppContext.getInstance().savePreference("user.uid", "d1001#2");
-        SpUtil.put(RuntimeEnvironment.getApplication(), "IsFirstLogin", false);
+        AppDriver.storeLogin();
         AppDriver.answer("/doctor/records/getRecordsByDoctorId", "{\"success\":1000,\"data\":{\"amTime\":\"08:00-11:30\",\"am\":[{\"uuid\":\"p3#1\",\"userName\":\"钱七\",\"smallNetUrl\":\"\",\"status\":\"1\"}],\"pm\":[]}}");
         AppDriver.answer("/doctor/records/getReservationNumberByDoctorId", "{\"success\":1000,\"data\":[]}");
         AppDriver.answer("/doctor/records/getCurrentDoctorStatus", "{\"success\":1000,\"data\":{\"status\":\"2\",\"memberId\":\"m501\"}}");
