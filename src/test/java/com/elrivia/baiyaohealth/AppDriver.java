@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.MessageQueue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -114,12 +115,23 @@ public final class AppDriver {
         return main.setClassName(info.activityInfo.packageName, info.activityInfo.name);
     }
 
-    /** Creates, starts and resumes the activity the intent names, then lets the app settle. */
+    /**
+     * Creates, starts and resumes the activity the intent names and shows its window, then lets the app settle.
+     * Android does these steps in one message of the main thread, so what the app posts meanwhile (a network
+     * answer among it) runs after the window's first layout; a barrier on the main queue keeps that order here.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            MessageQueue queue = Looper.getMainLooper().getQueue();
+            int barrier = queue.postSyncBarrier();
+            ActivityController<T> controller;
+            try {
+                controller = Robolectric.buildActivity(type, intent).setup();
+            } finally {
+                queue.removeSyncBarrier(barrier);
+            }
             running.add(controller);
             settle();
             return controller.get();

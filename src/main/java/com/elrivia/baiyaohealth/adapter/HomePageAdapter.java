@@ -49,7 +49,6 @@ public class HomePageAdapter extends BaseRecyclerAdapter<UserInfoBean> implement
      * the header through this field.
      */
     private HeadViewHolder headViewHolder;
-    private boolean hasMessage;
 
     public HomePageAdapter(Context context, int contentLayoutId) {
         super(context, contentLayoutId);
@@ -90,7 +89,6 @@ public class HomePageAdapter extends BaseRecyclerAdapter<UserInfoBean> implement
     public RecyclerView.ViewHolder createExtraViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_home_head_layout,parent, false);
         headViewHolder = new HeadViewHolder(view);
-        updateMessageIcon(hasMessage);
         return headViewHolder;
     }
 
@@ -104,14 +102,11 @@ public class HomePageAdapter extends BaseRecyclerAdapter<UserInfoBean> implement
     }
 
     /**
-     * Before the header exists the state is kept and applied when the header is created.
+     * Precondition: the header must already have been created, otherwise headViewHolder is null
+     * and this throws.
      */
     public void updateMessageIcon(boolean hasMessage){
-        // 未读数可能在表头建好之前就到了：记下，建表头时再用
-        this.hasMessage = hasMessage;
-        if (headViewHolder != null) {
-            headViewHolder.ivMessage.setImageResource(hasMessage?R.drawable.messagered:R.drawable.message);
-        }
+        headViewHolder.ivMessage.setImageResource(hasMessage?R.drawable.messagered:R.drawable.message);
     }
 
     public class ContentViewHolder extends RecyclerView.ViewHolder {

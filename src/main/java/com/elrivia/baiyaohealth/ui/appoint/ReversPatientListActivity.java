@@ -9,13 +9,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.elrivia.baiyaohealth.AppContext;
 import com.elrivia.baiyaohealth.R;
 import com.elrivia.baiyaohealth.api.ApiCallback;
 import com.elrivia.baiyaohealth.api.DoctorApi;
 import com.elrivia.baiyaohealth.adapter.WaitPatientAdapter;
 import com.elrivia.baiyaohealth.base.BaseTitleBarActivity;
-import com.elrivia.baiyaohealth.model.EmptyModel;
 import com.elrivia.baiyaohealth.model.MyResponse;
 import com.elrivia.baiyaohealth.model.WaitPatientBean;
 import com.elrivia.baiyaohealth.model.WaitPatientResult;
@@ -25,16 +23,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.d;
 
-import io.rong.imkit.RongIM;
-import io.rong.imlib.model.UserInfo;
-import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 功能：患者列表
  */
-public class ReversPatientListActivity extends BaseTitleBarActivity implements d, WaitPatientAdapter.OnDiagnosisClickListener {
+public class ReversPatientListActivity extends BaseTitleBarActivity implements d {
     @BindView(R.id.top_am)
     TextView mAmTop;
     @BindView(R.id.am_recyclerView)
@@ -96,8 +91,6 @@ public class ReversPatientListActivity extends BaseTitleBarActivity implements d
         pmAdapter = new WaitPatientAdapter(pmList, this, 1);
         mPmRecycleView.setAdapter(pmAdapter);
         mPmRecycleView.setNestedScrollingEnabled(false);
-        amAdapter.setOnDiagnosisClickListener(this);
-        pmAdapter.setOnDiagnosisClickListener(this);
 
     }
 
@@ -171,26 +164,6 @@ public class ReversPatientListActivity extends BaseTitleBarActivity implements d
             pmAdapter.notifyDataSetChanged();
         }
 
-    }
-
-    /** 接诊：与候诊列表相同，置问诊开始后以完整插件面板打开私聊 */
-    @Override
-    public void onDiagnosisClick(final WaitPatientBean bean) {
-        AppContext.getInstance().removeDefaultExtensionModules();
-        AppContext.getInstance().registerFirstExtensionModule();
-        DoctorApi.modifyAskStatus(bean.getUuid(), "start", new ApiCallback<MyResponse<EmptyModel>>() {
-            @Override
-            public void onSuccess(Response<MyResponse<EmptyModel>> response) {
-                if (response.body().success == 1000) {
-                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(bean.getUuid(), bean.getUserName(), Uri.parse(bean.getSmallNetUrl())));
-                    RongIM.getInstance().startPrivateChat(ReversPatientListActivity.this, bean.getUuid(), bean.getUserName());
-                }
-            }
-
-            @Override
-            public void onFinish() {
-            }
-        });
     }
 
     // pull-to-refresh: reload the patients of this schedule
