@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Display;
@@ -166,13 +167,6 @@ public class UpLoadTakerActivity extends BaseTitleBarActivity implements UploadP
         photoRv.setLayoutManager(manager);
         photoAdapter = new UploadPhotoAdapter(photoPaths, this, this);
         photoRv.setAdapter(photoAdapter);
-        // 收货地址：AddAdressActivity 以 1000 返回 "bean"，由 onActivityResult 读取
-        rlAdderss.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivityForResult(new Intent(UpLoadTakerActivity.this, AddAdressActivity.class), cropRequestCode);
-            }
-        });
 
     }
 
@@ -182,7 +176,7 @@ public class UpLoadTakerActivity extends BaseTitleBarActivity implements UploadP
         HistoryTakerActivity.start(this, true);
     }
 
-    @OnClick({R.id.iv_add_taker, R.id.rl_upload, R.id.reg_button, R.id.rl_select_medical})
+    @OnClick({R.id.iv_add_taker, R.id.rl_upload, R.id.reg_button, R.id.rl_select_medical, R.id.rl_adderss})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_add_taker:
@@ -227,6 +221,10 @@ public class UpLoadTakerActivity extends BaseTitleBarActivity implements UploadP
                 break;
             case R.id.reg_button:
                 uploadPrescription();
+                break;
+            case R.id.rl_adderss:
+                //收货地址
+                startActivityForResult(new Intent(this, AddAdressActivity.class), cropRequestCode);
                 break;
         }
     }
@@ -333,7 +331,7 @@ public class UpLoadTakerActivity extends BaseTitleBarActivity implements UploadP
                         // 拍照存到 photoFile，结果按 requestCode 2 读取
                         photoFile = new File(ConfigStore.userImageDir, System.currentTimeMillis() + ".jpg");
                         photoFile.getParentFile().mkdirs();
-                        Uri uri = android.support.v4.content.FileProvider.getUriForFile(UpLoadTakerActivity.this, getPackageName() + ".FileProvider", photoFile);
+                        Uri uri = FileProvider.getUriForFile(UpLoadTakerActivity.this, getPackageName() + ".FileProvider", photoFile);
                         startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
                                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), 2);
                     }
