@@ -69,7 +69,7 @@ public class SDKApplication extends Application {
                     message,
                     Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
-            // Android 11 起文字 Toast 没有可取的视图
+            // 测试宿主（Robolectric）的文字 Toast 没有视图
             if (toast.getView() != null) {
                 TextView tv = (TextView) toast.getView().findViewById(android.R.id.message);
                 tv.setTextColor(Color.WHITE);

@@ -195,7 +195,7 @@ public class MyConversationFragment extends BaseFragment {
     }
 
     /**
-     * Throws on a null followStatus. Clears the follow state after 500 ms; "1" hides the bar and
+     * Throws on a null followStatus. Dismisses the loading dialog after 500 ms; "1" hides the bar and
      * any other value shows "not opened".
      */
     private void handleFollowStatus(final String followStatus) {
