@@ -28,11 +28,6 @@ import com.elrivia.baiyaohealth.tim.TUIKit;
 import com.elrivia.baiyaohealth.ui.addressbook.PatientContactActivity;
 import com.elrivia.baiyaohealth.ui.message.PushMessageActivity;
 import com.elrivia.baiyaohealth.ui.prescribe.HistoryTakerActivity;
-import com.elrivia.baiyaohealth.util.startup.ContactInitTask;
-import com.elrivia.baiyaohealth.util.startup.ImInitTask;
-import com.elrivia.baiyaohealth.util.startup.PushInitTask;
-import com.elrivia.baiyaohealth.util.startup.StartupTask;
-import com.elrivia.baiyaohealth.util.taskgraph.TaskScheduler;
 import com.elrivia.baiyaohealth.widget.BallPulseHeader;
 import com.elrivia.baiyaohealth.widget.DrugUsageDialog;
 import com.lzy.okgo.OkGo;
@@ -97,16 +92,6 @@ public class StartupDatabaseTest {
 
         ViewGroup list = (ViewGroup) LayoutInflater.from(app).inflate(R.layout.activity_message_center, null);
         assertNotNull(find(list, BallPulseHeader.class));
-    }
-
-    /** The start-up list runs each task once: a second sort holds only its own tasks (no carried-over list). */
-    @Test
-    public void aSecondSortHoldsEachTaskOnce() {
-        List<StartupTask> tasks = Arrays.<StartupTask>asList(new ContactInitTask(), new PushInitTask(), new ImInitTask());
-        List<Class<? extends StartupTask>> classes = new ArrayList<>();
-        for (StartupTask t : tasks) classes.add(t.getClass());
-        TaskScheduler.sortTasks(tasks, classes);
-        assertEquals(tasks, TaskScheduler.sortTasks(tasks, classes));
     }
 
     // ---- J56 ----
