@@ -9,20 +9,4 @@ import java.io.Serializable;
 public class AllergyHistoryBean implements Serializable {
     private long guId;
     private String allergySource;
-
-    public long getGuId() {
-        return guId;
-    }
-
-    public void setGuId(long guId) {
-        this.guId = guId;
-    }
-
-    public String getAllergySource() {
-        return allergySource;
-    }
-
-    public void setAllergySource(String allergySource) {
-        this.allergySource = allergySource;
-    }
 }

@@ -17,31 +17,15 @@ public class AssistCheckBean implements Serializable {
         return testItems;
     }
 
-    public void setTestItems(List<InspectBean> testItems) {
-        this.testItems = testItems;
-    }
-
     public List<InspectBean> getCheckItems() {
         return checkItems;
-    }
-
-    public void setCheckItems(List<InspectBean> checkItems) {
-        this.checkItems = checkItems;
     }
 
     public String getOtherItem() {
         return otherItem;
     }
 
-    public void setOtherItem(String otherItem) {
-        this.otherItem = otherItem;
-    }
-
     public List<String> getCheckImages() {
         return checkImages;
-    }
-
-    public void setCheckImages(List<String> checkImages) {
-        this.checkImages = checkImages;
     }
 }

@@ -8,12 +8,4 @@ import java.io.Serializable;
  */
 public class CarePageBean implements Serializable {
     private String imageUrl;
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
 }

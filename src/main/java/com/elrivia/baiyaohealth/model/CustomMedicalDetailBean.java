@@ -17,39 +17,19 @@ public class CustomMedicalDetailBean implements Serializable {
         return medicalDate;
     }
 
-    public void setMedicalDate(String medicalDate) {
-        this.medicalDate = medicalDate;
-    }
-
     public String getDoctorName() {
         return doctorName;
-    }
-
-    public void setDoctorName(String doctorName) {
-        this.doctorName = doctorName;
     }
 
     public String getDepartmentName() {
         return departmentName;
     }
 
-    public void setDepartmentName(String departmentName) {
-        this.departmentName = departmentName;
-    }
-
     public String getHospitalName() {
         return hospitalName;
     }
 
-    public void setHospitalName(String hospitalName) {
-        this.hospitalName = hospitalName;
-    }
-
     public List<ImageBean> getRecordsImgs() {
         return recordsImgs;
-    }
-
-    public void setRecordsImgs(List<ImageBean> recordsImgs) {
-        this.recordsImgs = recordsImgs;
     }
 }

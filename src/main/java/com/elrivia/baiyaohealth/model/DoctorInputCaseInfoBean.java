@@ -21,71 +21,35 @@ public class DoctorInputCaseInfoBean implements Serializable {
         return chiefComplaint;
     }
 
-    public void setChiefComplaint(String chiefComplaint) {
-        this.chiefComplaint = chiefComplaint;
-    }
-
     public String getPresentIllness() {
         return presentIllness;
-    }
-
-    public void setPresentIllness(String presentIllness) {
-        this.presentIllness = presentIllness;
     }
 
     public String getPastHistory() {
         return pastHistory;
     }
 
-    public void setPastHistory(String pastHistory) {
-        this.pastHistory = pastHistory;
-    }
-
     public String getAllergyHistory() {
         return allergyHistory;
-    }
-
-    public void setAllergyHistory(String allergyHistory) {
-        this.allergyHistory = allergyHistory;
     }
 
     public String getFamilyHistory() {
         return familyHistory;
     }
 
-    public void setFamilyHistory(String familyHistory) {
-        this.familyHistory = familyHistory;
-    }
-
     public String getPhysicalExamination() {
         return physicalExamination;
-    }
-
-    public void setPhysicalExamination(String physicalExamination) {
-        this.physicalExamination = physicalExamination;
     }
 
     public String getAssistantExamination() {
         return assistantExamination;
     }
 
-    public void setAssistantExamination(String assistantExamination) {
-        this.assistantExamination = assistantExamination;
-    }
-
     public String getDiagnosis() {
         return diagnosis;
     }
 
-    public void setDiagnosis(String diagnosis) {
-        this.diagnosis = diagnosis;
-    }
-
     public String getAdvice() {
         return advice;
-    }
-
-    public void setAdvice(String advice) {
-        this.advice = advice;
     }
 }

@@ -16,9 +16,6 @@ public class DrugUsageRouteBean extends DrugValueBean implements Serializable {
         this.route = route;
     }
 
-    public DrugUsageRouteBean() {
-    }
-
     public String getRoute() {
         return route;
     }

@@ -16,31 +16,15 @@ public class EmptyModel implements Serializable {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public String getDoctorType() {
         return doctorType;
-    }
-
-    public void setDoctorType(String doctorType) {
-        this.doctorType = doctorType;
     }
 
     public String getUuid() {
         return uuid;
     }
 
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
     public String getFollowId() {
         return followId;
-    }
-
-    public void setFollowId(String followId) {
-        this.followId = followId;
     }
 }

@@ -15,23 +15,11 @@ public class EvaluateTag implements Serializable {
         return tag;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
-    }
-
     public String getTagValue() {
         return tagValue;
     }
 
-    public void setTagValue(String tagValue) {
-        this.tagValue = tagValue;
-    }
-
     public int getCounts() {
         return counts;
-    }
-
-    public void setCounts(int counts) {
-        this.counts = counts;
     }
 }

@@ -11,10 +11,6 @@ public class FileInfoModel {
         return fileid;
     }
 
-    public void setFileid(String fileid) {
-        this.fileid = fileid;
-    }
-
     public String getNetUrl() {
         return netUrl;
     }

@@ -16,47 +16,23 @@ public class IMCurrentDoctorStatusBean {
         return userId;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public String getMemberId() {
         return memberId;
-    }
-
-    public void setMemberId(String memberId) {
-        this.memberId = memberId;
     }
 
     public String getVisitNo() {
         return visitNo;
     }
 
-    public void setVisitNo(String visitNo) {
-        this.visitNo = visitNo;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 
     public String getFollowStatus() {
         return followStatus;
     }
 
-    public void setFollowStatus(String followStatus) {
-        this.followStatus = followStatus;
-    }
-
     public String getFollowRecordId() {
         return followRecordId;
-    }
-
-    public void setFollowRecordId(String followRecordId) {
-        this.followRecordId = followRecordId;
     }
 }

@@ -13,15 +13,7 @@ public class ImageBean implements Serializable {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getNetUrl() {
         return netUrl;
-    }
-
-    public void setNetUrl(String netUrl) {
-        this.netUrl = netUrl;
     }
 }

@@ -17,24 +17,12 @@ public class InspectBean implements Serializable {
         return guId;
     }
 
-    public void setGuId(long guId) {
-        this.guId = guId;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getUnit() {
         return unit;
-    }
-
-    public void setUnit(String unit) {
-        this.unit = unit;
     }
 
     public String getValue() {

@@ -13,31 +13,15 @@ public class MessageTypeBean {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getIconUrl() {
         return iconUrl;
     }
 
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
-    }
-
     public int getNotReads() {
         return notReads;
-    }
-
-    public void setNotReads(int notReads) {
-        this.notReads = notReads;
     }
 }

@@ -16,39 +16,19 @@ public class MyCaseHisBean {
         return userName;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
     public String getSex() {
         return sex;
-    }
-
-    public void setSex(String sex) {
-        this.sex = sex;
     }
 
     public String getAge() {
         return age;
     }
 
-    public void setAge(String age) {
-        this.age = age;
-    }
-
     public String getPhoneNum() {
         return phoneNum;
     }
 
-    public void setPhoneNum(String phoneNum) {
-        this.phoneNum = phoneNum;
-    }
-
     public List<CaseHistoryBean> getMyMedicalRecordList() {
         return myMedicalRecordList;
-    }
-
-    public void setMyMedicalRecordList(List<CaseHistoryBean> myMedicalRecordList) {
-        this.myMedicalRecordList = myMedicalRecordList;
     }
 }

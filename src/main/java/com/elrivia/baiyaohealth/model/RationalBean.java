@@ -16,23 +16,11 @@ public class RationalBean {
         return rationalId;
     }
 
-    public void setRationalId(String rationalId) {
-        this.rationalId = rationalId;
-    }
-
     public String getSeverity() {
         return severity;
     }
 
-    public void setSeverity(String severity) {
-        this.severity = severity;
-    }
-
     public List<Map<String, String>> getAdvice() {
         return advice;
-    }
-
-    public void setAdvice(List<Map<String, String>> advice) {
-        this.advice = advice;
     }
 }

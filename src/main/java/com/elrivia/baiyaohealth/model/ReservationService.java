@@ -15,31 +15,15 @@ public class ReservationService implements Serializable {
         return servicePackageName;
     }
 
-    public void setServicePackageName(String servicePackageName) {
-        this.servicePackageName = servicePackageName;
-    }
-
     public String getRealName() {
         return realName;
-    }
-
-    public void setRealName(String realName) {
-        this.realName = realName;
     }
 
     public String getStartHour() {
         return startHour;
     }
 
-    public void setStartHour(String startHour) {
-        this.startHour = startHour;
-    }
-
     public String getEndHour() {
         return endHour;
-    }
-
-    public void setEndHour(String endHour) {
-        this.endHour = endHour;
     }
 }

@@ -12,15 +12,7 @@ public class StatisticsBean {
         return date;
     }
 
-    public void setDate(String date) {
-        this.date = date;
-    }
-
     public int getCount() {
         return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
     }
 }

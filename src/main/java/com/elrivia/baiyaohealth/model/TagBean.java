@@ -15,39 +15,19 @@ public class TagBean {
         return tagId;
     }
 
-    public void setTagId(int tagId) {
-        this.tagId = tagId;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public int getTagNum() {
         return tagNum;
     }
 
-    public void setTagNum(int tagNum) {
-        this.tagNum = tagNum;
-    }
-
     public String getValue() {
         return value;
     }
 
-    public void setValue(String value) {
-        this.value = value;
-    }
-
     public String getUnit() {
         return unit;
-    }
-
-    public void setUnit(String unit) {
-        this.unit = unit;
     }
 }

@@ -50,152 +50,76 @@ public class TakerDetailBean implements Serializable {
         return guId;
     }
 
-    public void setGuId(long guId) {
-        this.guId = guId;
-    }
-
     public String getPrescriptionNumber() {
         return prescriptionNumber;
-    }
-
-    public void setPrescriptionNumber(String prescriptionNumber) {
-        this.prescriptionNumber = prescriptionNumber;
     }
 
     public String getPrescriptionStatus() {
         return prescriptionStatus;
     }
 
-    public void setPrescriptionStatus(String prescriptionStatus) {
-        this.prescriptionStatus = prescriptionStatus;
-    }
-
     public String getMedicalOrderStatus() {
         return medicalOrderStatus;
-    }
-
-    public void setMedicalOrderStatus(String medicalOrderStatus) {
-        this.medicalOrderStatus = medicalOrderStatus;
     }
 
     public String getIsPickMedicine() {
         return isPickMedicine;
     }
 
-    public void setIsPickMedicine(String isPickMedicine) {
-        this.isPickMedicine = isPickMedicine;
-    }
-
     public String getIsValid() {
         return isValid;
-    }
-
-    public void setIsValid(String isValid) {
-        this.isValid = isValid;
     }
 
     public String getAuditResult() {
         return auditResult;
     }
 
-    public void setAuditResult(String auditResult) {
-        this.auditResult = auditResult;
-    }
-
     public String getMedicineType() {
         return medicineType;
-    }
-
-    public void setMedicineType(String medicineType) {
-        this.medicineType = medicineType;
     }
 
     public String getPrescriptionMedicine() {
         return prescriptionMedicine;
     }
 
-    public void setPrescriptionMedicine(String prescriptionMedicine) {
-        this.prescriptionMedicine = prescriptionMedicine;
-    }
-
     public String getPrescriptionDate() {
         return prescriptionDate;
-    }
-
-    public void setPrescriptionDate(String prescriptionDate) {
-        this.prescriptionDate = prescriptionDate;
     }
 
     public String getMedicationInstructions() {
         return medicationInstructions;
     }
 
-    public void setMedicationInstructions(String medicationInstructions) {
-        this.medicationInstructions = medicationInstructions;
-    }
-
     public String getDaysUse() {
         return daysUse;
-    }
-
-    public void setDaysUse(String daysUse) {
-        this.daysUse = daysUse;
     }
 
     public String getDiagnosticInfo() {
         return diagnosticInfo;
     }
 
-    public void setDiagnosticInfo(String diagnosticInfo) {
-        this.diagnosticInfo = diagnosticInfo;
-    }
-
     public String getDoctorComplained() {
         return doctorComplained;
-    }
-
-    public void setDoctorComplained(String doctorComplained) {
-        this.doctorComplained = doctorComplained;
     }
 
     public String getDoctorAdvice() {
         return doctorAdvice;
     }
 
-    public void setDoctorAdvice(String doctorAdvice) {
-        this.doctorAdvice = doctorAdvice;
-    }
-
     public String getNote() {
         return note;
-    }
-
-    public void setNote(String note) {
-        this.note = note;
     }
 
     public String getReason() {
         return reason;
     }
 
-    public void setReason(String reason) {
-        this.reason = reason;
-    }
-
     public String getCustomerUserId() {
         return customerUserId;
     }
 
-    public void setCustomerUserId(String customerUserId) {
-        this.customerUserId = customerUserId;
-    }
-
     public int getMemberId() {
         return memberId;
-    }
-
-    public void setMemberId(int memberId) {
-        this.memberId = memberId;
     }
 
     public String getMemberName() {
@@ -250,56 +174,28 @@ public class TakerDetailBean implements Serializable {
         return pastHistory;
     }
 
-    public void setPastHistory(String pastHistory) {
-        this.pastHistory = pastHistory;
-    }
-
     public String getDrugAllergy() {
         return drugAllergy;
-    }
-
-    public void setDrugAllergy(String drugAllergy) {
-        this.drugAllergy = drugAllergy;
     }
 
     public String getIllnessSelfReport() {
         return illnessSelfReport;
     }
 
-    public void setIllnessSelfReport(String illnessSelfReport) {
-        this.illnessSelfReport = illnessSelfReport;
-    }
-
     public String getDeseasestatementType() {
         return deseasestatementType;
-    }
-
-    public void setDeseasestatementType(String deseasestatementType) {
-        this.deseasestatementType = deseasestatementType;
     }
 
     public String getImages() {
         return images;
     }
 
-    public void setImages(String images) {
-        this.images = images;
-    }
-
     public String getTongueImages() {
         return tongueImages;
     }
 
-    public void setTongueImages(String tongueImages) {
-        this.tongueImages = tongueImages;
-    }
-
     public String getFaceImages() {
         return faceImages;
-    }
-
-    public void setFaceImages(String faceImages) {
-        this.faceImages = faceImages;
     }
 
     public String getHospitalName() {
@@ -314,10 +210,6 @@ public class TakerDetailBean implements Serializable {
         return hospitalDepartment;
     }
 
-    public void setHospitalDepartment(String hospitalDepartment) {
-        this.hospitalDepartment = hospitalDepartment;
-    }
-
     public String getDepartmentName() {
         return departmentName;
     }
@@ -330,15 +222,7 @@ public class TakerDetailBean implements Serializable {
         return signatureDoctor;
     }
 
-    public void setSignatureDoctor(String signatureDoctor) {
-        this.signatureDoctor = signatureDoctor;
-    }
-
     public String getSignaturePharmacist() {
         return signaturePharmacist;
-    }
-
-    public void setSignaturePharmacist(String signaturePharmacist) {
-        this.signaturePharmacist = signaturePharmacist;
     }
 }

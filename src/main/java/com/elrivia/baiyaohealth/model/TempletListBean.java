@@ -21,63 +21,31 @@ public class TempletListBean implements Serializable {
         return templateId;
     }
 
-    public void setTemplateId(int templateId) {
-        this.templateId = templateId;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getDoctorAdvice() {
         return doctorAdvice;
     }
 
-    public void setDoctorAdvice(String doctorAdvice) {
-        this.doctorAdvice = doctorAdvice;
-    }
-
     public String getBuyNum() {
         return buyNum;
-    }
-
-    public void setBuyNum(String buyNum) {
-        this.buyNum = buyNum;
     }
 
     public String getFrequency() {
         return frequency;
     }
 
-    public void setFrequency(String frequency) {
-        this.frequency = frequency;
-    }
-
     public String getTimesUsing() {
         return timesUsing;
-    }
-
-    public void setTimesUsing(String timesUsing) {
-        this.timesUsing = timesUsing;
     }
 
     public String getDaysUse() {
         return daysUse;
     }
 
-    public void setDaysUse(String daysUse) {
-        this.daysUse = daysUse;
-    }
-
     public List<MedicineBean> getTemplateDetails() {
         return templateDetails;
-    }
-
-    public void setTemplateDetails(List<MedicineBean> templateDetails) {
-        this.templateDetails = templateDetails;
     }
 }

@@ -21,10 +21,6 @@ public class UserAddressBean implements Serializable {
         return guid;
     }
 
-    public void setGuid(int guid) {
-        this.guid = guid;
-    }
-
     public String getUserName() {
         return userName;
     }
@@ -45,24 +41,12 @@ public class UserAddressBean implements Serializable {
         return provinceName;
     }
 
-    public void setProvinceName(String provinceName) {
-        this.provinceName = provinceName;
-    }
-
     public String getCityName() {
         return cityName;
     }
 
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
-    }
-
     public String getCountyName() {
         return countyName;
-    }
-
-    public void setCountyName(String countyName) {
-        this.countyName = countyName;
     }
 
     public String getAddress() {
@@ -79,10 +63,6 @@ public class UserAddressBean implements Serializable {
 
     public void setAddressDetail(String addressDetail) {
         this.addressDetail = addressDetail;
-    }
-
-    public ArrayList<String> getMPhotoList() {
-        return mPhotoList;
     }
 
     public void setmPhotoList(ArrayList<String> mPhotoList) {

@@ -19,63 +19,31 @@ public class WaitPatientBean implements Serializable {
         return uuid;
     }
 
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
     public String getUserName() {
         return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
     }
 
     public String getSex() {
         return sex;
     }
 
-    public void setSex(String sex) {
-        this.sex = sex;
-    }
-
     public String getSmallNetUrl() {
         return smallNetUrl;
-    }
-
-    public void setSmallNetUrl(String smallNetUrl) {
-        this.smallNetUrl = smallNetUrl;
     }
 
     public String getMemberName() {
         return memberName;
     }
 
-    public void setMemberName(String memberName) {
-        this.memberName = memberName;
-    }
-
     public String getMemberSmallNetUrl() {
         return memberSmallNetUrl;
-    }
-
-    public void setMemberSmallNetUrl(String memberSmallNetUrl) {
-        this.memberSmallNetUrl = memberSmallNetUrl;
     }
 
     public String getSequenceNumber() {
         return sequenceNumber;
     }
 
-    public void setSequenceNumber(String sequenceNumber) {
-        this.sequenceNumber = sequenceNumber;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 }

@@ -13,15 +13,7 @@ public class ZuoZhenEntryBean {
         return weekDate;
     }
 
-    public void setWeekDate(String weekDate) {
-        this.weekDate = weekDate;
-    }
-
     public List<ZuoZhenBean> getInquiryInfo() {
         return inquiryInfo;
-    }
-
-    public void setInquiryInfo(List<ZuoZhenBean> inquiryInfo) {
-        this.inquiryInfo = inquiryInfo;
     }
 }

@@ -14,24 +14,8 @@ public class AreasBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<CityListBean> getCityList() {
         return cityList;
-    }
-
-    public void setCityList(List<CityListBean> cityList) {
-        this.cityList = cityList;
     }
 
     /** Text shown in the area picker (IPickerViewData style). */

@@ -14,24 +14,8 @@ public class CityListBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<CountryListBean> getCountryList() {
         return countryList;
-    }
-
-    public void setCountryList(List<CountryListBean> countryList) {
-        this.countryList = countryList;
     }
 
     /** Text shown in the area picker (IPickerViewData style). */

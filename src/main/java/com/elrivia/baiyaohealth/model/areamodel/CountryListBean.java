@@ -12,18 +12,6 @@ public class CountryListBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
     /** Text shown in the area picker (IPickerViewData style). */
     public String getPickerViewText() {
         return name == null ? "" : name;
