@@ -433,11 +433,12 @@ public class ContactsFollowUpTest {
     @Test
     public void followUpTemplatesAreCreatedEditedAndDeleted() throws IOException {
         AppDriver.answer("/doctor/follow/template/list", "{\"success\":1000,\"data\":[{\"guid\":1,\"templateName\":\"控糖\","
-                + "\"followUpConclusion\":\"控制饮食\",\"createTime\":\"2024-01-05\"}]}");
+                + "\"followUpConclusion\":\"控制饮食\",\"createTime\":\"2024-01-05\"},{\"guid\":2,\"templateName\":\"减重\","
+                + "\"followUpConclusion\":\"每日步行\",\"createTime\":\"2024-01-06\"}]}");
         MainActivity main = openMain();
         FollowUpListActivity.start(main); // the Home tile 随访模版
         Activity list = AppDriver.follow();
-        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).containsAll(Arrays.asList("控糖", "随访结论：控制饮食")));
+        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).containsAll(Arrays.asList("控糖", "随访结论：控制饮食", "减重")));
         AppDriver.click(list, "新建");
         Activity create = AppDriver.follow();
         AppDriver.type(create, R.id.et_follow_up_name, "降压");
