@@ -101,12 +101,13 @@ public class ConsultationChatTest {
         return (MainActivity) AppDriver.follow();
     }
 
-    /** The plugin titles of the chat's "+" panel. */
+    /** The plugin titles of the chat's "+" panel: the texts that opening it shows. */
     static List<String> panel(Activity chat) {
         List<String> before = AppDriver.texts(chat);
         AppDriver.click(chat, "+");
         List<String> after = AppDriver.texts(chat);
-        return after.subList(before.size(), after.size());
+        after.removeAll(before);                    // opening it can push chat rows out of view
+        return after;
     }
 
     @Test
@@ -248,6 +249,8 @@ public class ConsultationChatTest {
         Activity chat = openChat("p5101#1", "冯一");
         List<String> texts = AppDriver.texts(chat);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("冯一", "病历", "对话", "您好医生")));
+        View title = chat.findViewById(R.id.head_layout);            // the tabs show whole below the title bar
+        assertTrue(AppDriver.top(chat.findViewById(R.id.btn_frag1)) >= AppDriver.top(title) + title.getHeight());
         assertEquals("m501", SpUtil.get(chat, "currentMemberId", ""));
         assertEquals("V900", SpUtil.get(chat, "currentVisitNo", ""));
         assertTrue(AppDriver.requests("/medicalRecord/getMedicalRecordListByIM").get(0).contains("m501"));
