@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
 /** J21-J25, J33-J36: prescribing, re-prescribing, revoking, templates, the usage dictionary, paper prescriptions. */
@@ -166,6 +167,8 @@ public class PrescriptionsTest {
         assertTrue(list instanceof HistoryTakerActivity);
         String tabs = AppDriver.requests("/doctorPrescription/prescriptionList").toString();
         assertTrue(tabs, tabs.contains("\"searchType\":\"dsh\"") && tabs.contains("\"showCount\":\"15\""));
+        View row = AppDriver.find(list.getWindow().getDecorView(), "张伟   男   38岁");   // right under the tabs
+        assertTrue(AppDriver.texts(list).toString(), AppDriver.top(row) - AppDriver.top(list.findViewById(R.id.magic_indicator)) < 300);
 
         tap(list, "张伟   男   38岁");
         Activity detail = AppDriver.follow();
@@ -408,10 +411,11 @@ public class PrescriptionsTest {
     public void templatesAreListedViewedEditedAndDeleted() throws Exception {
         AppDriver.answer("/prescription/template/list", OK + "[{\"templateId\":41,\"name\":\"感冒方\",\"type\":\"1\","
                 + "\"templateDetails\":[{\"pharmacyMedicineId\":501,\"medicineName\":\"阿莫西林胶囊\",\"generalName\":\"阿莫西林胶囊\","
-                + "\"num\":2,\"usage\":\"口服\",\"medicineFrequent\":\"一日三次\",\"singleDose\":\"0.5 g\",\"note\":\"3\"}]}],"
-                + "\"totalCount\":1}");
+                + "\"num\":2,\"usage\":\"口服\",\"medicineFrequent\":\"一日三次\",\"singleDose\":\"0.5 g\",\"note\":\"3\"}]},"
+                + "{\"templateId\":42,\"name\":\"咳嗽方\",\"type\":\"1\",\"templateDetails\":[]}],\"totalCount\":2}");
         tap(main(), "处方模版");
         Activity list = AppDriver.follow();
+        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).containsAll(Arrays.asList("感冒方", "咳嗽方")));
         // each type's tab asks for its own first page; the order of the tabs' requests is not fixed
         String pages = AppDriver.requests("/prescription/template/list").toString();
         assertTrue(pages, pages.contains("\"type\":\"1\"") && pages.contains("\"currentPage\":\"1\""));
@@ -628,14 +632,23 @@ public class PrescriptionsTest {
         tapDialog("完成");
         assertTrue(AppDriver.texts(upload).contains("仁心大药房"));
 
-        tapId(upload.getWindow().getDecorView(), R.id.iv_add_taker);
-        tapDialog("本地上传（相册）");
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        java.io.File photo = java.io.File.createTempFile("rx-photo", ".jpg");
-        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
-        AppDriver.settle();
-        assertEquals(1, AppDriver.requests("/common/upload").size());
+        java.io.File photo = java.io.File.createTempFile("rx-photo", ".jpg");   // a camera-sized picture
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1200, 900, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        for (int i = 0; i < 2; i++) {
+            tapId(upload.getWindow().getDecorView(), R.id.iv_add_taker);
+            tapDialog("本地上传（相册）");
+            Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+            AppDriver.settle();
+        }
+        assertEquals(2, AppDriver.requests("/common/upload").size());
+        View photoRow = upload.findViewById(R.id.photo_rv);
+        for (int i = 0; i < 50 && ((android.widget.ImageView) photoRow.findViewById(R.id.iv_photo)).getDrawable() == null; i++) {
+            Thread.sleep(100);                                    // the thumbnails load off the main thread
+            AppDriver.settle();
+        }
+        assertTrue(AppDriver.inWindow(upload.findViewById(R.id.reg_button)));
 
         tapId(upload.getWindow().getDecorView(), R.id.rl_adderss);
         Activity address = AppDriver.follow();
@@ -660,7 +673,7 @@ public class PrescriptionsTest {
         tap(upload, "提交");
         JSONObject first = sent("/prescriptionApi/save/first", 0);
         assertEquals("71", first.getString("addressId"));
-        assertEquals("f1", first.getString("images"));
+        assertEquals("f1,f1", first.getString("images"));
         assertEquals("61", first.getString("pharmacyInfoId"));
         Activity more = AppDriver.follow();
         tapDialog("我知道了");                                    // the 请填写真实信息 tip
