@@ -136,18 +136,12 @@ public class StartupDatabaseTest {
 
     @Test
     public void drugUsageDialogOffersTheRowsOfDrugUsageDb() {
-        DaoSession drugs = AppContext.getInstance().getSecondaryDaoSession();
-        drugs.getDatabase().execSQL("INSERT INTO drug_deliever_route (ROUTE) VALUES (?)", new Object[]{"口服"});
-        drugs.getDatabase().execSQL("INSERT INTO drug_frecuency (FREQUENCY_STR, FREQUENCY_ABRIDGE) VALUES (?, ?)",
-                new Object[]{"每日三次", "tid"});
-        drugs.getDatabase().execSQL("INSERT INTO drug_dosage (DRUG_DOSAGE_STR, DOSAGE_ABRIDGE) VALUES (?, ?)",
-                new Object[]{"片", "p"});
         MedicineBean bean = new MedicineBean();
         bean.setGeneralName("阿莫西林胶囊");
         Activity dialog = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), DrugUsageDialog.class)
                 .putExtra("bean", bean));
-        assertEquals("口服", first(dialog, R.id.et_route));
-        assertEquals("每日三次", first(dialog, R.id.et_frequency));
+        assertEquals("口服", first(dialog, R.id.et_route));       // the rows that ship in the asset
+        assertEquals("每日一次", first(dialog, R.id.et_frequency));
         assertEquals("片", first(dialog, R.id.et_dose_unit));
     }
 
