@@ -337,10 +337,10 @@ public class ConsultationChatTest {
         assertTrue(AppDriver.texts(service).containsAll(Arrays.asList("中医推拿", "2024-05-08 周三 09:00-10:00", "肩颈推拿一次")));
     }
 
-    /** The conversation's newest stored message. */
-    static Message latest(String targetId) {
+    /** The conversation's stored messages, newest first, at most count of them. */
+    static List<Message> history(String targetId, int count) {
         final List<Message> found = new ArrayList<>();
-        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, targetId, -1, 1,
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, targetId, -1, count,
                 new RongIMClient.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
@@ -351,7 +351,12 @@ public class ConsultationChatTest {
                     public void onError(RongIMClient.ErrorCode errorCode) {
                     }
                 });
-        return found.get(0);
+        return found;
+    }
+
+    /** The conversation's newest stored message. */
+    static Message latest(String targetId) {
+        return history(targetId, 1).get(0);
     }
 
     @Test

@@ -151,19 +151,8 @@ public class ContactsFollowUpTest {
 
     /** Messages stored for the conversation, oldest first, as "objectName" values. */
     private static List<Message> sent(String targetId) {
-        final List<Message> result = new ArrayList<>();
-        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, targetId, -1, 50,
-                new RongIMClient.ResultCallback<List<Message>>() {
-                    @Override
-                    public void onSuccess(List<Message> messages) {
-                        result.addAll(messages);
-                        Collections.reverse(result);
-                    }
-
-                    @Override
-                    public void onError(RongIMClient.ErrorCode errorCode) {
-                    }
-                });
+        List<Message> result = ConsultationChatTest.history(targetId, 50);
+        Collections.reverse(result);
         AppDriver.settle();
         return result;
     }

@@ -31,7 +31,6 @@ import java.util.List;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.MessageTag;
-import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -101,18 +100,7 @@ public class MessageTypesTest {
                 "{\"measureTime\":\"2024-05-02 08:00\",\"bloodSugar\":\"5.6\",\"measureType\":\"2\",\"weight\":\"60\"}").encode(), StandardCharsets.UTF_8));
         ConsultationChatTest.receive(target, "app:followUpAsk", new String(FollowUpAskMessage.obtain("f77").encode(), StandardCharsets.UTF_8));
 
-        final List<Message> stored = new ArrayList<>();
-        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, target, -1, 50,
-                new RongIMClient.ResultCallback<List<Message>>() {
-                    @Override
-                    public void onSuccess(List<Message> messages) {
-                        stored.addAll(messages);
-                    }
-
-                    @Override
-                    public void onError(RongIMClient.ErrorCode errorCode) {
-                    }
-                });
+        List<Message> stored = ConsultationChatTest.history(target, 50);
         List<String> kinds = new ArrayList<>();
         for (Message message : stored) {
             kinds.add(0, message.getContent().getClass().getAnnotation(MessageTag.class).value());
