@@ -8,6 +8,9 @@ import java.io.IOException;
 public class PictureStorage{
     public static File createPictureFile(){
         String folder = getPictureDir();
+        if (folder == null) {
+            return null;
+        }
         File folderFile = new File(folder);
         folderFile.mkdirs();
         // The directory string already ends in "/", so the name is the directory plus a
