@@ -14,13 +14,15 @@ import cn.talreno.network.util.ErrorLogger;
 public class ProgressDialogHelper {
     private static Dialog dialog = null;
     private static TextView tv_loadingmsg = null;
+    private static Context dialogContext = null;
 
     public static void show(Context context, String msg, boolean cancelable) {
         try {
-            // The dialog is created once and tied to the first context; later calls reuse it even
-            // when a different context is passed.
-            if (dialog == null) {
+            // The dialog is tied to the context it was created with; later calls reuse it only
+            // while the same context is passed, otherwise it is created again.
+            if (dialog == null || dialogContext != context) {
                 dialog = new Dialog(context, R.style.progress_dialog);
+                dialogContext = context;
                 dialog.setContentView(R.layout.tsign_progress_dialog);
                 dialog.setCancelable(cancelable);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
