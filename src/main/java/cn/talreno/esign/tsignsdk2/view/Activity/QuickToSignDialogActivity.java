@@ -308,8 +308,8 @@ public class QuickToSignDialogActivity extends Activity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Rotating to landscape opens the full-screen page with the current strokes. Unlike the
-        // full-screen button, this path does not finish the dialog.
+        // Rotating to landscape opens the full-screen page with the current strokes. Like the
+        // full-screen button, this path finishes the dialog.
         if(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
 
@@ -317,6 +317,7 @@ public class QuickToSignDialogActivity extends Activity {
             intent.setClass(QuickToSignDialogActivity.this, QuickToSignFullActivity.class);
             intent.putExtra("list", (Serializable) signaturePad.getListStorke());
             startActivity(intent);
+            QuickToSignDialogActivity.this.finish();
 
         }
     }
