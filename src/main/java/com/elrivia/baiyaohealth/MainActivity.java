@@ -28,6 +28,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int index = i;
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
             findViewById(TAB_IDS[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -57,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
         }
         if (fragments[index] == null) {
             fragments[index] = createFragment(index);
-            getSupportFragmentManager().beginTransaction().add(R.id.main_container, fragments[index]).commitNow();
+            getSupportFragmentManager().beginTransaction().add(R.id.main_container, fragments[index], "tab" + index).commitNow();
         }
         android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : fragments) {
