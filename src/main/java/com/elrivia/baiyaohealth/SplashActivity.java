@@ -46,10 +46,8 @@ public class SplashActivity extends Activity {
     }
 
     private void routeByLoginState(String token, String doctorType) {
-        if (!TextUtils.isEmpty(token)) {
-            if (doctorType.equals("0") || doctorType.equals("1")) {
-                navigateToMain();
-            }
+        if (!TextUtils.isEmpty(token) && ("0".equals(doctorType) || "1".equals(doctorType))) {
+            navigateToMain();
         } else {
             routeFromIntent();
         }
@@ -83,6 +81,11 @@ public class SplashActivity extends Activity {
             public void onSuccess(Response<MyResponse<EmptyModel>> response) {
                 MyResponse<EmptyModel> body = response.body();
                 EmptyModel data = body.data;
+                if (data == null) {
+                    startActivity(new Intent(SplashActivity.this, MainLoginNewActivity.class));
+                    finish();
+                    return;
+                }
 
                 String loginToken = data.getToken();
                 String doctorType = data.getDoctorType();
@@ -91,8 +94,11 @@ public class SplashActivity extends Activity {
                 AppContext.instance.savePreference("user.uid", data.getUuid());
                 AppContext.getInstance().initPush();
 
-                if (doctorType.equals("0") || doctorType.equals("1")) {
+                if ("0".equals(doctorType) || "1".equals(doctorType)) {
                     navigateToMain();
+                    finish();
+                } else {
+                    startActivity(new Intent(SplashActivity.this, MainLoginNewActivity.class));
                     finish();
                 }
             }
