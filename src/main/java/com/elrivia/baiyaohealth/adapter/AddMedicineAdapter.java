@@ -169,12 +169,14 @@ public class AddMedicineAdapter extends RecyclerView.Adapter {
             // first image is shown.
             List<ImageBean> images = (List<ImageBean>) JsonUtil.fromJsonType(medicine.getImages(), new TypeToken<List<ImageBean>>() {
             }.getType());
-            // With no image the logo is not cleared, so a recycled row may keep the image of the
+            // With no image the logo is cleared, so a recycled row does not keep the image of the
             // medicine it showed before.
             if (images != null && !images.isEmpty()) {
                 String url = images.get(0).getUrl();
                 ImageLoader.getInstance().displayImage(url, ivMedicineLogo);
 
+            } else {
+                ivMedicineLogo.setImageDrawable(null);
             }
 
             llItem.setOnLongClickListener(new View.OnLongClickListener() {
