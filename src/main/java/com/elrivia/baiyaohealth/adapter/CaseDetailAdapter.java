@@ -358,7 +358,7 @@ public class CaseDetailAdapter  extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(data)) return "";
             StringBuilder builder = new StringBuilder();
             LabelsListBean bean = JsonUtil.fromJsonClass(data,LabelsListBean.class);
-            if (data!=null){
+            if (bean!=null){
                 for (LabelBean labelBean : bean.getMedicalHistoryList()) {
                     builder.append(labelBean.getDiseaseDesc());
                     builder.append("，");//中文分隔符
