@@ -107,6 +107,8 @@ public class ContactsAdapter extends BaseAdapter implements SectionIndexer {
         ContactsBean contact = contacts.get(position);
         if (!TextUtils.isEmpty(contact.getUserName())) {
             viewHolder.nameView.setText(contact.getUserName());
+        } else {
+            viewHolder.nameView.setText("");
         }
         ImageLoader.getInstance().displayCircleImage(contact.getSmallNetUrl(), viewHolder.avatarView);
         return view;
