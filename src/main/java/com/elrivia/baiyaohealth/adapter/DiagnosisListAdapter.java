@@ -65,11 +65,11 @@ public class DiagnosisListAdapter extends BaseListAdapter<String> {
         }
 
         /**
-         * The checkbox state is never set here, so a recycled row keeps the checked state of
-         * whatever item it last showed.
+         * The checkbox state is set from selectedItems each time a row is bound.
          */
         public void bind(final String item) {
             tvTitle.setText(item);
+            cbTitle.setChecked(selectedItems != null && selectedItems.contains(item));
             rlItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
