@@ -92,10 +92,14 @@ public class EditTestItemAdapter extends RecyclerView.Adapter<EditTestItemAdapte
 
             if (!TextUtils.isEmpty(name)) {
                 tv_test_name.setText(name);
+            }else{
+                tv_test_name.setText("");
             }
             String unit=item.getUnit();
             if(!TextUtils.isEmpty(unit)){
                 tv_unit.setText(unit);
+            }else{
+                tv_unit.setText("");
             }
             // A recycled holder still carries the watcher from its previous row; removing it
             // before setText keeps the old row's bean from being overwritten with this row's
