@@ -93,9 +93,9 @@ public class FollowUpHistoryDetailAdapter extends BaseQuickAdapter<FollowUpListB
         }
 
         private void setTimeSlot(String measureType) {
-            // A null measureType throws here, since switching on a null String raises a
-            // NullPointerException; unknown codes fall back to the plain label.
-            switch (measureType) {
+            // A null measureType is switched on as an empty code, since switching on a null String
+            // raises a NullPointerException; unknown codes fall back to the plain label.
+            switch (measureType == null ? "" : measureType) {
                 case "1":
                     tvTimeSlot.setText("血糖（凌晨）");
                     break;
