@@ -62,14 +62,17 @@ public class HerbalTempleAdapter extends BaseRecyclerAdapter<TempletListBean> {
 
         public void bind(TempletListBean data) {
             tvTitle.setText(data.getName());
-            // With no details the tags and hints stay as the last bind left them, so a recycled
-            // row can show another template's herbs.
+            // With no details the tag layout is hidden, so a recycled row does not show another
+            // template's herbs.
             if (data.getTemplateDetails() != null && data.getTemplateDetails().size() > 0) {
+                mTagFlowLayout.setVisibility(View.VISIBLE);
                 tagAdapter.setData(data.getTemplateDetails());
                 int size = data.getTemplateDetails().size();
                 // The same count text is used whether the tag layout is folded or expanded.
                 mTagFlowLayout.setExpandHint("共" + size + "种药材");
                 mTagFlowLayout.setFoldHint("共" + size + "种药材");
+            } else {
+                mTagFlowLayout.setVisibility(View.GONE);
             }
         }
     }
