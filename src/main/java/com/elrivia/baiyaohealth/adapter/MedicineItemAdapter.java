@@ -87,12 +87,13 @@ public class MedicineItemAdapter extends BaseListAdapter<MedicineBean> {
             String string = medicineBean.getImages();
 
             // The images field holds a JSON list. Only the first entry's URL is shown. When the
-            // list is empty or not parsed, the logo view is not reloaded and may keep a recycled
-            // image.
+            // list is empty or not parsed, the logo view is cleared.
             List<ImageBean> imageBeans  = JsonUtil.fromJsonType(string,new TypeToken<List<ImageBean>>(){}.getType());
             if (imageBeans!=null && !imageBeans.isEmpty()) {
                 string = imageBeans.get(0).getUrl();
                 ImageLoader.getInstance().displayImage(string, ivMedicineLogo);
+            } else {
+                ivMedicineLogo.setImageDrawable(null);
             }
 
         }
