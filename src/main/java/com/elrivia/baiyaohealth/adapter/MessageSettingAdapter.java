@@ -100,8 +100,9 @@ public class MessageSettingAdapter extends RecyclerView.Adapter<MessageSettingAd
                 message_subname.setText(subName);
             }
 
-            // The checked state is set before the new listener is attached, so the old listener
-            // from a recycled holder can fire with the previous row's type.
+            // The old listener is cleared before the checked state is set, so a recycled holder
+            // cannot fire it with the previous row's type.
+            SwitchButton.setOnCheckedChangeListener(null);
             if (on) {
                 SwitchButton.setChecked(true);
             } else {
