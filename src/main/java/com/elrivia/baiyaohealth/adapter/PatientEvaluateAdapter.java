@@ -104,6 +104,8 @@ public class PatientEvaluateAdapter extends RecyclerView.Adapter {
                 // A non-empty phone is passed through DateUtil.maskPhone before display.
                 phone = DateUtil.maskPhone(phone);
                 tv_phone.setText(phone);
+            } else {
+                tv_phone.setText("");
             }
             // A positive star value becomes the number of stars drawn, so 3 draws three stars.
             // Zero or a negative value hides the bar.
@@ -113,9 +115,9 @@ public class PatientEvaluateAdapter extends RecyclerView.Adapter {
             } else {
                 rating.setVisibility(View.GONE);
             }
-            if (!TextUtils.isEmpty(content)) tv_content.setText(content);
-            if (!TextUtils.isEmpty(tagValue)) tv_label.setText(tagValue);
-            if (!TextUtils.isEmpty(time)) tv_time.setText(time);
+            if (!TextUtils.isEmpty(content)) tv_content.setText(content); else tv_content.setText("");
+            if (!TextUtils.isEmpty(tagValue)) tv_label.setText(tagValue); else tv_label.setText("");
+            if (!TextUtils.isEmpty(time)) tv_time.setText(time); else tv_time.setText("");
 
         }
     }
