@@ -118,9 +118,9 @@ public class PrescribeMedicineItemAdapter extends BaseListAdapter<MedicineBean> 
             String dose = item.getSingleDose();
             item.getTakeTime();
             String days = item.getNote();
-            if (!TextUtils.isEmpty(way)) tvWay.setText(way);
-            if (!TextUtils.isEmpty(frequency)) tvFrequency.setText(frequency);
-            if (!TextUtils.isEmpty(dose)) tvDose.setText(dose);
+            tvWay.setText(TextUtils.isEmpty(way) ? "" : way);
+            tvFrequency.setText(TextUtils.isEmpty(frequency) ? "" : frequency);
+            tvDose.setText(TextUtils.isEmpty(dose) ? "" : dose);
             // The note is shown as a day count with its divider. For example, note "7" reads 共7天.
             // An empty note hides both views, and both branches set visibility because rows are
             // reused.
