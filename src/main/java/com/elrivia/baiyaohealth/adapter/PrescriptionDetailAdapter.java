@@ -750,6 +750,7 @@ public class PrescriptionDetailAdapter extends RecyclerView.Adapter {
                 llDesc.setVisibility(View.GONE);
                 ivExpand.setRotation(180);
             } else {
+                llDesc.setVisibility(View.VISIBLE);
                 ivExpand.setRotation(0);
             }
 
