@@ -1,6 +1,7 @@
 package com.elrivia.baiyaohealth.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,10 +63,12 @@ public class SearchMedicineAdapter extends BaseListAdapter<MedicineBean> {
         RelativeLayout llItem;
         @BindView(R.id.view_line)
         View viewLine;
+        private Drawable defaultAddIcon;
 
         ViewHolderContent(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultAddIcon = ivAddMedicine.getDrawable();
         }
 
         public void bind(final MedicineBean medicine, final int position) {
@@ -82,12 +85,13 @@ public class SearchMedicineAdapter extends BaseListAdapter<MedicineBean> {
             tvAddress.setText("生产企业：" + address);
             tvType.setText("规格：" + medicine.getSpecification());
             tvMedicalName.setText(MedicineName);
+            ivAddMedicine.setImageDrawable(defaultAddIcon);
             ivAddMedicine.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The icon switches to the confirmed image before the listener runs, even when
-                    // there is no listener. It is not reset on rebind, so a recycled row can keep
-                    // the confirmed icon.
+                    // there is no listener. Bind restores the layout's icon, so a recycled row
+                    // does not keep the confirmed icon.
                     ivAddMedicine.setImageResource(R.drawable.sure);
                     if (listener != null) {
                         listener.onAddClick(medicine, position);
