@@ -717,14 +717,13 @@ public class TakerDetailAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(note) && TextUtils.isEmpty(doctorAdvice))
                 llDoctorSuggest.setVisibility(View.GONE);
             else {
-                // The note takes priority over the doctor's advice. Both branches end with the
-                // block hidden, so the text is set but not shown.
+                // The note takes priority over the doctor's advice.
                 if (TextUtils.isEmpty(note))
                     tvDoctorSuggest.setText(doctorAdvice);
                 else
                     tvDoctorSuggest.setText(note);
 
-                llDoctorSuggest.setVisibility(View.GONE);
+                llDoctorSuggest.setVisibility(View.VISIBLE);
             }
             tvUserResult.setText(detailBean.getDiagnosticInfo());
 
