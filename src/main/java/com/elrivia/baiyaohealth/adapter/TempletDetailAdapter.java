@@ -362,9 +362,8 @@ public class TempletDetailAdapter extends RecyclerView.Adapter {
             tvUsage1.setText(method);
             tvUsage2.setText(frequency);
             tvUsage3.setText(oneComsume);
-            // Appending "" turns a null note into the text "null" rather than throwing.
-            String mNote = note + "";
-            tvUsage4.setText(mNote + "天");
+            // An empty note leaves the days field blank rather than showing "null天".
+            tvUsage4.setText(TextUtils.isEmpty(note) ? "" : note + "天");
 
             // The usage tags are shown only when the usage text is non-empty.
             if (TextUtils.isEmpty(method)) {
