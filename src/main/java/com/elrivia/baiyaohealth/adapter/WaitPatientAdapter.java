@@ -119,13 +119,14 @@ public class WaitPatientAdapter extends RecyclerView.Adapter {
             patientName.setText(bean.getMemberName());
             interNum.setText("问诊编号:    " + bean.getSequenceNumber());
             String status = bean.getStatus();
+            diagnosisBtnGray.setVisibility(View.GONE);
             // Calls equals on status itself, so a null status throws NullPointerException.
             if (status.equals("3")) {
                 patientStatus.setVisibility(View.VISIBLE);
                 patientStatus.setBackgroundResource(R.drawable.gray_color_radius_2);
                 patientStatus.setText("已完成");
-                // For "3" only diagnosisBtn is hidden and diagnosisBtnGray is left as is, so a
-                // recycled row can keep a gray button shown in mode 1.
+                // For "3" only diagnosisBtn is hidden here; diagnosisBtnGray is already hidden
+                // before the status checks, so a recycled row shows no gray button.
                 diagnosisBtn.setVisibility(View.GONE);
             } else if (status.equals("2")) {
                 patientStatus.setVisibility(View.VISIBLE);
