@@ -87,4 +87,14 @@ public class OkGo {
     public void cancelAll() {
         okHttpClient.dispatcher().cancelAll();
     }
+
+    /** 只取消 tag 为给定对象的排队和进行中的请求 */
+    public void cancelTag(Object tag) {
+        for (okhttp3.Call call : okHttpClient.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
+        for (okhttp3.Call call : okHttpClient.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
+    }
 }

@@ -103,8 +103,8 @@ public abstract class BaseFragment extends j {
 		if(EventBus.getDefault().isRegistered(this)){
 			EventBus.getDefault().unregister(this);
 		}
-		// 移除所有连接
-		OkGo.getInstance().cancelAll();
+		// 只取消以本页面为 tag 的请求，不取消其他页面的请求
+		OkGo.getInstance().cancelTag(this);
 
 
 		// Clearing rootView here means a new instance of this fragment state inflates fresh on its
