@@ -102,7 +102,7 @@ public abstract class BaseNetRecyclerFragment<T> extends BaseFragment
 	@Override
 	public void a(@NonNull j layout) {
 		if(isLoadMoreEnabled()){
-			// The page moves forward before the request; a failed load-more does not step it back.
+			// The page moves forward before the request; a failed load-more steps it back in onError.
 			currentPage++;
 			isRefreshing = false;
 			requestData();
@@ -228,6 +228,10 @@ public abstract class BaseNetRecyclerFragment<T> extends BaseFragment
 
 	@Override
 	public void onError(Response<T> response) {
+		final boolean failedLoadMore = !isRefreshing && currentPage > 1;
+		if (failedLoadMore) {
+			currentPage--;
+		}
 		// getException may be null for some failures, which would make getMessage throw here.
 		Throwable e = response.getException();
 		String error = e.getMessage();
@@ -238,6 +242,9 @@ public abstract class BaseNetRecyclerFragment<T> extends BaseFragment
 			showError(7, "点击刷新", new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
+					if (failedLoadMore) {
+						currentPage++;
+					}
 					requestData();
 				}
 			});
