@@ -179,7 +179,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             } else if (loadMode == 2) {
                 // The footer's layout position equals data.size() + 1 only when a header is also
                 // present; in mode 2 it is really data.size().
-                p.setFullSpan(holder.getLayoutPosition() == data.size() + 1);
+                p.setFullSpan(holder.getLayoutPosition() == data.size());
             } else if (loadMode == 3 && (holder.getLayoutPosition() == 0 || holder.getLayoutPosition() == data.size() + 1)) {
                 p.setFullSpan(true);
             }
@@ -222,10 +222,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     public final void addAll(List<T> items) {
         if (items != null) {
+            int start = (loadMode == 1 || loadMode == 3) ? data.size() + 1 : data.size();
             data.addAll(items);
-            // The insert start is taken after the add, so it points past the new rows instead of
-            // at them, and it ignores the header offset.
-            notifyItemRangeInserted(data.size(), items.size());
+            // The insert start is taken before the add and includes the header offset.
+            notifyItemRangeInserted(start, items.size());
         }
     }
 
