@@ -112,6 +112,7 @@ public class MyConversationFragment extends BaseFragment {
     private Timer timer;
 
     private void startPolling() {
+        stopPolling();
         pollTask = new TimerTask() {
             @Override
             public void run() {
@@ -195,7 +196,7 @@ public class MyConversationFragment extends BaseFragment {
     }
 
     /**
-     * Throws on a null followStatus. Dismisses the loading dialog after 500 ms; "1" hides the bar and
+     * A null followStatus counts as not "1". Dismisses the loading dialog after 500 ms; "1" hides the bar and
      * any other value shows "not opened".
      */
     private void handleFollowStatus(final String followStatus) {
@@ -206,7 +207,7 @@ public class MyConversationFragment extends BaseFragment {
                 dismissDialog();
             }
         }, 500);
-        if (followStatus.equals("1")) {
+        if ("1".equals(followStatus)) {
             showEndInquiry(false, false);
         } else {
             hideKeyboard(tvStatus);
