@@ -222,9 +222,9 @@ public class PatientContractFragment extends BaseFragment implements View.OnClic
     }
 
     private void showContacts(List<ContactsBean> data) {
-        // contacts is replaced by the new list. A null list passes the size check into the empty
-        // branch, but Collections.sort below would then throw.
-        contacts = data;
+        // contacts is replaced by the new list. A null list is replaced by an empty one, so it
+        // takes the empty branch.
+        contacts = data != null ? data : new ArrayList<ContactsBean>();
         if (contacts != null && contacts.size() > 0) {
             // Letters are rewritten here with capitalised values, overriding the raw pinyin stored
             // by saveContacts. The sorting and section lookup use these.
