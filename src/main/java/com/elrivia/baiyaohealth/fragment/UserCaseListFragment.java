@@ -267,7 +267,7 @@ public class UserCaseListFragment extends BaseFragment implements BaseQuickAdapt
         }
     }
 
-    @OnClick
+    @OnClick(R.id.bottom_btn)
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.bottom_btn:
