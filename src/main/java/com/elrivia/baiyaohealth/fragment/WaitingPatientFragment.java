@@ -112,9 +112,11 @@ public class WaitingPatientFragment extends BaseFragment implements WaitPatientA
 
     private void loadPatients() {
         DoctorApi.getRecordsByDoctorId(new ApiCallback<MyResponse<WaitPatientResult>>() {
+            private boolean handled;
+
             @Override
             public void onSuccess(Response<MyResponse<WaitPatientResult>> response) {
-                smartRefreshLayout.g();
+                handled = true;
                 // Only code 1000 counts as success; any other code or a null body shows the empty
                 // view.
                 if (response != null && response.body() != null && response.body().success == 1000) {
@@ -128,6 +130,10 @@ public class WaitingPatientFragment extends BaseFragment implements WaitPatientA
 
             @Override
             public void onFinish() {
+                smartRefreshLayout.g();
+                if (!handled) {
+                    showEmptyView();
+                }
             }
         });
     }
@@ -224,7 +230,7 @@ public class WaitingPatientFragment extends BaseFragment implements WaitPatientA
                     if (response.body().success == 1000) {
                         String userId = bean.getUuid();
                         String smallNetUrl = bean.getSmallNetUrl();
-                        UserInfo userInfo = new UserInfo(userId, bean.getUserName(), Uri.parse(smallNetUrl));
+                        UserInfo userInfo = new UserInfo(userId, bean.getUserName(), smallNetUrl == null ? null : Uri.parse(smallNetUrl));
                         RongIM.getInstance().refreshUserInfoCache(userInfo);
                         RongIM.getInstance().startPrivateChat(getActivity(),userId, bean.getUserName());
                     }
