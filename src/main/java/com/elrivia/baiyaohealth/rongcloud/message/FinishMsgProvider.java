@@ -49,8 +49,9 @@ public class FinishMsgProvider extends IContainerItemProvider.MessageProvider<Fi
         holder.tvTitle.setVisibility(View.GONE);
         holder.tvEnd.setVisibility(View.VISIBLE);
         String askType = content.getAskType();
-        // Codes outside 1 to 5 leave tvEnd with whatever text it last had, since recycled views
+        // Codes outside 1 to 5 leave tvEnd empty, since recycled views would otherwise
         // keep old content.
+        holder.tvEnd.setText("");
         if (!TextUtils.isEmpty(askType)){
             switch (askType){
                 case "1":
