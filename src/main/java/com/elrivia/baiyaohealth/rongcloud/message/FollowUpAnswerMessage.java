@@ -45,8 +45,8 @@ public class FollowUpAnswerMessage extends MessageContent {
      */
     public FollowUpAnswerMessage(Parcel in) {
         payloadJson = in.readString();
-        // On parse failure payload stays null, and writeToParcel then skips the string, shifting
-        // what the next read sees.
+        // On parse failure payload stays null, and writeToParcel then writes an empty string in
+        // its place.
         try {
             this.payload = new JSONObject(payloadJson);
         } catch (JSONException e) {
@@ -90,10 +90,9 @@ public class FollowUpAnswerMessage extends MessageContent {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Skipping the string when payload is null leaves nothing for the reader's readString, so
-        // the user info is read in its place.
-        if (payload != null)
-            dest.writeString(payload.toString());
+        // An empty string stands in for a null payload, so the reader's readString always finds
+        // a string before the user info.
+        dest.writeString(payload != null ? payload.toString() : "");
         ParcelUtils.writeToParcel(dest, getUserInfo());
     }
 
