@@ -42,8 +42,8 @@ public class FollowUpAnswerProvider extends IContainerItemProvider.MessageProvid
     }
 
     /**
-     * Parses the payload as a FollowUpListBean. An empty payload makes Gson return null, which
-     * fails at the first getter.
+     * Parses the payload as a FollowUpListBean. An empty payload makes Gson return null, and
+     * the view is then left unbound.
      */
     public void bindMessageView(View v, int position, FollowUpAnswerMessage content, UIMessage message) {
         ViewHolder holder = (ViewHolder) v.getTag();
@@ -51,6 +51,9 @@ public class FollowUpAnswerProvider extends IContainerItemProvider.MessageProvid
         String payload = content.getPayload();
 
         FollowUpListBean followUpUserData = new Gson().fromJson(payload, FollowUpListBean.class);
+        if (followUpUserData == null) {
+            return;
+        }
         String bloodSugar = followUpUserData.getBloodSugar();
         String diastolicPressure = followUpUserData.getDiastolicPressure();
         String systolicPressure = followUpUserData.getSystolicPressure();
@@ -66,13 +69,17 @@ public class FollowUpAnswerProvider extends IContainerItemProvider.MessageProvid
         setRowText(holder.rlBloodSugar, holder.tvBloodSugar, bloodSugar + "mmol/L");
         String measureType = followUpUserData.getMeasureType();
         setBloodSugarLabel(holder.tvTimeSlot, measureType);
-        // With an empty value the row's visibility is left unchanged, so a recycled view can keep
-        // an earlier reading.
+        // With an empty value the row is hidden, so a recycled view does not keep an earlier
+        // reading.
         if (!TextUtils.isEmpty(systolicPressure)) {
             setRowText(holder.rlBloodPressure, holder.tvBloodPressure, bloodPressure);
+        } else {
+            holder.rlBloodPressure.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(weight)) {
             setRowText(holder.rlWeight, holder.tvWeight, weight + "kg");
+        } else {
+            holder.rlWeight.setVisibility(View.GONE);
         }
     }
 
@@ -101,7 +108,7 @@ public class FollowUpAnswerProvider extends IContainerItemProvider.MessageProvid
 
     // Maps the measurement slot code to the blood sugar label text.
     private void setBloodSugarLabel(TextView bloodSugarLabel, String measureType) {
-        switch (measureType) {
+        switch (measureType == null ? "" : measureType) {
             case "1":
                 bloodSugarLabel.setText("血糖（凌晨）");
                 break;
