@@ -76,8 +76,8 @@ public class MassageMessage extends MessageContent {
         String jsonStr = null;
         try {
             jsonStr = new String(data, "UTF-8");
-            // This logs the whole raw message body on every decode.
-            Log.e("ssss", jsonStr);
+            // This logs only the size of the raw message body on every decode.
+            Log.d(TAG, "decoded message of " + data.length + " bytes");
         } catch (UnsupportedEncodingException e) {
         }
         try {
