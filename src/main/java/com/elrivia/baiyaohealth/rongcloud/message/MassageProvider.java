@@ -18,6 +18,7 @@ import com.elrivia.baiyaohealth.model.MassageMessageBean;
 import com.elrivia.baiyaohealth.ui.recommend.MassageServiceActivity;
 import com.elrivia.baiyaohealth.util.ClickFilter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
@@ -63,9 +64,16 @@ public class MassageProvider extends IContainerItemProvider.MessageProvider<Mass
         // shown.
         String data = content.getPayload();
         if (!TextUtils.isEmpty(data)) {
-            // Malformed JSON makes Gson throw while the view is bound. Nothing here catches it.
-            MassageMessageBean msg = new Gson().fromJson(data, MassageMessageBean.class);
-            holder.mTvContent.setText(msg.getServicePackageName());
+            // Malformed JSON makes Gson throw while the view is bound, so it is caught here.
+            MassageMessageBean msg;
+            try {
+                msg = new Gson().fromJson(data, MassageMessageBean.class);
+            } catch (JsonParseException e) {
+                msg = null;
+            }
+            if (msg != null) {
+                holder.mTvContent.setText(msg.getServicePackageName());
+            }
         }
     }
 
@@ -85,7 +93,15 @@ public class MassageProvider extends IContainerItemProvider.MessageProvider<Mass
             if (ClickFilter.INSTANCE.isRapidClick()) {
                 return;
             }
-            MassageMessageBean msg = new Gson().fromJson(data, MassageMessageBean.class);
+            MassageMessageBean msg;
+            try {
+                msg = new Gson().fromJson(data, MassageMessageBean.class);
+            } catch (JsonParseException e) {
+                return;
+            }
+            if (msg == null) {
+                return;
+            }
             // The service package id is passed both as the first argument and as the last
             // argument.
             MassageServiceActivity.Companion.start(view.getContext(), msg.getServicePackageId(),
