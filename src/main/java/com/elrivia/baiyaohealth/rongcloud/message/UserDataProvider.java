@@ -98,16 +98,16 @@ public class UserDataProvider extends IContainerItemProvider.MessageProvider<Use
             viewHolder.rlItem.setBackgroundResource(R.drawable.rc_ic_bubble_right);
         }
 
+        viewHolder.tvDesc.setText("我已上传问诊单，请查看");
         String memberName = userDataMessage.getMemberName();
-        // With no member name the description text is not set, so a reused view keeps the text it
-        // had before.
+        // With no member name the description keeps the generic text.
         if (TextUtils.isEmpty(memberName)) {
             return;
         }
 
         String memberType = userDataMessage.getMemberType();
-        // Throws if memberType is null. Type "0" (本人) also returns early and leaves the
-        // description unchanged.
+        // Throws if memberType is null. Type "0" (本人) also returns early and keeps the
+        // generic text.
         if (memberType.equals("0")) {
             return;
         }
