@@ -88,7 +88,8 @@ public class EndConsultationPlugin implements IPluginModule, IPluginRequestPermi
             public void onSuccess(Response<MyResponse<UserInfoBean>> response) {
                 // Posts result code 21845 to listeners before the activity closes.
                 EventBus.getDefault().postSticky(new ResultHolder<>(21845));
-                fragment.getActivity().finish();
+                if (fragment.getActivity() != null)
+                    fragment.getActivity().finish();
                 // The finish message is sent only after the server confirms the end. Send results
                 // are ignored, and "问诊已结束" is the push text.
                 RongIM.getInstance().sendMessage(Message.obtain(visitId, type, finishMessage), "问诊已结束", null, new IRongCallback.ISendMessageCallback() {
