@@ -99,6 +99,7 @@ public class OnlinePrescribePlugin implements IPluginModule, IPluginRequestPermi
             @Override
             public void onSuccess(Response<MyResponse<FamilyMemberInfo>> response) {
                 FamilyMemberInfo familyMemberInfo =  response.body().data;
+                if (familyMemberInfo == null) return;
                 // The customer user id is copied from the member's user id as a string, for
                 // example 123 becomes "123", before the detail screen receives the member.
                 familyMemberInfo.setCustomerUserId(familyMemberInfo.getUserId()+"");
