@@ -58,7 +58,9 @@ public class VideoChatPlugin implements IPluginModule, IPluginRequestPermissionR
             // signature, so name and avatar stay unset.
             UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(extension.getTargetId());
             if (userInfo != null){
-                userModel.userAvatar = userInfo.getPortraitUri().toString();
+                if (userInfo.getPortraitUri() != null) {
+                    userModel.userAvatar = userInfo.getPortraitUri().toString();
+                }
                 userModel.userName = userInfo.getName();
             }
             userModel.userId = extension.getTargetId();
