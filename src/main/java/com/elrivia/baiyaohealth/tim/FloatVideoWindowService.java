@@ -77,6 +77,7 @@ public class FloatVideoWindowService extends Service {
             }
             
             findVideoView(userId);
+            currentBigUserId = userId;
 
         }
     }
