@@ -175,9 +175,10 @@ public class ContractSearchActivity extends BaseTitleBarActivity implements Sear
     }
 
     private void searchOnline(String content) {
-        // Cleared before the request, so old rows disappear only once the adapter is notified in
-        // showResult.
+        // Cleared before the request and the adapter notified at once, so old rows disappear
+        // while the search runs.
         patients.clear();
+        adapter.notifyDataSetChanged();
         if (inType == 1) {
             DoctorApi.getPatientByUserName(content, new ApiCallback<MyResponse<List<PatientInfoBean>>>() {
 
