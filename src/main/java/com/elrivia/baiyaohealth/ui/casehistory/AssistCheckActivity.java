@@ -490,11 +490,11 @@ public class AssistCheckActivity extends BaseTitleBarActivity implements EditChe
     @Override
     public void onDeleteClick(String path, int pos) {
         // Removing by position from both lists assumes the same index in each; a photo not yet
-        // uploaded has no entry in photoModels, so the indices can differ.
+        // uploaded has no entry in photoModels, so only an existing index is removed there.
         if (photoPaths.size() > 0) {
             photoPaths.remove(pos);
         }
-        if (photoModels.size() > 0) {
+        if (pos >= 0 && pos < photoModels.size()) {
             photoModels.remove(pos);
         }
         photoAdapter.notifyDataSetChanged();
