@@ -88,6 +88,8 @@ public class SelectInspectionActivity extends BaseTitleBarActivity
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() ==
                         KeyEvent.ACTION_UP)) {
                     String value = etSearch.getText().toString().trim();
+                    currentPage = 1;
+                    isRefresh = true;
                     loadInspections(categoryKey, value);
                 }
                 // Returning false lets the EditText keep handling the key as usual.
@@ -145,14 +147,14 @@ public class SelectInspectionActivity extends BaseTitleBarActivity
                 MyResponse<List<InspectBean>> result = response.body();
                 List<InspectBean> data = result.data;
                 if (isRefresh) {
-                    // On refresh a null data leaves the old list and the refresh indicator
-                    // untouched.
+                    // On refresh a null data leaves the old list untouched, but the refresh
+                    // indicator is still finished.
                     if (data != null) {
                         inspectList.clear();
                         inspectList.addAll(data);
                         adapter.notifyDataSetChanged();
-                        refreshLayout.g();
                     }
+                    refreshLayout.g();
                 } else {
                     if (data != null) {
                         inspectList.addAll(data);
