@@ -259,9 +259,11 @@ public class SearchDrugUsageActivity extends BaseTitleBarActivity implements Bas
             public void onSuccess(Response<MyResponse<List<SearchDrugBean>>> response) {
                 MyResponse<List<SearchDrugBean>> mr = response.body();
                 List<SearchDrugBean> datas = mr.data;
-                // allResults fills only from this first fetch, and later calls read from it
-                // instead of going back to the server.
+                // allResults is refilled by each reply, and later calls read from it instead of
+                // going back to the server.
+                allResults.clear();
                 allResults.addAll(datas);
+                results.clear();
                 if (!TextUtils.isEmpty(searchKey)) {
                     // Matching relies on SearchDrugBean.equals against a bean built from the typed
                     // key.
