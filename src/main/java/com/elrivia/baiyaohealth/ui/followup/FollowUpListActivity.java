@@ -47,6 +47,12 @@ public class FollowUpListActivity extends BaseRecyclerViewActivity {
         MobclickAgent.onEvent(this, "D010801");
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     // 模版保存或删除后刷新列表
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ResultHolder resultHolder) {
