@@ -45,6 +45,12 @@ public class SelectFollowUpListActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onButtomItemClick(View v) {
         // Reads the adapter's own selection; the bottom button is hidden when the list is empty,
         // so the index normally points into the loaded data.
