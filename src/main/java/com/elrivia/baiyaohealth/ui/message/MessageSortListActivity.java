@@ -123,7 +123,7 @@ public class MessageSortListActivity extends BaseRecyclerViewActivity<SortMessag
             intent.putExtra("time", time);
             startActivity(intent);
         } else if (scheme.startsWith("ysjk")) {
-            // Any path not listed, or any other host, still starts the intent with no target class
+            // Any path not listed, or any other host, opens nothing because no target class is
             // set.
             if (host.equals("doctor")) {
                 switch (path) {
@@ -142,7 +142,9 @@ public class MessageSortListActivity extends BaseRecyclerViewActivity<SortMessag
                         break;
                 }
             }
-            startActivity(intent);
+            if (intent.getComponent() != null) {
+                startActivity(intent);
+            }
         }
 
 
