@@ -100,8 +100,8 @@ public class PushMessageActivity extends BaseRecyclerViewActivity<PushMessageBea
         String messageType = messageBean.getMessageType();
         String time = messageBean.getCreateTime();
         String content = messageBean.getMessageDetails();
-        // Unlike the category list, an empty or null URL is not checked for here before parsing.
-        Uri uri = Uri.parse(messageUrl);
+        // A null URL is parsed as an empty one, which has no scheme.
+        Uri uri = Uri.parse(messageUrl == null ? "" : messageUrl);
         String scheme = uri.getScheme();
         String host = uri.getHost();
         String path = uri.getPath();
@@ -115,7 +115,7 @@ public class PushMessageActivity extends BaseRecyclerViewActivity<PushMessageBea
             intent.putExtra("content", content);
             intent.putExtra("time", time);
             startActivity(intent);
-        } else if (scheme.startsWith("ysjk")) {
+        } else if (scheme != null && scheme.startsWith("ysjk")) {
             if (host.equals("doctor")) {
                 switch (path) {
                     case "/prescriptionpassed": {
@@ -132,8 +132,10 @@ public class PushMessageActivity extends BaseRecyclerViewActivity<PushMessageBea
                     }
                 }
             }
-            // Any other host or path still starts the intent with no target class set.
-            startActivity(intent);
+            // Any other host or path leaves no target class set, so nothing is started.
+            if (intent.getComponent() != null) {
+                startActivity(intent);
+            }
         }
 
 
