@@ -357,8 +357,11 @@ public class MoreInfosActivity extends BaseTitleBarActivity {
                 optionsPicker.d();
                 break;
             case R.id.tv_jump:
-                // Skip does not call saveFormData. The bean therefore holds the values from the
-                // last pause, or nothing if the screen was never paused.
+                // Skip does not call saveFormData. The form fields therefore hold the values from
+                // the last pause, or nothing if the screen was never paused.
+                medicine.setPharmacyId(pharmacyId);
+                medicine.setPrescriptionId(prescriptionBaseId);
+                medicine.setPrescriptionDate(AppInfoUtil.getCurrentDate());
                 AddMedicineActivity.start(this, medicine, userAddress);
                 break;
             case R.id.tv_next:
