@@ -127,9 +127,10 @@ public class PatientEvaluationActivity extends BaseTitleBarActivity
                     List<EvaluationBean> evaluationBeen = body.getEvaluationList();
                     if (refresh) {//刷新
                         evaluations.clear();
-                        // This assumes the refresh response always includes an evaluation list. A
-                        // null list would make addAll throw.
-                        evaluations.addAll(evaluationBeen);
+                        // A refresh response without an evaluation list leaves the list empty.
+                        if (evaluationBeen != null) {
+                            evaluations.addAll(evaluationBeen);
+                        }
                         adapter.notifyDataSetChanged();
 
                         //如果刷新结果为空，就显示空白页
