@@ -62,8 +62,10 @@ public class BootPageActivity extends BaseActivity implements BootPagerAdapter.O
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    // A null doctorType throws NullPointerException here, inside the posted
-                    // runnable.
+                    // A null doctorType leaves the user on this page.
+                    if (doctorType == null) {
+                        return;
+                    }
                     switch (doctorType) {
                         // Falls through to "1" on purpose so both types open the main screen.
                         case "0":
