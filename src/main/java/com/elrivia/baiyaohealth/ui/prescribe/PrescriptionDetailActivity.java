@@ -492,9 +492,8 @@ public class PrescriptionDetailActivity extends BaseTitleBarActivity implements 
                 }.getType());
         if (bs != null) {
             for (MedicineBean b : bs) {
-                // Whenever pharmacyMedicineId is nonzero it replaces guId, even if guId was
-                // already set.
-                if (b.getGuId() == null || b.getPharmacyMedicineId() != 0) {
+                // Items with no guId, or a guId of 0, take pharmacyMedicineId as their key.
+                if (b.getGuId() == null || b.getGuId() == 0) {
                     b.setGuId(b.getPharmacyMedicineId());
                 }
 
