@@ -52,6 +52,12 @@ public class SelectTempletActivity extends BaseRecyclerViewActivity<TempletListB
         setDividerVisible(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ResultHolder eventMsg) {
         // Only events with code 6710886 reload the list; all other ResultHolder codes are ignored.
