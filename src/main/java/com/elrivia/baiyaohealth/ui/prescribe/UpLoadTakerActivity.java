@@ -96,14 +96,15 @@ public class UpLoadTakerActivity extends BaseTitleBarActivity implements UploadP
     TextView tvShopAddress;
 
     /**
-     * photoPaths and uploadedFiles are meant to be index-aligned: entry i of uploadedFiles is the
-     * server record for photo i, which is what onDeleteClick and the count check in
-     * uploadPrescription rely on.
+     * uploadedPaths holds the local path for each entry of uploadedFiles, which onDeleteClick uses
+     * to find a photo's server record; the count check in uploadPrescription compares
+     * uploadedFiles with photoPaths.
      */
     ArrayList<String> photoPaths = new ArrayList<>();
     private UserAddressBean userAddress;//地址信息
 
     ArrayList<FileInfoModel> uploadedFiles = new ArrayList<>();
+    private ArrayList<String> uploadedPaths = new ArrayList<>();
 
     private File photoFile;
     private UploadPhotoAdapter photoAdapter;
@@ -285,7 +286,7 @@ public class UpLoadTakerActivity extends BaseTitleBarActivity implements UploadP
         });
     }
 
-    private void uploadPhoto(String path) {
+    private void uploadPhoto(final String path) {
         showProgressMessage("上传处方图片中...");
         DoctorApi.uploadFile(path, new ApiCallback<MyResponse<FileInfoModel>>() {
 
@@ -294,9 +295,10 @@ public class UpLoadTakerActivity extends BaseTitleBarActivity implements UploadP
                 FileInfoModel fileInfoModel = response.body().data;
                 // A failed or empty upload adds nothing to uploadedFiles, so the lists fall out of
                 // step and submission is refused until the counts match again.
-                if (fileInfoModel != null) {
+                if (fileInfoModel != null && photoPaths.contains(path)) {
 
                     uploadedFiles.add(fileInfoModel);
+                    uploadedPaths.add(path);
                 }
             }
 
@@ -354,9 +356,10 @@ public class UpLoadTakerActivity extends BaseTitleBarActivity implements UploadP
             int column_index = cursor
                     .getColumnIndex(MediaStore.Images.Media.DATA);
             //将光标移至开头 ，这个很重要，不小心很容易引起越界
-            cursor.moveToFirst();
-            //最后根据索引值获取图片路径
-            photoPath = cursor.getString(column_index);
+            if (column_index >= 0 && cursor.moveToFirst()) {
+                //最后根据索引值获取图片路径
+                photoPath = cursor.getString(column_index);
+            }
             cursor.close();
             // The literal text "null" is treated as a missing path, the same as a null value.
             if (photoPath == null || photoPath.equals("null")) {
@@ -440,10 +443,13 @@ public class UpLoadTakerActivity extends BaseTitleBarActivity implements UploadP
 
     @Override
     public void onDeleteClick(String photoPath, int position) {
-        // Removes the same index from both lists to keep them aligned; it assumes the upload for
-        // this position has already finished.
-        photoPaths.remove(position);
-        uploadedFiles.remove(position);
+        // Removes the photo and, if its upload has finished, the server record for that path.
+        String removedPath = photoPaths.remove(position);
+        int uploadedIndex = uploadedPaths.indexOf(removedPath);
+        if (uploadedIndex >= 0) {
+            uploadedPaths.remove(uploadedIndex);
+            uploadedFiles.remove(uploadedIndex);
+        }
         photoAdapter.notifyItemRemoved(position);
 
         if (photoPaths.size() == 0) {
