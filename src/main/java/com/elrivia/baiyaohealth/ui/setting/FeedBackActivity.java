@@ -345,8 +345,10 @@ public class FeedBackActivity extends BaseTitleBarActivity implements
     public void onDeleteClick(String path, int position) {
         selectedPaths.remove(position);
         // Assumes an upload result exists at the same position; if the upload has not finished
-        // yet, fileInfos is shorter and this throws.
-        fileInfos.remove(position);
+        // yet, fileInfos is shorter and nothing is removed from it.
+        if (position < fileInfos.size()) {
+            fileInfos.remove(position);
+        }
         photoAdapter.notifyDataSetChanged();
         if (selectedPaths.size() > 2) {
             ivAddTaker.setVisibility(View.GONE);
