@@ -115,8 +115,10 @@ public class ResetSignaturePwdActivity extends BaseTitleBarActivity implements C
                         SpUtil.put(context, "isEnterSecret", isEnterSecret);
                     }
                 if (isNew){
-                    // Runs even when data is null, so a new activation with no data throws here.
-                    SignatureSettting.startWithImage(context,data.getEsignImageUrl());
+                    // Opened only when data is returned.
+                    if (data != null) {
+                        SignatureSettting.startWithImage(context,data.getEsignImageUrl());
+                    }
                 } else {
                     showToast("重置成功");
                 }
