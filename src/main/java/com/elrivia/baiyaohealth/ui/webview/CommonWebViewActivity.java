@@ -135,7 +135,7 @@ public class CommonWebViewActivity extends BaseTitleBarActivity implements Progr
         webSettings.setAppCacheEnabled(true);
         //和安卓5.0以上混合模式相关，加载https中包含http的图片
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebViewClient(new WebViewClient() {
@@ -154,6 +154,9 @@ public class CommonWebViewActivity extends BaseTitleBarActivity implements Progr
                                 public void onCancel() {
                                 }
                             });
+                    return true;
+                }else if(!isOfflineOrigin(url)){
+                    openInBrowser(url);
                     return true;
                 }else{
                     view.loadUrl(url);
@@ -183,7 +186,7 @@ public class CommonWebViewActivity extends BaseTitleBarActivity implements Progr
                     Log.e(logTag, "favicon.ico 请求错误"
                             +errorResponse.getStatusCode()
                             + errorResponse.getReasonPhrase());
-                } else {
+                } else if (request.isForMainFrame()) {
                     showEmptyView();
                 }
                 super.onReceivedHttpError(view, request, errorResponse);
@@ -273,7 +276,7 @@ public class CommonWebViewActivity extends BaseTitleBarActivity implements Progr
                 if (Build.VERSION.SDK_INT >= 21)  cookieManager.flush();
                 else  CookieSyncManager.getInstance().sync();
 
-                webView.loadUrl(offlineUrl);
+                if (webView != null) webView.loadUrl(offlineUrl);
             }
         };
 
