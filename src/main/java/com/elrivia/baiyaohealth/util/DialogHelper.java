@@ -736,12 +736,15 @@ public class DialogHelper {
         // The buttons are hidden, so the listeners above stay unreachable. The dialog closes
         // itself after 1000 ms.
         llBottom.setVisibility(View.GONE);
-        // The delayed dismiss runs even if the dialog is already gone. It needs a thread with a
-        // Looper, like the handler in showEditTextDialog.
+        // The delayed dismiss is skipped once the host activity is finishing. It needs a thread
+        // with a Looper, like the handler in showEditTextDialog.
         Handler handler = new Handler();
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
+                if (c instanceof Activity && ((Activity) c).isFinishing()) {
+                    return;
+                }
                 dialog.dismiss();
             }
         };
