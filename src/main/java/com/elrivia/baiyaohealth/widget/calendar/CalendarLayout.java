@@ -47,8 +47,9 @@ public class CalendarLayout extends LinearLayout {
                 CalendarView calendarView = findCalendarView();
                 if (calendarView != null && calendarView.collapsed != (dy < 0)) {
                     calendarView.setCollapsed(dy < 0);
+                    return true;
                 }
-                return calendarView != null;
+                return false;
             }
         }
         return false;
