@@ -89,6 +89,7 @@ public class CardViewpager extends FrameLayout{
      */
     public void setDataList(List<CarePageBean> list) {
         this.dataList = list;
+        removeAllViews();
         initView(context);
     }
 
@@ -101,7 +102,7 @@ public class CardViewpager extends FrameLayout{
         public void onPageScrollStateChanged(int arg0) {
             switch (arg0) {
                 case ViewPager.SCROLL_STATE_IDLE:
-                    if (onScrolledFlag) {
+                    if (!onScrolledFlag) {
                         if (viewPager.getCurrentItem() == (viewPager.getAdapter()
                                 .getCount() - 1) && !onScrolledFlag) {
                             viewPager.setCurrentItem(0);
