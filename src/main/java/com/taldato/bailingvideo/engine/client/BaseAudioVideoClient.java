@@ -199,8 +199,7 @@ public abstract class BaseAudioVideoClient {
 	}
 
 	/**
-	 * With no camera found, neither video nor audio tracks are created, so the stream later
-	 * carries no audio either.
+	 * With no camera found, no video tracks are created; the audio track is still created.
 	 */
 	private void initVideoCapture() {
 		try {
@@ -215,6 +214,7 @@ public abstract class BaseAudioVideoClient {
 			// before it.
 			if (videoCapturer == null) {
 				Logger.error("AudioVideoClient", "videoCapture is null");
+				createAudioTrack();
 				return;
 			}
 
