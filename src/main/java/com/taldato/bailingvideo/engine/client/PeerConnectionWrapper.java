@@ -199,6 +199,8 @@ public class PeerConnectionWrapper {
 	 * unchanged mode returns without renegotiating. A change always triggers an ICE-restart offer.
 	 */
 	public void setUserMode(boolean observer,MediaStream localVideoStream) {	
+		if (connection == null || released)
+			return;
 		if (observer) {
 			if (EngineContext.Settings.userMode == UserMode.Blink_User_Observer) {
 				return;
@@ -503,7 +505,11 @@ public class PeerConnectionWrapper {
 			Logger.info(  "BlinkConnectionClient", "Set local SDP:\n" + sdpDescription);			
 
 			aa sdp = new aa(origSdp.a, sdpDescription);
-			connection.setLocalDescription(setSdpObserver, sdp);
+			BlinkConnection current = connection;
+			if (current == null) {
+				return;
+			}
+			current.setLocalDescription(setSdpObserver, sdp);
 			// Cached so createOffer can resend it while an offer is outstanding.
 			localDescription = sdp;
 			// 本地 OFFER 等待对方 ANSWER；SDP 交给上层发给对方
