@@ -223,7 +223,7 @@ public class MainLoginActivity extends BaseActivity implements CountDownListener
                     AppContext.getInstance().initPush();
                     // Only doctor types "0" and "1" open the main screen. For other types the data
                     // is saved but the user stays on this screen.
-                    if (type.equals("0") || type.equals("1")) {
+                    if ("0".equals(type) || "1".equals(type)) {
                         goToMain();
                         finish();
                     }

@@ -232,7 +232,7 @@ public class MainLoginNewActivity extends BaseActivity  implements CountDownList
 
                     // Only doctor types "0" and "1" move on to the main screen. Any other value
                     // leaves the user on this screen with the preferences already written.
-                    if(doctorType.equals("0") || doctorType.equals("1")) {
+                    if("0".equals(doctorType) || "1".equals(doctorType)) {
                         goToMain();
                         // goToMain() already calls finish(). This second call on the same activity
                         // does nothing more.
