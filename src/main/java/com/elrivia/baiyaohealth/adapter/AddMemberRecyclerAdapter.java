@@ -136,9 +136,11 @@ public class AddMemberRecyclerAdapter extends RecyclerView.Adapter
                 tvLetter.setVisibility(View.INVISIBLE);
             }
 
-            // An empty name is not written, so a recycled row may keep the name it showed before.
+            // An empty name clears the row, so a recycled row does not keep the name it showed before.
             if (!TextUtils.isEmpty(contact.getUserName())) {
                 tvTitle.setText(contact.getUserName());
+            } else {
+                tvTitle.setText("");
             }
 
             ImageLoader.getInstance().displayCircleImage(contact.getSmallNetUrl(), mImageView);

@@ -88,9 +88,11 @@ public class EditCheckItemAdapter extends RecyclerView.Adapter {
                 return;
             }
             String inspectName = inspectBean.getName();
-            // An empty name leaves the previous text in place on a recycled view.
+            // An empty name clears the text, so a recycled view does not keep the previous one.
             if (!TextUtils.isEmpty(inspectName)) {
                 tv_check_name.setText(inspectName);
+            }else{
+                tv_check_name.setText("");
             }
             // Remove the watcher left from a previous bind of this recycled view
             if (et_value.getTag() != null && et_value.getTag() instanceof TextWatcher) {

@@ -126,6 +126,8 @@ public class FriendRecyclerAdapter extends BaseRecyclerAdapter<ContactsBean> imp
 
             if (!TextUtils.isEmpty(contact.getUserName())) {
                 tvTitle.setText(contact.getUserName());
+            } else {
+                tvTitle.setText("");
             }
 
             ImageLoader.getInstance().displayCircleImage(contact.getSmallNetUrl(), mImageView);
