@@ -109,9 +109,9 @@ public class FollowUpRecordAdapter extends BaseRecyclerAdapter<FollowUpListBean>
         }
 
         private void setTimeSlot(String measureType) {
-            // measureType must not be null, since switching on a null String throws; codes outside
-            // 1 to 8 show the plain label.
-            switch (measureType) {
+            // A null measureType is switched on as an empty code, since switching on a null String
+            // throws; codes outside 1 to 8 show the plain label.
+            switch (measureType == null ? "" : measureType) {
                 case "1":
                     tvTimeSlot.setText("血糖（凌晨）");
                     break;
