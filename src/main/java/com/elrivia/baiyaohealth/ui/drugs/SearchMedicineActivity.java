@@ -198,6 +198,12 @@ public class SearchMedicineActivity extends BaseTitleBarActivity implements Sear
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     // A medicine picked elsewhere is returned as this screen's result
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ResultHolder data) {
