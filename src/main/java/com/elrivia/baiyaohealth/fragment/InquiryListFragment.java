@@ -76,7 +76,7 @@ public class InquiryListFragment extends BaseFragment {
         mConversationListFragment.setUri(uri);
         FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        transaction.add(R.id.fl_conversationlist_message_fragment, mConversationListFragment);
+        transaction.replace(R.id.fl_conversationlist_message_fragment, mConversationListFragment);
         transaction.commit();
     }
 }
