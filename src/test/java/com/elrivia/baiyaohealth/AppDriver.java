@@ -140,6 +140,25 @@ public final class AppDriver {
         }
     }
 
+    /** Recreates a started activity as a configuration change does, in one message of the main thread as in start. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : running) {
+            if (controller.get() == activity) {
+                MessageQueue queue = Looper.getMainLooper().getQueue();
+                int barrier = queue.postSyncBarrier();
+                try {
+                    controller.recreate();
+                } finally {
+                    queue.removeSyncBarrier(barrier);
+                }
+                settle();
+                return (T) controller.get();
+            }
+        }
+        throw new IllegalArgumentException("not started here: " + activity);
+    }
+
     /**
      * The next activity the app asked Android to start, started; null when there is none. A permission request is
      * passed over; an implicit intent (the chat's rong:// URI) is resolved as Android resolves it.

@@ -62,6 +62,10 @@ public class StartAndLoginTest {
         AppDriver.start(AppDriver.launcherIntent());
         assertTrue(AppDriver.follow() instanceof MainActivity);
 
+        storeLogin("tk-stored", "2");
+        AppDriver.start(AppDriver.launcherIntent());
+        assertTrue(AppDriver.follow() instanceof MainLoginNewActivity);
+
         storeLogin("", "");
         AppDriver.start(AppDriver.launcherIntent());
         assertTrue(AppDriver.follow() instanceof MainLoginNewActivity);

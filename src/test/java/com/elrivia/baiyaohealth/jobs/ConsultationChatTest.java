@@ -130,6 +130,15 @@ public class ConsultationChatTest {
     }
 
     @Test
+    public void aWaitingPatientWithoutAnAvatarIsStillReceived() throws IOException {
+        AppDriver.answer("/doctor/records/getRecordsByDoctorId", "{\"success\":1000,\"data\":{\"amTime\":\"08:00-11:30\","
+                + "\"am\":[{\"uuid\":\"p3004#1\",\"userName\":\"李四\",\"memberName\":\"李四\",\"sequenceNumber\":\"A03\",\"status\":\"1\"}]}}");
+        PatientListActivity.start(openMain());
+        AppDriver.click(AppDriver.follow(), "接诊");
+        assertTrue(AppDriver.follow() instanceof ConversationActivity);
+    }
+
+    @Test
     public void appointmentSlotsListTheirPatients() throws IOException {
         AppDriver.answer("/doctor/records/getReservationNumberByDoctorId", "{\"success\":1000,\"data\":["
                 + "{\"guid\":41,\"date\":\"2024-05-06\",\"reservationNumber\":\"3\",\"smallNetUrls\":[]},"
@@ -281,6 +290,8 @@ public class ConsultationChatTest {
         assertTrue(texts.contains("患者未开通服务！") && !texts.contains("病历"));
         AppDriver.answer("/doctor/records/getCurrentDoctorStatus", "{\"success\":2000,\"msg\":\"查询失败\"}");
         assertTrue(AppDriver.texts(openChat("p5203#1", "卫四")).contains("患者未开通服务！"));
+        AppDriver.answer("/doctor/records/getCurrentDoctorStatus", "{\"success\":1000,\"data\":{\"status\":\"\"}}");
+        assertTrue(AppDriver.texts(openChat("p5204#1", "杨五")).contains("患者未开通服务！"));
     }
 
     @Test

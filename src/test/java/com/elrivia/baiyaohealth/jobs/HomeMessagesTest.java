@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -205,6 +206,17 @@ public class HomeMessagesTest {
             AppDriver.click(main, tiles[i]);
             assertEquals(tiles[i], screens[i].getName(), nextActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aRecreatedMainShowsOnlyItsRestoredHomeTab() {
+        MainActivity main = AppDriver.recreate(openHome());
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) shown.add(fragment);
+        }
+        assertEquals(1, shown.size());
+        assertEquals("tab0", shown.get(0).getTag());
     }
 
     @Test
