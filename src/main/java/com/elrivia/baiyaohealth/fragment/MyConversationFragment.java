@@ -73,7 +73,7 @@ public class MyConversationFragment extends BaseFragment {
     public void initData() {
         // Registers on the event bus; onDestroy unregisters, so repeated initData calls without a
         // destroy would register twice.
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         llEndinquiry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -308,6 +308,6 @@ public class MyConversationFragment extends BaseFragment {
         SpUtil.put(AppContext.getInstance(), "currentMemberId", "");
         SpUtil.put(AppContext.getInstance(), "currentVisitNo", "");
 
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

@@ -59,7 +59,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -116,7 +116,7 @@ public class PatientContractFragment extends BaseFragment implements View.OnClic
         super.onCreate(savedInstanceState);
         // Registers for ResultHolder events. It is unregistered in onDestroy, so the two calls
         // must stay paired.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         inflater = LayoutInflater.from(getActivity());
     }
 
@@ -503,7 +503,7 @@ public class PatientContractFragment extends BaseFragment implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -144,7 +144,7 @@ public class PatientListActivity extends BaseTitleBarActivity implements LazyVie
     protected void onDestroy() {
         super.onDestroy();
         // notify subscribers that the patient list has been closed
-        org.greenrobot.eventbus.c.a().e(new ResultHolder<Integer>(0x444444));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ResultHolder<Integer>(0x444444));
     }
 
     @Override

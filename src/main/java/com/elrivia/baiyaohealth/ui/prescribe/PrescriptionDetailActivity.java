@@ -76,7 +76,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -825,7 +825,7 @@ public class PrescriptionDetailActivity extends BaseTitleBarActivity implements 
                     }
                 }
                 // Posts a result event carrying whether this was a re-prescription.
-                c.a().d(new ResultHolder<>(6710881, Boolean.valueOf(isReprescribe)));
+                EventBus.getDefault().post(new ResultHolder<>(6710881, Boolean.valueOf(isReprescribe)));
                 // For a referral started with member info, only this screen closes. Otherwise a
                 // private chat with targetId opens using the taker detail's name.
                 if (isReferral) {
