@@ -8,8 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elrivia.baiyaohealth.R;
@@ -57,9 +56,9 @@ public class ServiceRecommendListAdapter extends BaseQuickAdapter<RecommendBean,
      */
     public void bind(RecommendBean b, int pos) {
 
-      ((i) c_2.b(mContext).a(b.getPicUrl())
-        .a(R.drawable.department_default_bg))
-        .a(imgDepartment);
+      Glide.with(mContext).load(b.getPicUrl())
+        .placeholder(R.drawable.department_default_bg)
+        .into(imgDepartment);
 
       tvName.setText(b.getServicePackageName());
       tv_hospital.setText(b.getHospitalName() + " | " + b.getHospitalDepartment());
