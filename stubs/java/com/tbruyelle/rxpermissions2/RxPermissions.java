@@ -1,4 +1,4 @@
-// Stand-in for RxPermissions 0.9.x (not served): request(..) (also b(..), as the app calls it) asks
+// Stand-in for RxPermissions 0.9.x (not served): request(..) asks
 // Android for the permissions through a headless Fragment of the Activity and emits whether all of
 // them were granted, then completes. Already granted (or API < 23): emits true at once.
 package com.tbruyelle.rxpermissions2;
@@ -30,11 +30,6 @@ public class RxPermissions {
                 fragment().request(permissions, emitter);
             }
         });
-    }
-
-    /** 混淆名：request */
-    public Observable<Boolean> b(String... permissions) {
-        return request(permissions);
     }
 
     private boolean allGranted(String[] permissions) {

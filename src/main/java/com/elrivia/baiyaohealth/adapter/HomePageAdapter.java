@@ -28,8 +28,10 @@ import com.elrivia.baiyaohealth.util.ToastUtil;
 import com.lzy.okgo.model.Response;
 import com.umeng.analytics.MobclickAgent;
 import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.a.e_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imlib.model.Conversation;
@@ -254,16 +256,16 @@ public class HomePageAdapter extends BaseRecyclerAdapter<UserInfoBean> implement
                     // Camera and storage permissions are requested together. The scanner starts
                     // only when the combined result is granted. The context must be an Activity,
                     // both for the permission request and for startActivityForResult.
-                    com.a.a.b_2 rxPermissions = new com.a.a.b_2((Activity) context);
-                    rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                            .subscribe(new e_2<Boolean>() {
+                    RxPermissions rxPermissions = new RxPermissions((Activity) context);
+                    rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                            .subscribe(new Observer<Boolean>() {
                                 @Override
-                                public void a(io.a.a.a_2 d) {
+                                public void onSubscribe(Disposable d) {
 
                                 }
 
                                 @Override
-                                public void a(Boolean permission) {
+                                public void onNext(Boolean permission) {
                                     if (permission) {
                                         Intent intent = new Intent(context, CaptureActivity.class);
                                         com.yzq.zxinglibrary.a.a_2 config = new com.yzq.zxinglibrary.a.a_2();
@@ -283,12 +285,12 @@ public class HomePageAdapter extends BaseRecyclerAdapter<UserInfoBean> implement
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
 
                                 }
 
                                 @Override
-                                public void a() {
+                                public void onComplete() {
 
                                 }
                             });

@@ -35,8 +35,10 @@ import com.elrivia.baiyaohealth.adapter.DialogViewPagerAdapter;
 import com.elrivia.baiyaohealth.adapter.MedicineTipAdapter;
 import com.elrivia.baiyaohealth.widget.progressbar.LineProgress;
 import com.elrivia.baiyaohealth.widget.progressbar.ProgressTrackListener;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.a.e_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;
@@ -123,9 +125,9 @@ public class DialogHelper {
         });
         // 点击监听
         View.OnClickListener listener = v -> {
-            new com.a.a.b_2((Activity) context).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(new e_2<Boolean>() {
+            new RxPermissions((Activity) context).request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(new Observer<Boolean>() {
                 @Override
-                public void a(Boolean granted) {
+                public void onNext(Boolean granted) {
                     // On grant, the description is swapped for the progress bar before onReady
                     // runs, so the caller gets a visible bar.
                     if (granted) {
@@ -155,15 +157,15 @@ public class DialogHelper {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                 }
 
                 @Override
-                public void a(io.a.a.a_2 d) {
+                public void onSubscribe(Disposable d) {
                 }
 
                 @Override
-                public void a() {
+                public void onComplete() {
                 }
             });
         };

@@ -42,8 +42,10 @@ import com.elrivia.baiyaohealth.util.ToastUtil;
 import com.lzy.okgo.model.Response;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.a.e_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -285,10 +287,10 @@ public class AssistCheckActivity extends BaseTitleBarActivity implements EditChe
         new ActionSheetDialog(this).buildDialog().setCancelable(true).setCanceledOnTouchOutside(true).addItem(getString(R.string.local_upload), ActionSheetDialog.SheetItemColor.BLACK, new ActionSheetDialog.OnItemClickListener() {
             @Override
             public void onItemClick(int which) {
-                com.a.a.b_2 rxPermissions = new com.a.a.b_2(AssistCheckActivity.this);
-                rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new e_2<Boolean>() {
+                RxPermissions rxPermissions = new RxPermissions(AssistCheckActivity.this);
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
                     @Override
-                    public void a(Boolean granted) {
+                    public void onNext(Boolean granted) {
                         if (granted) {
                             // At most ten photos; e.g. with 7 already present the picker allows 3
                             // more, and with 10 it is not opened.
@@ -310,17 +312,17 @@ public class AssistCheckActivity extends BaseTitleBarActivity implements EditChe
                     }
 
                     @Override
-                    public void a(io.a.a.a_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });
@@ -328,10 +330,10 @@ public class AssistCheckActivity extends BaseTitleBarActivity implements EditChe
         }).addItem(getString(R.string.camare_upload), ActionSheetDialog.SheetItemColor.BLACK, new ActionSheetDialog.OnItemClickListener() {
             @Override
             public void onItemClick(int which) {
-                com.a.a.b_2 rxPermissions = new com.a.a.b_2(AssistCheckActivity.this);
-                rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new e_2<Boolean>() {
+                RxPermissions rxPermissions = new RxPermissions(AssistCheckActivity.this);
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new Observer<Boolean>() {
                     @Override
-                    public void a(Boolean granted) {
+                    public void onNext(Boolean granted) {
                         if (granted) {
                             takePhoto();
                         } else {
@@ -340,17 +342,17 @@ public class AssistCheckActivity extends BaseTitleBarActivity implements EditChe
                     }
 
                     @Override
-                    public void a(io.a.a.a_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });

@@ -194,7 +194,7 @@ public class FeedBackActivity extends BaseTitleBarActivity implements
             @Override
             public void onItemClick(int which) {
                 RxPermissions rxPermissions = new RxPermissions(FeedBackActivity.this);
-                rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Observer<Boolean>() {
                             @Override
                             public void onNext(Boolean granted) {
@@ -242,7 +242,7 @@ public class FeedBackActivity extends BaseTitleBarActivity implements
                     @Override
                     public void onItemClick(int which) {
                         RxPermissions rxPermissions = new RxPermissions(FeedBackActivity.this);
-                        rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.CAMERA)
                                 .subscribe(new Observer<Boolean>() {
                                     @Override

@@ -72,7 +72,7 @@ public class ResetSignaturePwdActivity extends BaseTitleBarActivity implements C
     public void onViewClick(final View view) {
         // Both buttons first require storage permissions; if denied, the tap does nothing.
         new RxPermissions(this)
-                .b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
