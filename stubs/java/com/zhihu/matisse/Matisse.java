@@ -1,6 +1,6 @@
 // Stand-in for Matisse 0.5.x (not served): from(activity).choose(types) builds a SelectionCreator;
-// obtainResult (a) reads the picked Uris from the picker's result (at most maxSelectable), and
-// obtainPathResult (b) turns them into readable file paths (copied into the cache dir when the
+// obtainResult reads the picked Uris from the picker's result (at most maxSelectable), and
+// obtainPathResult turns them into readable file paths (copied into the cache dir when the
 // provider gives no file).
 package com.zhihu.matisse;
 
@@ -41,10 +41,6 @@ public final class Matisse {
         return new SelectionCreator(activity, mimeTypes);
     }
 
-    public SelectionCreator a(Set<MimeType> mimeTypes) {
-        return choose(mimeTypes);
-    }
-
     public static List<Uri> obtainResult(Intent data) {
         List<Uri> uris = new ArrayList<>();
         ClipData clip = data.getClipData();
@@ -65,14 +61,6 @@ public final class Matisse {
             if (path != null) paths.add(path);
         }
         return paths;
-    }
-
-    public static List<Uri> a(Intent data) {
-        return obtainResult(data);
-    }
-
-    public static List<String> b(Intent data) {
-        return obtainPathResult(data);
     }
 
     private static String toPath(Uri uri) {

@@ -1,4 +1,4 @@
-// Stand-in for Matisse 0.5.x (not served): the picker's MIME types; a() is ofImage().
+// Stand-in for Matisse 0.5.x (not served): the picker's MIME types.
 package com.zhihu.matisse;
 
 import java.util.EnumSet;
@@ -15,10 +15,6 @@ public enum MimeType {
 
     public static Set<MimeType> ofImage() {
         return EnumSet.allOf(MimeType.class);
-    }
-
-    public static Set<MimeType> a() {
-        return ofImage();
     }
 
     @Override

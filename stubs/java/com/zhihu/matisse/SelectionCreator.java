@@ -1,4 +1,4 @@
-// Stand-in for Matisse 0.5.x (not served): the picker options. forResult (d) starts Android's own
+// Stand-in for Matisse 0.5.x (not served): the picker options. forResult starts Android's own
 // ACTION_GET_CONTENT picker for the chosen MIME types, multiple when maxSelectable > 1. The system
 // picker draws its own screen, so theme, countable, capture, original size and the image engine are
 // accepted and have no effect.
@@ -60,33 +60,5 @@ public final class SelectionCreator {
                 .putExtra(Intent.EXTRA_MIME_TYPES, types)
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, Matisse.maxSelectable > 1);
         activity.startActivityForResult(intent, requestCode);
-    }
-
-    public SelectionCreator a(int themeId) {
-        return theme(themeId);
-    }
-
-    public SelectionCreator a(boolean countable) {
-        return countable(countable);
-    }
-
-    public SelectionCreator b(int maxSelectable) {
-        return maxSelectable(maxSelectable);
-    }
-
-    public SelectionCreator b(boolean enable) {
-        return capture(enable);
-    }
-
-    public SelectionCreator c(int sizeMb) {
-        return maxOriginalSize(sizeMb);
-    }
-
-    public SelectionCreator a(ImageEngine engine) {
-        return imageEngine(engine);
-    }
-
-    public void d(int requestCode) {
-        forResult(requestCode);
     }
 }

@@ -297,14 +297,14 @@ public class AssistCheckActivity extends BaseTitleBarActivity implements EditChe
                             int size = 10 - photoPaths.size();
                             if (size > 0) {
                                 Matisse.from(AssistCheckActivity.this)
-                                        .a(MimeType.a())
-                                        .a(R.style.Matisse_Dracula)
-                                        .a(false)
-                                        .b(size)
-                                        .b(false)
-                                        .c(10)
-                                        .a(new GlideImageLoader())
-                                        .d(requestCodePick);
+                                        .choose(MimeType.ofImage())
+                                        .theme(R.style.Matisse_Dracula)
+                                        .countable(false)
+                                        .maxSelectable(size)
+                                        .capture(false)
+                                        .maxOriginalSize(10)
+                                        .imageEngine(new GlideImageLoader())
+                                        .forResult(requestCodePick);
                             }
                         } else {
                             showToast("需要对应权限");

@@ -204,14 +204,14 @@ public class FeedBackActivity extends BaseTitleBarActivity implements
                                     int maxCount = 3 - selectedPaths.size();
                                     if (maxCount > 0) {
                                         Matisse.from(FeedBackActivity.this)
-                                                .choose(MimeType.a())
-                                                .a(R.style.Matisse_Dracula)
-                                                .a(false)
-                                                .b(maxCount)
-                                                .b(false)
-                                                .c(10)
+                                                .choose(MimeType.ofImage())
+                                                .theme(R.style.Matisse_Dracula)
+                                                .countable(false)
+                                                .maxSelectable(maxCount)
+                                                .capture(false)
+                                                .maxOriginalSize(10)
                                                 .imageEngine(new GlideImageLoader())
-                                                .d(requestCode);
+                                                .forResult(requestCode);
                                     }
 
                                 } else {
@@ -292,8 +292,8 @@ public class FeedBackActivity extends BaseTitleBarActivity implements
                 photoManager.addImagePath(path);
             }
         } else if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
-            Matisse.a(data);
-            List<String> list = Matisse.b(data);
+            Matisse.obtainResult(data);
+            List<String> list = Matisse.obtainPathResult(data);
             selectedPaths.addAll(list);
             photoAdapter.notifyDataSetChanged();
             photoManager.getImagePaths().addAll(list);
