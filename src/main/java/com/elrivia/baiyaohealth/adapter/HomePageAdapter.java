@@ -28,6 +28,7 @@ import com.elrivia.baiyaohealth.util.ToastUtil;
 import com.lzy.okgo.model.Response;
 import com.umeng.analytics.MobclickAgent;
 import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observer;
@@ -268,13 +269,13 @@ public class HomePageAdapter extends BaseRecyclerAdapter<UserInfoBean> implement
                                 public void onNext(Boolean permission) {
                                     if (permission) {
                                         Intent intent = new Intent(context, CaptureActivity.class);
-                                        com.yzq.zxinglibrary.a.a_2 config = new com.yzq.zxinglibrary.a.a_2();
-                                        config.c(true);
-                                        config.d(true);
-                                        config.b(true);
-                                        config.a(R.color.common_bg);
-                                        config.a(false);
-                                        config.e(false);
+                                        ZxingConfig config = new ZxingConfig();
+                                        config.setPlayBeep(true);
+                                        config.setShake(true);
+                                        config.setDecodeBarCode(true);
+                                        config.setFrameLineColor(R.color.common_bg);
+                                        config.setFullScreenScan(false);
+                                        config.setShowbottomLayout(false);
                                         // The scan result comes back to the hosting activity under
                                         // request code 1000.
                                         intent.putExtra("zxingConfig", config);
