@@ -44,6 +44,9 @@ import com.elrivia.baiyaohealth.widget.progressbar.LineProgress;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
 import com.scwang.smartrefresh.layout.a.j;
 import com.umeng.analytics.MobclickAgent;
 
@@ -67,7 +70,7 @@ public class HomeFragment extends BaseRecyclerFragment {
     private PushMessageBeanDao pushMessageDao;
     private String tag2 = getClass().getSimpleName();
 
-    public com.lzy.a.a.b_2 downloadTask;
+    public DownloadTask downloadTask;
 
     public static HomeFragment newInstance(String param1) {
         HomeFragment fragment = new HomeFragment();
@@ -290,32 +293,32 @@ public class HomeFragment extends BaseRecyclerFragment {
         }
         if (!TextUtils.isEmpty(downloadUrl))  {
             if (downloadTask==null) {
-                downloadTask = com.lzy.a.a_2.a(downloadUrl, OkGo.get(downloadUrl))
-                        .a()
-                        .a(new com.lzy.a.a.a_2("yjskApk") {
+                downloadTask = OkDownload.request(downloadUrl, OkGo.get(downloadUrl))
+                        .save()
+                        .register(new DownloadListener("yjskApk") {
                             @Override
-                            public void b(Progress progress) {
+                            public void onProgress(Progress progress) {
                                 float fraction = progress.fraction;
                                 if (fraction!=0)
                                 progressBar.setProgress((int)(fraction*100));
                             }
 
                             @Override
-                            public void c(Progress progress) {
+                            public void onError(Progress progress) {
                                 progress.exception.printStackTrace();
                             }
 
                             @Override
-                            public void a(File file, Progress progress) {
+                            public void onFinish(File file, Progress progress) {
                                 installApk(file);
                             }
 
                             @Override
-                            public void a(Progress progress) {
+                            public void onStart(Progress progress) {
 
                             }
                         });
-                downloadTask.b();
+                downloadTask.start();
             }
 
         }

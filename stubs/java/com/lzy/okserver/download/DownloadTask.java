@@ -1,7 +1,7 @@
-// Stand-in for OkServer (not served), obfuscated com.lzy.okserver.download.DownloadTask as the app names it:
-// a() = save(), a(listener) = register(listener), b() = start(). Downloads the request's URL through OkHttp
-// into <external storage>/download/<last path segment>, reporting to the listeners on the main thread.
-package com.lzy.a.a;
+// Stand-in for OkServer (not served): a download task (save, register, start). Downloads the request's URL
+// through OkHttp into <external storage>/download/<last path segment>, reporting to the listeners on the
+// main thread.
+package com.lzy.okserver.download;
 
 import android.os.Environment;
 import android.os.Handler;
@@ -24,35 +24,35 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class b_2 {
+public class DownloadTask {
 
     private static final long REFRESH_MS = 300;
 
     private final String tag;
     private final Request<File, ? extends Request> request;
-    private final LinkedHashMap<Object, a_2> listeners = new LinkedHashMap<>();
+    private final LinkedHashMap<Object, DownloadListener> listeners = new LinkedHashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Progress progress = new Progress();
     private boolean running;
 
-    public b_2(String tag, Request<File, ? extends Request> request) {
+    public DownloadTask(String tag, Request<File, ? extends Request> request) {
         this.tag = tag;
         this.request = request;
     }
 
-    /** save()：任务只保存在内存中（OkDownload 按 tag 保存），这里无需再做什么 */
-    public b_2 a() {
+    /** 任务只保存在内存中（OkDownload 按 tag 保存），这里无需再做什么 */
+    public DownloadTask save() {
         return this;
     }
 
-    /** register(listener)：同一 listener tag 只保留最后一个 */
-    public b_2 a(a_2 listener) {
+    /** 同一 listener tag 只保留最后一个 */
+    public DownloadTask register(DownloadListener listener) {
         listeners.put(listener.tag, listener);
         return this;
     }
 
-    /** start()：下载进行中时忽略 */
-    public synchronized void b() {
+    /** 下载进行中时忽略 */
+    public synchronized void start() {
         if (running) return;
         running = true;
         progress.fraction = 0;
@@ -128,11 +128,11 @@ public class b_2 {
         main.post(new Runnable() {
             @Override
             public void run() {
-                for (a_2 l : new ArrayList<>(listeners.values())) {
-                    if (what == 0) l.a(progress);
-                    else if (what == 1) l.b(progress);
-                    else if (what == 2) l.c(progress);
-                    else l.a(file, progress);
+                for (DownloadListener l : new ArrayList<>(listeners.values())) {
+                    if (what == 0) l.onStart(progress);
+                    else if (what == 1) l.onProgress(progress);
+                    else if (what == 2) l.onError(progress);
+                    else l.onFinish(file, progress);
                 }
             }
         });
