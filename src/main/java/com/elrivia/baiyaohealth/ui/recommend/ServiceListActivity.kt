@@ -12,9 +12,9 @@ import com.elrivia.baiyaohealth.widget.BoldPagerTitleView
 import com.elrivia.baiyaohealth.widget.LazyViewPager
 import kotlinx.android.synthetic.main.activity_service_list.*
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 /**
@@ -50,14 +50,14 @@ class ServiceListActivity : BaseTitleBarActivity(), LazyViewPager.OnPageChangeLi
         // 自定义导航栏
         val commonNavigator = CommonNavigator(this)
         //自定义标题颜色
-        val navigatorAdapter = object : a_2() {
+        val navigatorAdapter = object : CommonNavigatorAdapter() {
             // The tab count comes from tabTitleList, so adding a title also needs a matching
             // fragment, or clicking that tab will point at a page that does not exist.
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return tabTitleList.size
             }
 
-            override fun a(context: Context, index: Int): d {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val colorTransitionPagerTitleView = BoldPagerTitleView(context)
                 colorTransitionPagerTitleView.text = tabTitleList[index]
                 colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#a6000000"))
@@ -72,7 +72,7 @@ class ServiceListActivity : BaseTitleBarActivity(), LazyViewPager.OnPageChangeLi
             /**
              * 设置标题下的指示符样式
              */
-            override fun a(context: Context): c? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
                 // Mode 2 together with lineWidth gives a fixed 10dp line under the selected title.
                 indicator.mode = 2
