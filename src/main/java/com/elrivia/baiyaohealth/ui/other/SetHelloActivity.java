@@ -30,7 +30,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import zhy.com.highlight.b.c;
+import zhy.com.highlight.HighLight;
+import zhy.com.highlight.position.OnBottomPosCallback;
+import zhy.com.highlight.position.OnLeftPosCallback;
+import zhy.com.highlight.shape.CircleLightShape;
 
 /**
  * Welcome message screen: loads the saved text and switch state from the server and saves them on
@@ -51,7 +54,7 @@ public class SetHelloActivity extends BaseTitleBarActivity {
     LastInputEditText etResult;
     @BindView(R.id.tv_limit)
     TextView tvLimit;
-    private zhy.com.highlight.a_2 guideHighlight;
+    private HighLight guideHighlight;
 
     @Override
     protected void setupViews() {
@@ -139,11 +142,11 @@ public class SetHelloActivity extends BaseTitleBarActivity {
      * Highlights the save button and then the switch, each with its own guide layout.
      */
     public void onAddFooterClick(){
-        guideHighlight = new zhy.com.highlight.a_2(this)
-                .a(findViewById(R.id.base_layout))
-                .a(R.id.text_right, R.layout.guide_sethello_view, new c(0), new zhy.com.highlight.c.b_2(0, 0, 5))
-                .a(R.id.sb_default, R.layout.guide_sethello1_view, new zhy.com.highlight.b.b_2(0), new zhy.com.highlight.c.b_2(0, 0, 5));
-        guideHighlight.d();
+        guideHighlight = new HighLight(this)
+                .anchor(findViewById(R.id.base_layout))
+                .addHighLight(R.id.text_right, R.layout.guide_sethello_view, new OnLeftPosCallback(0), new CircleLightShape(0, 0, 5))
+                .addHighLight(R.id.sb_default, R.layout.guide_sethello1_view, new OnBottomPosCallback(0), new CircleLightShape(0, 0, 5));
+        guideHighlight.show();
     }
 
     @Override

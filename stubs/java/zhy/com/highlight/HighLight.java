@@ -1,7 +1,6 @@
-// Stand-in for Highlight (zhy.com.highlight, not served): obfuscated HighLight, a guide overlay. show (d())
-// dims the screen above the anchor, cuts a lit shape around each target view (found by id in the anchor)
-// and places each guide layout next to it where its position callback says; a tap removes the overlay.
-// Obfuscated names: a(View)=anchor, a(int,int,OnPosCallback,LightShape)=addHighLight, d()=show.
+// Stand-in for Highlight (zhy.com.highlight, not served): HighLight, a guide overlay. show dims the
+// screen above the anchor, cuts a lit shape around each target view (found by id in the anchor) and
+// places each guide layout next to it where its position callback says; a tap removes the overlay.
 package zhy.com.highlight;
 
 import android.app.Activity;
@@ -20,7 +19,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class HighLight {
 
     /** 根据高亮区域算出引导布局的边距 */
     public interface OnPosCallback {
@@ -54,7 +53,7 @@ public class a_2 {
     private Overlay mOverlay;
     private static final int MASK_COLOR = 0xCC000000;
 
-    public a_2(Context context) {
+    public HighLight(Context context) {
         mContext = context;
         if (context instanceof Activity) {
             mAnchor = ((Activity) context).findViewById(android.R.id.content);
@@ -62,13 +61,13 @@ public class a_2 {
     }
 
     /** anchor：在这个 View 里按 id 找要高亮的 View */
-    public a_2 a(View anchor) {
+    public HighLight anchor(View anchor) {
         mAnchor = anchor;
         return this;
     }
 
     /** addHighLight */
-    public a_2 a(int viewId, int decorLayoutId, OnPosCallback onPosCallback, LightShape lightShape) {
+    public HighLight addHighLight(int viewId, int decorLayoutId, OnPosCallback onPosCallback, LightShape lightShape) {
         Target target = new Target();
         target.viewId = viewId;
         target.decorLayoutId = decorLayoutId;
@@ -79,7 +78,7 @@ public class a_2 {
     }
 
     /** show：盖上遮罩 */
-    public a_2 d() {
+    public HighLight show() {
         if (mOverlay != null || mAnchor == null) {
             return this;
         }
@@ -90,7 +89,7 @@ public class a_2 {
             container.post(new Runnable() {
                 @Override
                 public void run() {
-                    d();
+                    show();
                 }
             });
             return this;

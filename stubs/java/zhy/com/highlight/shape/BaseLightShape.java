@@ -1,20 +1,20 @@
-// Stand-in for Highlight (zhy.com.highlight, not served): obfuscated shape.BaseLightShape, a hole cut into
+// Stand-in for Highlight (zhy.com.highlight, not served): BaseLightShape, a hole cut into
 // the dimmed overlay around the highlighted view, grown by dx/dy and softened by blurRadius.
-package zhy.com.highlight.c;
+package zhy.com.highlight.shape;
 
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import zhy.com.highlight.a_2.LightShape;
+import zhy.com.highlight.HighLight.LightShape;
 
-public abstract class a_2 implements LightShape {
+public abstract class BaseLightShape implements LightShape {
     protected float dx;
     protected float dy;
     protected float blurRadius;
 
-    public a_2(float dx, float dy, float blurRadius) {
+    public BaseLightShape(float dx, float dy, float blurRadius) {
         this.dx = dx;
         this.dy = dy;
         this.blurRadius = blurRadius;

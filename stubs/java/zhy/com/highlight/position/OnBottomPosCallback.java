@@ -1,13 +1,13 @@
-// Stand-in for Highlight (zhy.com.highlight, not served): obfuscated position.OnBottomPosCallback, puts the
+// Stand-in for Highlight (zhy.com.highlight, not served): OnBottomPosCallback, puts the
 // guide view below the highlighted view, right edges aligned.
-package zhy.com.highlight.b;
+package zhy.com.highlight.position;
 
 import android.graphics.RectF;
 
-import zhy.com.highlight.a_2.MarginInfo;
+import zhy.com.highlight.HighLight.MarginInfo;
 
-public class b_2 extends a_2 {
-    public b_2(float offset) {
+public class OnBottomPosCallback extends OnBaseCallback {
+    public OnBottomPosCallback(float offset) {
         super(offset);
     }
 

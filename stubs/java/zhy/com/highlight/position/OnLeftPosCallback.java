@@ -1,13 +1,13 @@
-// Stand-in for Highlight (zhy.com.highlight, not served): obfuscated position.OnLeftPosCallback, puts the
+// Stand-in for Highlight (zhy.com.highlight, not served): OnLeftPosCallback, puts the
 // guide view to the left of the highlighted view, tops aligned.
-package zhy.com.highlight.b;
+package zhy.com.highlight.position;
 
 import android.graphics.RectF;
 
-import zhy.com.highlight.a_2.MarginInfo;
+import zhy.com.highlight.HighLight.MarginInfo;
 
-public class c extends a_2 {
-    public c(float offset) {
+public class OnLeftPosCallback extends OnBaseCallback {
+    public OnLeftPosCallback(float offset) {
         super(offset);
     }
 

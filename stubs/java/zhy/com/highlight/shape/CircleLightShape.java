@@ -1,13 +1,13 @@
-// Stand-in for Highlight (zhy.com.highlight, not served): obfuscated shape.CircleLightShape, a circular hole
+// Stand-in for Highlight (zhy.com.highlight, not served): CircleLightShape, a circular hole
 // around the highlighted view.
-package zhy.com.highlight.c;
+package zhy.com.highlight.shape;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-public class b_2 extends a_2 {
-    public b_2(float dx, float dy, float blurRadius) {
+public class CircleLightShape extends BaseLightShape {
+    public CircleLightShape(float dx, float dy, float blurRadius) {
         super(dx, dy, blurRadius);
     }
 
