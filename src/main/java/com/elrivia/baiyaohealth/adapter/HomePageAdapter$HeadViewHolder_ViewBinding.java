@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.elrivia.baiyaohealth.R;
 
@@ -24,14 +24,14 @@ public class HomePageAdapter$HeadViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivMessage = b_2.a(source, R.id.iv_message, "field 'ivMessage'", ImageView.class);
-    target.ivScan = b_2.a(source, R.id.iv_scan, "field 'ivScan'", ImageView.class);
-    target.tvNamePosi = b_2.a(source, R.id.tv_name_posi, "field 'tvNamePosi'", TextView.class);
-    target.tvHostipal = b_2.a(source, R.id.tv_hostipal, "field 'tvHostipal'", TextView.class);
-    target.tvDesc = b_2.a(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.ivAvatar = b_2.a(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.recyclerView = b_2.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.llItem = b_2.a(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
+    target.ivMessage = Utils.findRequiredViewAsType(source, R.id.iv_message, "field 'ivMessage'", ImageView.class);
+    target.ivScan = Utils.findRequiredViewAsType(source, R.id.iv_scan, "field 'ivScan'", ImageView.class);
+    target.tvNamePosi = Utils.findRequiredViewAsType(source, R.id.tv_name_posi, "field 'tvNamePosi'", TextView.class);
+    target.tvHostipal = Utils.findRequiredViewAsType(source, R.id.tv_hostipal, "field 'tvHostipal'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
   }
 
   @Override

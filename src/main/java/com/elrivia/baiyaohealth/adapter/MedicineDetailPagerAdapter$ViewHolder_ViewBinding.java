@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.elrivia.baiyaohealth.R;
 
@@ -21,9 +21,9 @@ public class MedicineDetailPagerAdapter$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.ivImg = b_2.a(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
-    target.tvCurrentNum = b_2.a(source, R.id.tv_current_num, "field 'tvCurrentNum'", TextView.class);
-    target.tvTotal = b_2.a(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.tvCurrentNum = Utils.findRequiredViewAsType(source, R.id.tv_current_num, "field 'tvCurrentNum'", TextView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.elrivia.baiyaohealth.R;
 
@@ -22,13 +22,13 @@ public class MedicineItemAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivMedicineLogo = b_2.a(source, R.id.iv_medicine_logo, "field 'ivMedicineLogo'", ImageView.class);
-    target.tvMedicalName = b_2.a(source, R.id.tv_medical_name, "field 'tvMedicalName'", TextView.class);
-    target.tvType = b_2.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvAddress = b_2.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvPrice = b_2.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvMedicalNum = b_2.a(source, R.id.tv_medical_num, "field 'tvMedicalNum'", TextView.class);
-    target.llItem = b_2.a(source, R.id.ll_item, "field 'llItem'", RelativeLayout.class);
+    target.ivMedicineLogo = Utils.findRequiredViewAsType(source, R.id.iv_medicine_logo, "field 'ivMedicineLogo'", ImageView.class);
+    target.tvMedicalName = Utils.findRequiredViewAsType(source, R.id.tv_medical_name, "field 'tvMedicalName'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvMedicalNum = Utils.findRequiredViewAsType(source, R.id.tv_medical_num, "field 'tvMedicalNum'", TextView.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", RelativeLayout.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.elrivia.baiyaohealth.R;
 import com.elrivia.baiyaohealth.widget.CommonEmptyView;
@@ -24,9 +24,9 @@ public class AppointPatientFragment_ViewBinding implements Unbinder {
 
         // The field description string is used in the error message when the id is missing or the
         // view has the wrong type.
-        target.emptyView = b_2.a(source, R.id.empty, "field 'emptyView'", CommonEmptyView.class);
-        target.smartRefreshLayout = b_2.a(source, R.id.smartRefresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.mRecycleView = b_2.a(source, R.id.appoint_patient_recycleview, "field 'mRecycleView'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty, "field 'emptyView'", CommonEmptyView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.appoint_patient_recycleview, "field 'mRecycleView'", RecyclerView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.elrivia.baiyaohealth.R;
 
@@ -23,8 +23,8 @@ public class MyConversationFragment_ViewBinding implements Unbinder {
 
         // Both views must exist in the layout, or binding fails with the named field in the
         // message.
-        target.llEndinquiry = b_2.a(source, R.id.ll_endinquiry, "field 'llEndinquiry'", RelativeLayout.class);
-        target.tvStatus = b_2.a(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.llEndinquiry = Utils.findRequiredViewAsType(source, R.id.ll_endinquiry, "field 'llEndinquiry'", RelativeLayout.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrivia.baiyaohealth.R;
 
@@ -33,59 +33,59 @@ public class MyInfosFragment_ViewBinding implements Unbinder {
 
         View view;
         // Looks the view up once, then casts it to LinearLayout in the next call for the field.
-        view = b_2.a(source, R.id.ll_account, "field 'llAccount' and method 'onViewClicked'");
-        target.llAccount = b_2.b(view, R.id.ll_account, "field 'llAccount'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_account, "field 'llAccount' and method 'onViewClicked'");
+        target.llAccount = Utils.castView(view, R.id.ll_account, "field 'llAccount'", LinearLayout.class);
         viewAccount = view;
         // Every row shares onViewClicked, which branches on the view id, so any new row also needs
         // a case there.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = b_2.a(source, R.id.ll_infos, "field 'llInfos' and method 'onViewClicked'");
-        target.llInfos = b_2.b(view, R.id.ll_infos, "field 'llInfos'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_infos, "field 'llInfos' and method 'onViewClicked'");
+        target.llInfos = Utils.castView(view, R.id.ll_infos, "field 'llInfos'", LinearLayout.class);
         viewInfos = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = b_2.a(source, R.id.ll_illness, "field 'llIllness' and method 'onViewClicked'");
-        target.llIllness = b_2.b(view, R.id.ll_illness, "field 'llIllness'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_illness, "field 'llIllness' and method 'onViewClicked'");
+        target.llIllness = Utils.castView(view, R.id.ll_illness, "field 'llIllness'", LinearLayout.class);
         viewIllness = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = b_2.a(source, R.id.ll_setting, "field 'llSetting' and method 'onViewClicked'");
-        target.llSetting = b_2.b(view, R.id.ll_setting, "field 'llSetting'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_setting, "field 'llSetting' and method 'onViewClicked'");
+        target.llSetting = Utils.castView(view, R.id.ll_setting, "field 'llSetting'", LinearLayout.class);
         viewSetting = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // Statistics and signature rows have no field in the fragment, so only their click
         // listeners are bound.
-        view = b_2.a(source, R.id.ll_shujutongji, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_shujutongji, "method 'onViewClicked'");
         viewStatistics = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = b_2.a(source, R.id.ll_qianmingguanli, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_qianmingguanli, "method 'onViewClicked'");
         viewSignature = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrivia.baiyaohealth.R;
 
@@ -36,72 +36,72 @@ public class UserInfosActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvIdcard = b_2.a(source, R.id.tv_idcard, "field 'tvIdcard'", TextView.class);
-    target.ivNext = b_2.a(source, R.id.iv_next, "field 'ivNext'", ImageView.class);
+    target.tvIdcard = Utils.findRequiredViewAsType(source, R.id.tv_idcard, "field 'tvIdcard'", TextView.class);
+    target.ivNext = Utils.findRequiredViewAsType(source, R.id.iv_next, "field 'ivNext'", ImageView.class);
     // The row view is fetched once and kept in a field so a() can detach the same click listener
     // later.
-    view = b_2.a(source, R.id.rl_idcard, "field 'rlIdcard' and method 'onViewClicked'");
-    target.rlIdcard = b_2.b(view, R.id.rl_idcard, "field 'rlIdcard'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_idcard, "field 'rlIdcard' and method 'onViewClicked'");
+    target.rlIdcard = Utils.castView(view, R.id.rl_idcard, "field 'rlIdcard'", RelativeLayout.class);
     viewRlIdcard = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         // The clicked row is passed through so onViewClicked can read its children and id.
         target.onViewClicked(clicked);
       }
     });
-    target.tvMedical = b_2.a(source, R.id.tv_medical, "field 'tvMedical'", TextView.class);
-    target.ivNext1 = b_2.a(source, R.id.iv_next1, "field 'ivNext1'", ImageView.class);
-    view = b_2.a(source, R.id.rl_medical, "field 'rlMedical' and method 'onViewClicked'");
-    target.rlMedical = b_2.b(view, R.id.rl_medical, "field 'rlMedical'", RelativeLayout.class);
+    target.tvMedical = Utils.findRequiredViewAsType(source, R.id.tv_medical, "field 'tvMedical'", TextView.class);
+    target.ivNext1 = Utils.findRequiredViewAsType(source, R.id.iv_next1, "field 'ivNext1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_medical, "field 'rlMedical' and method 'onViewClicked'");
+    target.rlMedical = Utils.castView(view, R.id.rl_medical, "field 'rlMedical'", RelativeLayout.class);
     viewRlMedical = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvNickname = b_2.a(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-    target.ivNext2 = b_2.a(source, R.id.iv_next2, "field 'ivNext2'", ImageView.class);
-    view = b_2.a(source, R.id.rl_nickname, "field 'rlNickname' and method 'onViewClicked'");
-    target.rlNickname = b_2.b(view, R.id.rl_nickname, "field 'rlNickname'", RelativeLayout.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.ivNext2 = Utils.findRequiredViewAsType(source, R.id.iv_next2, "field 'ivNext2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_nickname, "field 'rlNickname' and method 'onViewClicked'");
+    target.rlNickname = Utils.castView(view, R.id.rl_nickname, "field 'rlNickname'", RelativeLayout.class);
     viewRlNickname = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvBirthday = b_2.a(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
-    target.ivNext3 = b_2.a(source, R.id.iv_next3, "field 'ivNext3'", ImageView.class);
-    view = b_2.a(source, R.id.rl_birthday, "field 'rlBirthday' and method 'onViewClicked'");
-    target.rlBirthday = b_2.b(view, R.id.rl_birthday, "field 'rlBirthday'", RelativeLayout.class);
+    target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
+    target.ivNext3 = Utils.findRequiredViewAsType(source, R.id.iv_next3, "field 'ivNext3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_birthday, "field 'rlBirthday' and method 'onViewClicked'");
+    target.rlBirthday = Utils.castView(view, R.id.rl_birthday, "field 'rlBirthday'", RelativeLayout.class);
     viewRlBirthday = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvSex = b_2.a(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
-    target.ivNext4 = b_2.a(source, R.id.iv_next4, "field 'ivNext4'", ImageView.class);
-    view = b_2.a(source, R.id.rl_sex, "field 'rlSex' and method 'onViewClicked'");
-    target.rlSex = b_2.b(view, R.id.rl_sex, "field 'rlSex'", RelativeLayout.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+    target.ivNext4 = Utils.findRequiredViewAsType(source, R.id.iv_next4, "field 'ivNext4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_sex, "field 'rlSex' and method 'onViewClicked'");
+    target.rlSex = Utils.castView(view, R.id.rl_sex, "field 'rlSex'", RelativeLayout.class);
     viewRlSex = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvPhone = b_2.a(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.ivNext5 = b_2.a(source, R.id.iv_next5, "field 'ivNext5'", ImageView.class);
-    view = b_2.a(source, R.id.rl_phone, "field 'rlPhone' and method 'onViewClicked'");
-    target.rlPhone = b_2.b(view, R.id.rl_phone, "field 'rlPhone'", RelativeLayout.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.ivNext5 = Utils.findRequiredViewAsType(source, R.id.iv_next5, "field 'ivNext5'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_phone, "field 'rlPhone' and method 'onViewClicked'");
+    target.rlPhone = Utils.castView(view, R.id.rl_phone, "field 'rlPhone'", RelativeLayout.class);
     viewRlPhone = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

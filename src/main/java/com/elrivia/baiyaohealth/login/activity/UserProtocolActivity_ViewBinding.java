@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.elrivia.baiyaohealth.R;
 
@@ -21,8 +21,8 @@ public class UserProtocolActivity_ViewBinding implements Unbinder {
   public UserProtocolActivity_ViewBinding(UserProtocolActivity target, View source) {
     this.target = target;
 
-    target.wvProtocol = b_2.a(source, R.id.wv_protocol, "field 'wvProtocol'", WebView.class);
-    target.webProgressBar = b_2.a(source, R.id.web_progressBar, "field 'webProgressBar'", ProgressBar.class);
+    target.wvProtocol = Utils.findRequiredViewAsType(source, R.id.wv_protocol, "field 'wvProtocol'", WebView.class);
+    target.webProgressBar = Utils.findRequiredViewAsType(source, R.id.web_progressBar, "field 'webProgressBar'", ProgressBar.class);
   }
 
   @CallSuper

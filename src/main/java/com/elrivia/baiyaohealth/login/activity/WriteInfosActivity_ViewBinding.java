@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrivia.baiyaohealth.R;
 
@@ -25,13 +25,13 @@ public class WriteInfosActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etInput = b_2.a(source, R.id.et_input, "field 'etInput'", EditText.class);
-    view = b_2.a(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
-    target.ivClear = b_2.b(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
+    target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
     viewIvClear = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         // The handler takes no arguments, so the clicked view is not passed on.
         target.onViewClicked();
       }

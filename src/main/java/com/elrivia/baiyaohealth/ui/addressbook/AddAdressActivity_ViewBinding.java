@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrivia.baiyaohealth.R;
 import com.elrivia.baiyaohealth.widget.LastInputEditText;
@@ -30,38 +30,38 @@ public class AddAdressActivity_ViewBinding implements Unbinder {
   public AddAdressActivity_ViewBinding(AddAdressActivity target, View source) {
     this.target = target;
 
-    target.etContact = b_2.a(source, R.id.et_contact, "field 'etContact'", LastInputEditText.class);
-    target.rlContact = b_2.a(source, R.id.rl_contact, "field 'rlContact'", RelativeLayout.class);
-    target.etPhone = b_2.a(source, R.id.et_phone, "field 'etPhone'", LastInputEditText.class);
-    target.rlPhone = b_2.a(source, R.id.rl_phone, "field 'rlPhone'", RelativeLayout.class);
-    target.tvAddress = b_2.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.ivNext5 = b_2.a(source, R.id.iv_next5, "field 'ivNext5'", ImageView.class);
+    target.etContact = Utils.findRequiredViewAsType(source, R.id.et_contact, "field 'etContact'", LastInputEditText.class);
+    target.rlContact = Utils.findRequiredViewAsType(source, R.id.rl_contact, "field 'rlContact'", RelativeLayout.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", LastInputEditText.class);
+    target.rlPhone = Utils.findRequiredViewAsType(source, R.id.rl_phone, "field 'rlPhone'", RelativeLayout.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.ivNext5 = Utils.findRequiredViewAsType(source, R.id.iv_next5, "field 'ivNext5'", ImageView.class);
     View view;
     // The same view is kept both as a field on the target and here, so unbind can detach its
     // listener after the field is nulled.
-    view = b_2.a(source, R.id.rl_adderss, "field 'rlAdderss' and method 'onViewClicked'");
-    target.rlAdderss = b_2.b(view, R.id.rl_adderss, "field 'rlAdderss'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_adderss, "field 'rlAdderss' and method 'onViewClicked'");
+    target.rlAdderss = Utils.castView(view, R.id.rl_adderss, "field 'rlAdderss'", RelativeLayout.class);
     addressView = view;
     // Both clickable views route to the single onViewClicked, which switches on view id.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.etDetailAdrress = b_2.a(source, R.id.et_detail_adrress, "field 'etDetailAdrress'", LastInputEditText.class);
-    target.sbDefault = b_2.a(source, R.id.sb_default, "field 'sbDefault'", SwitchButton.class);
-    target.rlAdderssDefault = b_2.a(source, R.id.rl_adderss_default, "field 'rlAdderssDefault'", RelativeLayout.class);
-    view = b_2.a(source, R.id.reg_button, "field 'regButton' and method 'onViewClicked'");
-    target.regButton = b_2.b(view, R.id.reg_button, "field 'regButton'", Button.class);
+    target.etDetailAdrress = Utils.findRequiredViewAsType(source, R.id.et_detail_adrress, "field 'etDetailAdrress'", LastInputEditText.class);
+    target.sbDefault = Utils.findRequiredViewAsType(source, R.id.sb_default, "field 'sbDefault'", SwitchButton.class);
+    target.rlAdderssDefault = Utils.findRequiredViewAsType(source, R.id.rl_adderss_default, "field 'rlAdderssDefault'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.reg_button, "field 'regButton' and method 'onViewClicked'");
+    target.regButton = Utils.castView(view, R.id.reg_button, "field 'regButton'", Button.class);
     regButtonView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.llShadow = b_2.a(source, R.id.ll_shadow, "field 'llShadow'", LinearLayout.class);
+    target.llShadow = Utils.findRequiredViewAsType(source, R.id.ll_shadow, "field 'llShadow'", LinearLayout.class);
   }
 
   @Override

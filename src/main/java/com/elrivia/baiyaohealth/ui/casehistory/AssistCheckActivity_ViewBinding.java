@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrivia.baiyaohealth.R;
 
@@ -30,30 +30,30 @@ public class AssistCheckActivity_ViewBinding implements Unbinder {
     View view;
     // The add-test row must exist since it takes a click listener; the view is kept so unbind can
     // detach the listener.
-    view = b_2.a(source, R.id.rl_add_test, "field 'rl_add_test' and method 'onViewClick'");
-    target.rl_add_test = b_2.b(view, R.id.rl_add_test, "field 'rl_add_test'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_add_test, "field 'rl_add_test' and method 'onViewClick'");
+    target.rl_add_test = Utils.castView(view, R.id.rl_add_test, "field 'rl_add_test'", RelativeLayout.class);
     rlAddTestView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.testRecyclerView = b_2.a(source, R.id.testRecyclerView, "field 'testRecyclerView'", RecyclerView.class);
-    view = b_2.a(source, R.id.rl_add_check, "field 'rl_add_check' and method 'onViewClick'");
-    target.rl_add_check = b_2.b(view, R.id.rl_add_check, "field 'rl_add_check'", RelativeLayout.class);
+    target.testRecyclerView = Utils.findRequiredViewAsType(source, R.id.testRecyclerView, "field 'testRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rl_add_check, "field 'rl_add_check' and method 'onViewClick'");
+    target.rl_add_check = Utils.castView(view, R.id.rl_add_check, "field 'rl_add_check'", RelativeLayout.class);
     rlAddCheckView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.checkRecyclerView = b_2.a(source, R.id.checkRecyclerView, "field 'checkRecyclerView'", RecyclerView.class);
-    target.et_check_input = b_2.a(source, R.id.et_check_input, "field 'et_check_input'", EditText.class);
-    target.photo_rv = b_2.a(source, R.id.photo_rv, "field 'photo_rv'", RecyclerView.class);
-    target.test_line = b_2.a(source, R.id.test_line, "field 'test_line'");
-    target.check_line = b_2.a(source, R.id.check_line, "field 'check_line'");
+    target.checkRecyclerView = Utils.findRequiredViewAsType(source, R.id.checkRecyclerView, "field 'checkRecyclerView'", RecyclerView.class);
+    target.et_check_input = Utils.findRequiredViewAsType(source, R.id.et_check_input, "field 'et_check_input'", EditText.class);
+    target.photo_rv = Utils.findRequiredViewAsType(source, R.id.photo_rv, "field 'photo_rv'", RecyclerView.class);
+    target.test_line = Utils.findRequiredView(source, R.id.test_line, "field 'test_line'");
+    target.check_line = Utils.findRequiredView(source, R.id.check_line, "field 'check_line'");
   }
 
   /**

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.elrivia.baiyaohealth.R;
 
@@ -20,7 +20,7 @@ public class CaseDetailActivity_ViewBinding implements Unbinder {
   public CaseDetailActivity_ViewBinding(CaseDetailActivity target, View source) {
     this.target = target;
 
-    target.mListView = b_2.a(source, R.id.recyclerView, "field 'mListView'", RecyclerView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mListView'", RecyclerView.class);
   }
 
   @Override

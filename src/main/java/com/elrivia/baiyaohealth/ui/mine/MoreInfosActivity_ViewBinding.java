@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrivia.baiyaohealth.R;
 import com.elrivia.baiyaohealth.widget.LastInputEditText;
@@ -39,128 +39,128 @@ public class MoreInfosActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fields without a click handler are looked up and cast in a single call.
-    target.etName = b_2.a(source, R.id.et_name, "field 'etName'", LastInputEditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", LastInputEditText.class);
     View view;
     // Clickable views are looked up first and then cast in a separate step. The raw view is kept
     // so that a() can detach its listener later.
-    view = b_2.a(source, R.id.rl_name, "field 'rlName' and method 'onViewClicked'");
-    target.rlName = b_2.b(view, R.id.rl_name, "field 'rlName'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_name, "field 'rlName' and method 'onViewClicked'");
+    target.rlName = Utils.castView(view, R.id.rl_name, "field 'rlName'", RelativeLayout.class);
     rlNameView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvBirthday = b_2.a(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
-    target.ivNext3 = b_2.a(source, R.id.iv_next3, "field 'ivNext3'", ImageView.class);
-    view = b_2.a(source, R.id.rl_birthday, "field 'rlBirthday' and method 'onViewClicked'");
-    target.rlBirthday = b_2.b(view, R.id.rl_birthday, "field 'rlBirthday'", RelativeLayout.class);
+    target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
+    target.ivNext3 = Utils.findRequiredViewAsType(source, R.id.iv_next3, "field 'ivNext3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_birthday, "field 'rlBirthday' and method 'onViewClicked'");
+    target.rlBirthday = Utils.castView(view, R.id.rl_birthday, "field 'rlBirthday'", RelativeLayout.class);
     rlBirthdayView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvSex = b_2.a(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
-    target.ivNext4 = b_2.a(source, R.id.iv_next4, "field 'ivNext4'", ImageView.class);
-    view = b_2.a(source, R.id.rl_sex, "field 'rlSex' and method 'onViewClicked'");
-    target.rlSex = b_2.b(view, R.id.rl_sex, "field 'rlSex'", RelativeLayout.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+    target.ivNext4 = Utils.findRequiredViewAsType(source, R.id.iv_next4, "field 'ivNext4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_sex, "field 'rlSex' and method 'onViewClicked'");
+    target.rlSex = Utils.castView(view, R.id.rl_sex, "field 'rlSex'", RelativeLayout.class);
     rlSexView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.etPhone = b_2.a(source, R.id.et_phone, "field 'etPhone'", LastInputEditText.class);
-    view = b_2.a(source, R.id.rl_phone, "field 'rlPhone' and method 'onViewClicked'");
-    target.rlPhone = b_2.b(view, R.id.rl_phone, "field 'rlPhone'", RelativeLayout.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", LastInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_phone, "field 'rlPhone' and method 'onViewClicked'");
+    target.rlPhone = Utils.castView(view, R.id.rl_phone, "field 'rlPhone'", RelativeLayout.class);
     rlPhoneView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.etHospital = b_2.a(source, R.id.et_hospital, "field 'etHospital'", LastInputEditText.class);
-    view = b_2.a(source, R.id.rl_hospital, "field 'rlHospital' and method 'onViewClicked'");
-    target.rlHospital = b_2.b(view, R.id.rl_hospital, "field 'rlHospital'", RelativeLayout.class);
+    target.etHospital = Utils.findRequiredViewAsType(source, R.id.et_hospital, "field 'etHospital'", LastInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_hospital, "field 'rlHospital' and method 'onViewClicked'");
+    target.rlHospital = Utils.castView(view, R.id.rl_hospital, "field 'rlHospital'", RelativeLayout.class);
     rlHospitalView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.etRoom = b_2.a(source, R.id.et_room, "field 'etRoom'", LastInputEditText.class);
-    view = b_2.a(source, R.id.rl_room, "field 'rlRoom' and method 'onViewClicked'");
-    target.rlRoom = b_2.b(view, R.id.rl_room, "field 'rlRoom'", RelativeLayout.class);
+    target.etRoom = Utils.findRequiredViewAsType(source, R.id.et_room, "field 'etRoom'", LastInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_room, "field 'rlRoom' and method 'onViewClicked'");
+    target.rlRoom = Utils.castView(view, R.id.rl_room, "field 'rlRoom'", RelativeLayout.class);
     rlRoomView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.etRoomNum = b_2.a(source, R.id.et_room_num, "field 'etRoomNum'", LastInputEditText.class);
-    view = b_2.a(source, R.id.rl_room_num, "field 'rlRoomNum' and method 'onViewClicked'");
-    target.rlRoomNum = b_2.b(view, R.id.rl_room_num, "field 'rlRoomNum'", RelativeLayout.class);
+    target.etRoomNum = Utils.findRequiredViewAsType(source, R.id.et_room_num, "field 'etRoomNum'", LastInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_room_num, "field 'rlRoomNum' and method 'onViewClicked'");
+    target.rlRoomNum = Utils.castView(view, R.id.rl_room_num, "field 'rlRoomNum'", RelativeLayout.class);
     rlRoomNumView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.etDoctor = b_2.a(source, R.id.et_doctor, "field 'etDoctor'", LastInputEditText.class);
-    view = b_2.a(source, R.id.rl_doctor, "field 'rlDoctor' and method 'onViewClicked'");
-    target.rlDoctor = b_2.b(view, R.id.rl_doctor, "field 'rlDoctor'", RelativeLayout.class);
+    target.etDoctor = Utils.findRequiredViewAsType(source, R.id.et_doctor, "field 'etDoctor'", LastInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_doctor, "field 'rlDoctor' and method 'onViewClicked'");
+    target.rlDoctor = Utils.castView(view, R.id.rl_doctor, "field 'rlDoctor'", RelativeLayout.class);
     rlDoctorView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.etTaker = b_2.a(source, R.id.et_taker, "field 'etTaker'", LastInputEditText.class);
-    view = b_2.a(source, R.id.rl_taker, "field 'rlTaker' and method 'onViewClicked'");
-    target.rlTaker = b_2.b(view, R.id.rl_taker, "field 'rlTaker'", RelativeLayout.class);
+    target.etTaker = Utils.findRequiredViewAsType(source, R.id.et_taker, "field 'etTaker'", LastInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_taker, "field 'rlTaker' and method 'onViewClicked'");
+    target.rlTaker = Utils.castView(view, R.id.rl_taker, "field 'rlTaker'", RelativeLayout.class);
     rlTakerView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // rlResult is bound before etResult, the reverse of the other row pairs. This has no effect,
     // because each lookup is independent.
-    view = b_2.a(source, R.id.rl_result, "field 'rlResult' and method 'onViewClicked'");
-    target.rlResult = b_2.b(view, R.id.rl_result, "field 'rlResult'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_result, "field 'rlResult' and method 'onViewClicked'");
+    target.rlResult = Utils.castView(view, R.id.rl_result, "field 'rlResult'", RelativeLayout.class);
     rlResultView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.etResult = b_2.a(source, R.id.et_result, "field 'etResult'", LastInputEditText.class);
-    view = b_2.a(source, R.id.tv_jump, "field 'tvJump' and method 'onViewClicked'");
-    target.tvJump = b_2.b(view, R.id.tv_jump, "field 'tvJump'", TextView.class);
+    target.etResult = Utils.findRequiredViewAsType(source, R.id.et_result, "field 'etResult'", LastInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_jump, "field 'tvJump' and method 'onViewClicked'");
+    target.tvJump = Utils.castView(view, R.id.tv_jump, "field 'tvJump'", TextView.class);
     tvJumpView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
-    target.tvNext = b_2.b(view, R.id.tv_next, "field 'tvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
+    target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
     tvNextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

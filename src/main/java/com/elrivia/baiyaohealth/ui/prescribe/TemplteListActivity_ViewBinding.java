@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.elrivia.baiyaohealth.R;
 import com.elrivia.baiyaohealth.widget.LazyViewPager;
@@ -19,8 +19,8 @@ public class TemplteListActivity_ViewBinding implements Unbinder {
   public TemplteListActivity_ViewBinding(TemplteListActivity target, View source) {
     this.target = target;
 
-    target.magicIndicator = b_2.a(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.mViewPager = b_2.a(source, R.id.mViewPager, "field 'mViewPager'", LazyViewPager.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", LazyViewPager.class);
   }
 
   @Override
