@@ -1,6 +1,6 @@
 // Stand-in for FloatWindow 1.0.9 (not served): one global floating view in a WindowManager overlay
-// (TYPE_APPLICATION_OVERLAY, TYPE_PHONE before O; needs SYSTEM_ALERT_WINDOW). with(ctx) builds it
-// (letters a/b/c as the app calls them, see stubs.md B9), build() shows it; it can be dragged, and
+// (TYPE_APPLICATION_OVERLAY, TYPE_PHONE before O; needs SYSTEM_ALERT_WINDOW). with(ctx) builds it,
+// build() shows it; it can be dragged, and
 // in slide mode (3) it snaps to the nearer screen edge. It stays shown while the app is in the
 // background, as desktop mode (the only one the app uses) asks.
 package com.yhao.floatwindow;
@@ -196,30 +196,6 @@ public final class FloatWindow implements IFloatWindow {
             if (instance != null) return;
             instance = new FloatWindow(this);
             instance.show();
-        }
-
-        public B a(int width) {
-            return setWidth(width);
-        }
-
-        public B b(int height) {
-            return setHeight(height);
-        }
-
-        public B a(int moveType, int slideLeftMargin, int slideRightMargin) {
-            return setMoveType(moveType, slideLeftMargin, slideRightMargin);
-        }
-
-        public B c(int x) {
-            return setX(x);
-        }
-
-        public B a(int screenType, float ratio) {
-            return setY(screenType, ratio);
-        }
-
-        public B a(boolean show) {
-            return setDesktopShow(show);
         }
     }
 }

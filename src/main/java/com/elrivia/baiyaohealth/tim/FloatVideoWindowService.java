@@ -150,12 +150,12 @@ public class FloatVideoWindowService extends Service {
             FloatWindow
                     .with(getApplicationContext())
                     .setView(mFloatingLayout)
-                    .a((int) DensityUtil.dp2px(96))
-                    .b((int) DensityUtil.dp2px(136))
-                    .a(3, 0, 0)
-                    .c(100)
-                    .a(1,0.3f)
-                    .a(true)
+                    .setWidth(DensityUtil.dp2px(96))
+                    .setHeight(DensityUtil.dp2px(136))
+                    .setMoveType(FloatWindow.MOVE_SLIDE, 0, 0)
+                    .setX(100)
+                    .setY(FloatWindow.SCREEN_HEIGHT,0.3f)
+                    .setDesktopShow(true)
                     .setViewStateListener(mViewStateListener)
                     .build();
         } else {
