@@ -1,6 +1,5 @@
 // Stand-in for MagicIndicator 1.x (not served): a FrameLayout hosting one navigator and passing the
-// ViewPager's page events on to it. Obfuscated names: a(int)=onPageSelected, b(int)=onPageScrollStateChanged,
-// a(int,float,int)=onPageScrolled.
+// ViewPager's page events on to it.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -56,19 +55,5 @@ public class MagicIndicator extends FrameLayout {
             addView((View) mNavigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             mNavigator.onAttachToMagicIndicator();
         }
-    }
-
-    // ---- obfuscated names used by the app ----
-
-    public void a(int position) {
-        onPageSelected(position);
-    }
-
-    public void b(int state) {
-        onPageScrollStateChanged(state);
-    }
-
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
-        onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 }

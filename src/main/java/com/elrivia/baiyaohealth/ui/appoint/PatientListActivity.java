@@ -154,7 +154,7 @@ public class PatientListActivity extends BaseTitleBarActivity implements LazyVie
 
     @Override
     public void onPageSelected(int position) {
-        mIndicator.a(position);
+        mIndicator.onPageSelected(position);
         // Positions outside 0 and 1 leave the previous "type" value in place, and that value is
         // sent again with the event.
         switch (position){
@@ -170,6 +170,6 @@ public class PatientListActivity extends BaseTitleBarActivity implements LazyVie
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        mIndicator.b(state);
+        mIndicator.onPageScrollStateChanged(state);
     }
 }

@@ -96,15 +96,15 @@ class ServiceListActivity : BaseTitleBarActivity(), LazyViewPager.OnPageChangeLi
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        magic_indicator?.a(position, positionOffset, positionOffsetPixels)
+        magic_indicator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
     override fun onPageSelected(position: Int) {
-        magic_indicator?.a(position)
+        magic_indicator?.onPageSelected(position)
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        magic_indicator?.b(state)
+        magic_indicator?.onPageScrollStateChanged(state)
     }
 
     override fun setupViews() {
