@@ -66,7 +66,7 @@ public final class AppDriver {
         return dataDir;
     }
 
-    /** A stored login of the seed doctor (token, doctorType 1, uid), past the first-run guide, as J2 leaves it. */
+    /** A stored login of the seed doctor (token, doctorType 1, uid), past the first-run guide, as the phone login leaves it. */
     public static void storeLogin() {
         AppContext.getInstance().savePreference("token", "tk-d1001-5f3a9c2e");
         AppContext.getInstance().savePreference("doctorType", "1");

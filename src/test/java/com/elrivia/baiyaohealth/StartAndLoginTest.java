@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.List;
 
-/** J1 launch and route, J2 phone + SMS login, J3 id-card link, J6 the agreement page, and their error paths. */
+/** Launch and route, phone + SMS login, the id-card link, the agreement page, and their error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
 

@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
-/** J4 legacy login, J5 password reset, J7 update, J8 session keeping, J9 logout, and their rules and error paths. */
+/** Legacy login, password reset, update, session keeping, logout, and their rules and error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSessionTest {
 
@@ -97,7 +97,7 @@ public class AccountSessionTest {
         return AppContext.getInstance().getDaoSession();
     }
 
-    // ---- J4, J5: legacy login and password reset ----
+    // ---- legacy login and password reset ----
 
     @Test
     public void legacyLoginBySmsCodeAndByAccountPassword() throws IOException {
@@ -193,7 +193,7 @@ public class AccountSessionTest {
         assertTrue(AppDriver.requests().isEmpty());
     }
 
-    // ---- J7: update check, download, install ----
+    // ---- update check, download, install ----
 
     @Test
     public void updateAfterPrivacyConsentIsDownloadedAndHandedToTheInstaller() throws IOException {
@@ -262,7 +262,7 @@ public class AccountSessionTest {
         assertSame(forced, ShadowDialog.getLatestDialog());
     }
 
-    // ---- J8: keeping the session ----
+    // ---- keeping the session ----
 
     @Test
     public void imConnectsAfterTheDoctorLoadsAndAKickOutReturnsToLogin() throws IOException {
@@ -296,7 +296,7 @@ public class AccountSessionTest {
         assertTrue(main.isFinishing());
     }
 
-    // ---- J9: logout ----
+    // ---- logout ----
 
     @Test
     public void logoutFromMineSettingsClearsTheSessionAndOpensLogin() throws IOException {

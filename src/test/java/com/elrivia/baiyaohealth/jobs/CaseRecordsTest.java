@@ -54,7 +54,7 @@ import java.util.List;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
-/** J18 case tab, J19 profile panel, J20 the visit's medical record, J20b inquiry sheet, J53 health form, J54 visit list. */
+/** The case tab, the profile panel, the visit's medical record, the inquiry sheet, the health form, the visit list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class CaseRecordsTest {

@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J14-J17 consultations and chat, the chat plugins J26-J32 and the rules they rest on. */
+/** Consultations and chat, the chat plugins and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationChatTest {
 
@@ -216,7 +216,7 @@ public class ConsultationChatTest {
         assertTrue(AppDriver.texts(im).containsAll(Arrays.asList("在线问诊", "王十", "复诊", "患者")));
     }
 
-    /** J16 rule: the panel from the consultation/follow-up status and the roles at both ends. */
+    /** The panel from the consultation/follow-up status and the roles at both ends. */
     @Test
     public void thePanelFollowsTheStatusAndTheRoles() throws IOException {
         openMain();
@@ -279,7 +279,7 @@ public class ConsultationChatTest {
         assertTrue(String.valueOf(panel), panel instanceof UserInfoPanelActivity);
     }
 
-    /** J17 rule: the footer for each status (2 hides it, 3 ended, anything else not opened). */
+    /** The footer for each status (2 hides it, 3 ended, anything else not opened). */
     @Test
     public void chatFooterShowsTheConsultationState() throws IOException {
         openMain();

@@ -73,7 +73,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J37 contacts, J38 online search and details, J39 groups, J40 follow-up records, J41 end, J42 templates. */
+/** Contacts, online search and details, groups, follow-up records, ending a follow-up, follow-up templates. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsFollowUpTest {
 

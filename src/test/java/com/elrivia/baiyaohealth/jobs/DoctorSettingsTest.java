@@ -67,9 +67,9 @@ import cn.talreno.esign.tsignsdk2.util.listener.QuickSignListener;
 import cn.talreno.esign.tsignsdk2.view.Activity.QuickToSignFullActivity;
 
 /**
- * Issue 13: J51 profile / statistics / about, J44 schedule, J49 notifications, J50 feedback, J43 welcome message,
- * J45 service records and write-off, J46 e-sign password, J47 handwritten seal, J48 password-free switch,
- * J52 personal-info fields; then the schedule's day states, write-off branches, password checks and sign results.
+ * Profile / statistics / about, schedule, notifications, feedback, welcome message,
+ * service records and write-off, e-sign password, handwritten seal, password-free switch,
+ * personal-info fields; then the schedule's day states, write-off branches, password checks and sign results.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -127,7 +127,7 @@ public class DoctorSettingsTest {
         AppDriver.settle();
     }
 
-    // ---- J51 ----
+    // ---- profile, statistics, about ----
 
     @Test
     public void mineShowsOwnProfileStatisticsAndAbout() throws IOException {
@@ -159,7 +159,7 @@ public class DoctorSettingsTest {
         assertTrue(texts(about), texts(about).contains("版本号 V1.0"));
     }
 
-    // ---- J44 and the schedule's day states ----
+    // ---- schedule and its day states ----
 
     private static String session(String date, String range, String time, String stopped) {
         return "{\"date\":\"" + date + "\",\"timeRange\":\"" + range + "\",\"inquiryTime\":\"" + time
@@ -242,7 +242,7 @@ public class DoctorSettingsTest {
         drag(month, (index % 7 + 0.5f) * cell, (index / 7 + 0.5f) * row);
     }
 
-    // ---- J49 ----
+    // ---- notifications ----
 
     @Test
     public void notificationSwitchesAreSavedPerType() throws IOException {
@@ -266,7 +266,7 @@ public class DoctorSettingsTest {
         assertTrue(sent("/doctor/message/openMessage").contains("\"type\":\"prescription\""));
     }
 
-    // ---- J50 ----
+    // ---- feedback ----
 
     @Test
     public void feedbackWithAPhotoIsSubmitted() throws IOException {
@@ -308,7 +308,7 @@ public class DoctorSettingsTest {
         assertTrue(texts(again).contains("501/500"));
     }
 
-    // ---- J43 ----
+    // ---- welcome message ----
 
     @Test
     public void welcomeMessageIsLoadedEditedAndSaved() throws IOException {
@@ -333,7 +333,7 @@ public class DoctorSettingsTest {
         assertTrue(hello.isFinishing());
     }
 
-    // ---- J45 and the write-off branches ----
+    // ---- service records and the write-off branches ----
 
     private static final String RECORD = "{\"serviceRecordId\":501,\"serviceStatus\":\"1\",\"servicePackagePrice\":\"199\","
             + "\"doctorName\":\"王明\",\"doctorJobTitle\":\"主任医师\",\"hospitalName\":\"示例医院\",\"departmentName\":\"内科\","
@@ -413,7 +413,7 @@ public class DoctorSettingsTest {
         assertTrue(AppDriver.follow() instanceof WriteOffActivity);
     }
 
-    // ---- J46 and the password checks ----
+    // ---- e-sign password and the password checks ----
 
     @Test
     public void activationSetsThePasswordAndOpensSignatureCapture() throws Exception {
@@ -477,7 +477,7 @@ public class DoctorSettingsTest {
         assertTrue(reset.isFinishing());
     }
 
-    // ---- J47, J48 and the signature result path ----
+    // ---- handwritten seal, password-free switch and the signature result path ----
 
     @Test
     public void handwrittenSignatureIsSavedAndUploadedAsTheSeal() throws Exception {
@@ -558,7 +558,7 @@ public class DoctorSettingsTest {
         assertTrue(file, file.startsWith("file ") && file.endsWith(".png") && new File(file.substring(5)).length() > 0);
     }
 
-    // ---- J52 ----
+    // ---- personal-info fields ----
 
     @Test
     public void personalInfoIdCardFieldIsCheckedInItsEditor() {

@@ -62,7 +62,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** J57 the e-sign SDK as its callers use it, J58 the audio/video engine client on the Blink stand-in. */
+/** The e-sign SDK as its callers use it, the audio/video engine client on the Blink stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ESignVideoTest {
 
@@ -71,7 +71,7 @@ public class ESignVideoTest {
         AppDriver.startBackend();
     }
 
-    // ---- J57 ----
+    // ---- e-sign SDK ----
 
     /** Records what the SDK hands back through ResultDispatcher. */
     static class Results implements QuickSignListener {
@@ -211,7 +211,7 @@ public class ESignVideoTest {
         assertTrue(Float.isInfinite(new Stroke(3, 4, 100).speedFrom(from)));
     }
 
-    // ---- J58 ----
+    // ---- audio/video engine client ----
 
     /** What the engine hands the signalling layer. */
     static class Signal implements ConnectionListener {

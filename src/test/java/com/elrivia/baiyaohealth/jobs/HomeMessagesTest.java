@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
-/** J10 the Home tab, J11 the message centre, J12 a push notification, J13 the push-message list. */
+/** The Home tab, the message centre, a push notification, the push-message list. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMessagesTest {
 
@@ -182,7 +182,7 @@ public class HomeMessagesTest {
         return nextActivity();
     }
 
-    // ---------------------------------------------------------------- J10 Home dashboard
+    // ---------------------------------------------------------------- Home dashboard
 
     @Test
     public void homeShowsTheDoctorTheTilesAndTheWaitingBadgeAndEachTileOpensItsScreen() throws IOException {
@@ -277,7 +277,7 @@ public class HomeMessagesTest {
         assertEquals("enc9", order.getStringExtra("encrypt"));
     }
 
-    // ---------------------------------------------------------------- J11 message centre
+    // ---------------------------------------------------------------- message centre
 
     @Test
     public void messageCentreListsCategoriesAndOpeningAnUnreadMessageMarksItRead() throws IOException {
@@ -332,7 +332,7 @@ public class HomeMessagesTest {
         assertTrue(AppDriver.texts(AppDriver.start(stop)).contains("医院暂停收诊"));
     }
 
-    // ---------------------------------------------------------------- J12 push notification
+    // ---------------------------------------------------------------- push notification
 
     @Test
     public void aPushShowsOneNotificationThatOpensItsScreenAndDismissingIsReported() throws Exception {
@@ -372,7 +372,7 @@ public class HomeMessagesTest {
         assertEquals("新订单内容", shadowOf(notifications().get(0)).getContentText().toString());
     }
 
-    // ---------------------------------------------------------------- J13 push-message list
+    // ---------------------------------------------------------------- push-message list
 
     private static void doctorMessages() throws IOException {
         AppDriver.answer("/doctorPrescription/doctorMessage", "{\"success\":1000,\"data\":["

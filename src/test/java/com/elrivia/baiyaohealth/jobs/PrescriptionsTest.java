@@ -35,7 +35,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-/** J21-J25, J33-J36: prescribing, re-prescribing, revoking, templates, the usage dictionary, paper prescriptions. */
+/** Prescribing, re-prescribing, revoking, templates, the usage dictionary, paper prescriptions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class PrescriptionsTest {
@@ -154,7 +154,7 @@ public class PrescriptionsTest {
             + "\"generalName\":\"阿莫西林胶囊\",\"specification\":\"0.25g*24粒\",\"price\":12.5,\"num\":2,\"usage\":\"口服\","
             + "\"medicineFrequent\":\"一日三次\",\"singleDose\":\"0.5 g\",\"note\":\"3\"}]";
 
-    // ---- J24 browse, view, revoke ----
+    // ---- browse, view, revoke ----
 
     @Test
     public void issuedPrescriptionsAreListedByStatusViewedAndRevoked() throws Exception {
@@ -186,7 +186,7 @@ public class PrescriptionsTest {
         assertTrue(texts.toString(), texts.contains("重新开方") && !texts.contains("撤销处方"));
     }
 
-    // ---- J23 re-prescribe ----
+    // ---- re-prescribe ----
 
     @Test
     public void aRejectedPrescriptionIsReissuedPrefilledAndSentWithItsGuid() throws Exception {
@@ -221,7 +221,7 @@ public class PrescriptionsTest {
         assertTrue(AppDriver.follow() instanceof HistoryTakerActivity);
     }
 
-    // ---- J21 prescribe in the chat ----
+    // ---- prescribe in the chat ----
 
     private static final String DRUGS = OK + "[{\"guId\":501,\"generalName\":\"阿莫西林胶囊\",\"medicineName\":\"阿莫西林胶囊\","
             + "\"specification\":\"0.25g*24粒\",\"enterprise\":\"示例制药\",\"price\":12.5}]}";
@@ -279,7 +279,7 @@ public class PrescriptionsTest {
         Activity usage = addDrug(form);
         assertEquals("1", sent("/drug/getHospitalDrugList", 0).getString("type"));
         assertEquals("501", sent("/drug/getHospitalDrug", 0).getString("hospitalDrugId"));
-        tap(usage, "选择");                                   // J33 from the usage dialog: the route dictionary
+        tap(usage, "选择");                                   // from the usage dialog: the route dictionary
         Activity dict = AppDriver.follow();
         assertEquals("medication_route", sent("/dict/details", 0).getString("dicCode"));
         tap(dict, "口服");
@@ -327,7 +327,7 @@ public class PrescriptionsTest {
         assertTrue(AppDriver.follow() instanceof HistoryTakerActivity);
     }
 
-    // ---- J25 revoke from the chat ----
+    // ---- revoke from the chat ----
 
     @Test
     public void theVisitsPrescriptionsAreRevokedFromTheChat() throws Exception {
@@ -347,7 +347,7 @@ public class PrescriptionsTest {
         assertEquals("305", sent("/doctorPrescription/revokePrescription", 0).getString("prescriptionId"));
     }
 
-    // ---- J22 quick prescribe (herbal) ----
+    // ---- quick prescribe (herbal) ----
 
     @Test
     public void quickHerbalPrescriptionForASearchedPatient() throws Exception {
@@ -405,7 +405,7 @@ public class PrescriptionsTest {
         assertEquals("开方成功!", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- J34 templates ----
+    // ---- templates ----
 
     @Test
     public void templatesAreListedViewedEditedAndDeleted() throws Exception {
@@ -478,7 +478,7 @@ public class PrescriptionsTest {
         assertEquals("5", drug.getString("note"));
     }
 
-    // ---- J33 the drug-usage dictionary (as DrugUsageDialog's 选择 starts it for 用药频次) ----
+    // ---- the drug-usage dictionary (as DrugUsageDialog's 选择 starts it for 用药频次) ----
 
     @Test
     public void theFrequencyDictionaryIsFilteredPickedAndReordered() throws Exception {
@@ -596,7 +596,7 @@ public class PrescriptionsTest {
         }
     }
 
-    // ---- J35 prescriptions by date range (我的 → 数据统计 → the prescription total) ----
+    // ---- prescriptions by date range (我的 → 数据统计 → the prescription total) ----
 
     @Test
     public void theWeeksPrescriptionTotalOpensThoseWeeksPrescriptions() throws Exception {
@@ -617,7 +617,7 @@ public class PrescriptionsTest {
         assertTrue(texts.toString(), texts.contains("已开处方") && texts.contains("王芳   女   30岁"));
     }
 
-    // ---- J36 upload a paper prescription (nothing starts UpLoadTakerActivity: by intent) ----
+    // ---- upload a paper prescription (nothing starts UpLoadTakerActivity: by intent) ----
 
     @Test
     public void aPaperPrescriptionIsUploadedWithPharmacyPhotoAndAddress() throws Exception {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J31: from the chat, recommend a service package for a day and a time range. */
+/** From the chat, recommend a service package for a day and a time range. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRecommendTest {
 

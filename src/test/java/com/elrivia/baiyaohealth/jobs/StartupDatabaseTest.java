@@ -53,7 +53,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** J55 the start-up tasks and their order, J56 the local databases (contacts, push messages, drug usage). */
+/** The start-up tasks and their order, the local databases (contacts, push messages, drug usage). */
 @RunWith(RobolectricTestRunner.class)
 public class StartupDatabaseTest {
 
@@ -62,7 +62,7 @@ public class StartupDatabaseTest {
         AppDriver.startBackend();
     }
 
-    // ---- J55 ----
+    // ---- start-up tasks ----
 
     @Test
     public void startupTasksEachDoTheirWork() {
@@ -94,7 +94,7 @@ public class StartupDatabaseTest {
         assertNotNull(find(list, BallPulseHeader.class));
     }
 
-    // ---- J56 ----
+    // ---- local databases ----
 
     @Test
     public void contactsAreStoredFromTheServerAndReadBackOffline() throws IOException {
