@@ -57,7 +57,7 @@ public class HerbalTempleAdapter extends BaseRecyclerAdapter<TempletListBean> {
             tagAdapter = new HerbalTagAdapter();
             mTagFlowLayout.setTagAdapter(tagAdapter);
             // The tag layout gets a fixed item mode value once per holder, not per bind.
-            mTagFlowLayout.setItemModel(100001);
+            mTagFlowLayout.setItemModel(HerbalTagFlowLayout.MODEL_NAME_DOSE);
         }
 
         public void bind(TempletListBean data) {

@@ -408,7 +408,7 @@ public class TakerDetail2Adapter extends RecyclerView.Adapter {
         public void bindTags() {
             tagAdapter = new HerbalTagAdapter();
             mTagFlowLayout.setTagAdapter(tagAdapter);
-            mTagFlowLayout.setItemModel(100001);
+            mTagFlowLayout.setItemModel(HerbalTagFlowLayout.MODEL_NAME_DOSE);
             tagAdapter.setMedicines(medicines);
             int size = medicines.size();
             Log.i("TakerDetailAdapter", "setData: " + size);

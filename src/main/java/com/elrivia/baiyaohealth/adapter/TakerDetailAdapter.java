@@ -496,8 +496,8 @@ public class TakerDetailAdapter extends RecyclerView.Adapter {
         public void bindHerbals() {
             herbalAdapter = new HerbalTagAdapter();
             mTagFlowLayout.setTagAdapter(herbalAdapter);
-            // The 100001 value is handed to the flow layout's setItemModel as it stands.
-            mTagFlowLayout.setItemModel(100001);
+            // The flow layout shows each herb with its name and dose.
+            mTagFlowLayout.setItemModel(HerbalTagFlowLayout.MODEL_NAME_DOSE);
             herbalAdapter.setData(medicines);
             int num = medicines.size();
             Log.i("TakerDetailAdapter", "setData: "+num);

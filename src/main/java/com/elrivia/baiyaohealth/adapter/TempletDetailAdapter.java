@@ -575,7 +575,7 @@ public class TempletDetailAdapter extends RecyclerView.Adapter {
             // over.
             tagAdapter = new HerbalTagAdapter();
             mTagFlowLayout.setTagAdapter(tagAdapter);
-            mTagFlowLayout.setItemModel(100001);
+            mTagFlowLayout.setItemModel(HerbalTagFlowLayout.MODEL_NAME_DOSE);
             tagAdapter.setData(medicines);
             int total = medicines.size();
             mTagFlowLayout.setExpandHint("共" + total + "种药材");

@@ -130,7 +130,7 @@ public class DatabaseInitTask extends MainProcessTask {
      * 注册自定义扩展
      */
     public void registerExtensionModules() {
-        IExtensionModule moduleCase = new CaseExtensionModule(2);
+        IExtensionModule moduleCase = new CaseExtensionModule(CaseExtensionModule.FOLLOWUP_MODULE);
         RongExtensionManager.getInstance().registerExtensionModule(moduleCase);
     }
 }
