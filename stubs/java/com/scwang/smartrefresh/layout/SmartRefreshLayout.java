@@ -15,10 +15,9 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.scwang.smartrefresh.layout.a.a_2;
-import com.scwang.smartrefresh.layout.a.b_2;
-import com.scwang.smartrefresh.layout.a.c;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshInitializer;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -29,10 +28,10 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class SmartRefreshLayout extends ViewGroup implements j {
-    private static c sInitializer;
-    private static b_2 sHeaderCreator;
-    private static a_2 sFooterCreator;
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
+    private static DefaultRefreshInitializer sInitializer;
+    private static DefaultRefreshHeaderCreator sHeaderCreator;
+    private static DefaultRefreshFooterCreator sFooterCreator;
 
     private View mContent;
     private RefreshHeader mHeader;
@@ -64,15 +63,15 @@ public class SmartRefreshLayout extends ViewGroup implements j {
         }
     };
 
-    public static void setDefaultRefreshInitializer(c initializer) {
+    public static void setDefaultRefreshInitializer(DefaultRefreshInitializer initializer) {
         sInitializer = initializer;
     }
 
-    public static void setDefaultRefreshHeaderCreator(b_2 creator) {
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
         sHeaderCreator = creator;
     }
 
-    public static void setDefaultRefreshFooterCreator(a_2 creator) {
+    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
         sFooterCreator = creator;
     }
 
@@ -86,7 +85,7 @@ public class SmartRefreshLayout extends ViewGroup implements j {
         mHeaderHeight = dp(100);
         mFooterHeight = dp(60);
         if (sInitializer != null) {
-            sInitializer.a(context, this);
+            sInitializer.initialize(context, this);
         }
     }
 
@@ -114,10 +113,10 @@ public class SmartRefreshLayout extends ViewGroup implements j {
             }
         }
         if (mHeader == null) {
-            setRefreshHeader(sHeaderCreator != null ? sHeaderCreator.a(getContext(), this) : new ClassicsHeader(getContext()));
+            setRefreshHeader(sHeaderCreator != null ? sHeaderCreator.createRefreshHeader(getContext(), this) : new ClassicsHeader(getContext()));
         }
         if (mFooter == null) {
-            setRefreshFooter(sFooterCreator != null ? sFooterCreator.a(getContext(), this) : new ClassicsFooter(getContext()));
+            setRefreshFooter(sFooterCreator != null ? sFooterCreator.createRefreshFooter(getContext(), this) : new ClassicsFooter(getContext()));
         }
     }
 

@@ -22,8 +22,8 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -38,7 +38,7 @@ import org.json.JSONException;
  * concrete type argument T so convertResponse can find it.
  */
 public abstract class BaseNetRecyclerFragment<T> extends BaseFragment
-		implements BaseRecyclerAdapter.OnItemClickCallback,Callback<T>,e {
+		implements BaseRecyclerAdapter.OnItemClickCallback,Callback<T>,OnRefreshLoadMoreListener {
 
 	private String tag = getClass().getSimpleName();
 
@@ -59,10 +59,10 @@ public abstract class BaseNetRecyclerFragment<T> extends BaseFragment
 	public void initViews(View view) {
 		//获取根布局相应的引用
 		refreshLayout = (SmartRefreshLayout)view.findViewById(R.id.refreshLayout);
-		refreshLayout.i(true);
+		refreshLayout.setEnableAutoLoadMore(true);
 		recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
 		emptyView = (CommonEmptyView)view.findViewById(R.id.common_empty);
-		refreshLayout.a(new BallPulseHeader(getActivity()));
+		refreshLayout.setRefreshHeader(new BallPulseHeader(getActivity()));
 
 	}
 
@@ -85,34 +85,34 @@ public abstract class BaseNetRecyclerFragment<T> extends BaseFragment
 			public void run() {
 				// Posted so the refresh starts after layout, which triggers onReload through the
 				// refresh listener set below.
-				refreshLayout.j();
+				refreshLayout.autoRefresh();
 			}
 		});
 
-		refreshLayout.a(this);
+		refreshLayout.setOnRefreshLoadMoreListener(this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
 		if (refreshLayout != null)
-			refreshLayout.g();
+			refreshLayout.finishRefresh();
 	}
 
 	@Override
-	public void a(@NonNull j layout) {
+	public void onLoadMore(@NonNull RefreshLayout layout) {
 		if(isLoadMoreEnabled()){
 			// The page moves forward before the request; a failed load-more steps it back in onError.
 			currentPage++;
 			isRefreshing = false;
 			requestData();
 		}else{
-			layout.k();
+			layout.closeHeaderOrFooter();
 		}
 	}
 
 	@Override
-	public void b(@NonNull j layout) {
+	public void onRefresh(@NonNull RefreshLayout layout) {
 		onReload();
 	}
 
@@ -132,8 +132,8 @@ public abstract class BaseNetRecyclerFragment<T> extends BaseFragment
 	 * OKGO 加载完成
 	 */
 	protected void finishLoading() {
-		refreshLayout.g();
-		refreshLayout.k(false);
+		refreshLayout.finishRefresh();
+		refreshLayout.setNoMoreData(false);
 		isRefreshing = false;
 	}
 
@@ -149,16 +149,16 @@ public abstract class BaseNetRecyclerFragment<T> extends BaseFragment
 			if (isRefreshing) {
 				adapter.clearData();
 				adapter.addAll(items);
-				refreshLayout.g();
+				refreshLayout.finishRefresh();
 				if (isLoadMoreEnabled())
-					refreshLayout.k(false);
+					refreshLayout.setNoMoreData(false);
 			} else {
 				adapter.addAll(items);
-				refreshLayout.h();
+				refreshLayout.finishLoadMore();
 			}
 			// An empty page ends load more; a null list is passed to addAll, which skips it.
 			if(items != null && items.size() == 0){
-				refreshLayout.i();
+				refreshLayout.finishLoadMoreWithNoMoreData();
 			}
 		}
 	}

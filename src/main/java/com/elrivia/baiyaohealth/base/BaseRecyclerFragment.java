@@ -9,8 +9,8 @@ import android.view.View;
 import com.elrivia.baiyaohealth.R;
 import com.elrivia.baiyaohealth.widget.CommonEmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * onDataLoaded or onLoadFailed when a request ends.
  */
 public abstract class BaseRecyclerFragment<T> extends BaseFragment implements
-		BaseRecyclerAdapter.OnItemClickCallback,e{
+		BaseRecyclerAdapter.OnItemClickCallback,OnRefreshLoadMoreListener{
 
 	protected RecyclerView recyclerView;
 	public SmartRefreshLayout refreshLayout;
@@ -41,7 +41,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements
 	public void initViews(View view) {
 		//获取根布局相应的引用
 		refreshLayout = (SmartRefreshLayout)view.findViewById(R.id.refreshLayout);
-		refreshLayout.i(true);
+		refreshLayout.setEnableAutoLoadMore(true);
 		recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
 		emptyView = (CommonEmptyView)view.findViewById(R.id.common_empty);
 		lineView = view.findViewById(R.id.view_line);
@@ -67,33 +67,33 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements
 			new Handler().post(new Runnable() {
 				@Override
 				public void run() {
-					refreshLayout.j();
+					refreshLayout.autoRefresh();
 				}
 			});
 		}
 		// The listener is set after the post is queued, but it is still in place before the posted
 		// refresh runs.
-		refreshLayout.a(this);
+		refreshLayout.setOnRefreshLoadMoreListener(this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		refreshLayout.g();
+		refreshLayout.finishRefresh();
 	}
 
 	@Override
-	public void a(@NonNull j layout) {
+	public void onLoadMore(@NonNull RefreshLayout layout) {
 		if(isLoadMoreEnabled()){
 			isRefreshing = false;
 			requestData();
 		}else{
-			layout.k();
+			layout.closeHeaderOrFooter();
 		}
 	}
 
 	@Override
-	public void b(@NonNull j layout) {
+	public void onRefresh(@NonNull RefreshLayout layout) {
 		onReload();
 	}
 
@@ -113,8 +113,8 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements
 	 * 加载完成
 	 */
 	protected void finishLoading() {
-		refreshLayout.g();
-		refreshLayout.k(false);
+		refreshLayout.finishRefresh();
+		refreshLayout.setNoMoreData(false);
 		isRefreshing = false;
 	}
 
@@ -126,15 +126,15 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements
 		if (isRefreshing) {
 			adapter.clearData();
 			adapter.addAll(items);
-			refreshLayout.g();
-			refreshLayout.k(false);
+			refreshLayout.finishRefresh();
+			refreshLayout.setNoMoreData(false);
 		} else {
 			adapter.addAll(items);
-			refreshLayout.h();
+			refreshLayout.finishLoadMore();
 		}
 		// An empty page marks the end of the data; a null items list throws before this check.
 		if(items.size() == 0){
-			refreshLayout.i();
+			refreshLayout.finishLoadMoreWithNoMoreData();
 		}
 	}
 
@@ -168,7 +168,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements
 
 	public void setLoadMoreEnabled(boolean enabled){
 		loadMoreEnabled = enabled;
-		refreshLayout.b(enabled);//启用是否启用上拉加载更多 false禁用上拉加载
+		refreshLayout.setEnableLoadMore(enabled);//启用是否启用上拉加载更多 false禁用上拉加载
 	}
 
 	@Override

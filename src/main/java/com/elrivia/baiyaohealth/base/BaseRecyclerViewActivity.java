@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.elrivia.baiyaohealth.R;
 import com.elrivia.baiyaohealth.widget.CommonEmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * 下拉刷新 + 分页列表页面基类：refreshLayout 刷新/加载更多时按 pageIndex 调用 loadData()，数据由 bindData() 填入 adapter
  */
 public abstract class BaseRecyclerViewActivity<T> extends BaseTitleBarActivity
-        implements BaseQuickAdapter.OnItemClickListener, e {
+        implements BaseQuickAdapter.OnItemClickListener, OnRefreshLoadMoreListener {
 
     protected BaseQuickAdapter<T, BaseViewHolder> adapter;
     /** Kotlin 子类使用的名字，与 adapter 是同一个对象 */
@@ -61,7 +61,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseTitleBarActivity
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         refresh();
     }
 
@@ -80,48 +80,48 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseTitleBarActivity
 
     /** 加载更多 */
     @Override
-    public void a(@NonNull j layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         pageIndex++;
         loadData();
     }
 
     /** 下拉刷新 */
     @Override
-    public void b(@NonNull j layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         pageIndex = 1;
-        refreshLayout.k(false);
+        refreshLayout.setNoMoreData(false);
         loadData();
     }
 
     /** 回到第一页重新加载 */
     public void refresh() {
-        b(refreshLayout);
+        onRefresh(refreshLayout);
     }
 
     /** 第一页替换列表，其后的页追加；空页表示没有更多 */
     public void bindData(List<T> data) {
         if (pageIndex == 1) {
             adapter.setNewData(data);
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         } else if (data != null) {
             adapter.addData(data);
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         }
         if (data == null || data.isEmpty()) {
             if (pageIndex > 1) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
 
     public void stopLoading() {
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     public void setLoadMoreEnabled(boolean enabled) {
         loadMoreEnabled = enabled;
-        refreshLayout.b(enabled);
+        refreshLayout.setEnableLoadMore(enabled);
     }
 
     public boolean isLoadMoreEnabled() {

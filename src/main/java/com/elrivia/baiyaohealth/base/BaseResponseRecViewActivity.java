@@ -17,8 +17,8 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -28,7 +28,7 @@ import java.util.List;
  * 分页列表页面基类，页面自身就是 OkGo 回调：T 是整个响应（如 ListResponse&lt;String&gt;），showData(T) 收到响应体
  */
 public abstract class BaseResponseRecViewActivity<T> extends BaseTitleBarActivity
-        implements Callback<T>, e, BaseQuickAdapter.OnItemClickListener {
+        implements Callback<T>, OnRefreshLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 
     protected BaseQuickAdapter listAdapter;
     public SmartRefreshLayout refreshLayout;
@@ -57,8 +57,8 @@ public abstract class BaseResponseRecViewActivity<T> extends BaseTitleBarActivit
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(listAdapter);
         listAdapter.setOnItemClickListener(this);
-        refreshLayout.a(this);
-        b(refreshLayout);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        onRefresh(refreshLayout);
     }
 
     public void addTopView(View view, FrameLayout.LayoutParams params) {
@@ -78,15 +78,15 @@ public abstract class BaseResponseRecViewActivity<T> extends BaseTitleBarActivit
     }
 
     @Override
-    public void a(@NonNull j layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         pageIndex++;
         loadData();
     }
 
     @Override
-    public void b(@NonNull j layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         pageIndex = 1;
-        refreshLayout.k(false);
+        refreshLayout.setNoMoreData(false);
         loadData();
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseResponseRecViewActivity<T> extends BaseTitleBarActivit
             listAdapter.addData(data);
         }
         if (data == null || data.isEmpty()) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         boolean empty = listAdapter.getData().isEmpty();
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
@@ -128,8 +128,8 @@ public abstract class BaseResponseRecViewActivity<T> extends BaseTitleBarActivit
 
     @Override
     public void onFinish() {
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

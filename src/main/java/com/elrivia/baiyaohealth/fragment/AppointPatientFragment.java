@@ -18,17 +18,17 @@ import com.elrivia.baiyaohealth.model.ReversationListBean;
 import com.elrivia.baiyaohealth.widget.CommonEmptyView;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Lists appointments whose reservation number is a positive integer; the refresh layout drives
- * loading, and refresh callbacks arrive through the b override.
+ * loading, and refresh callbacks arrive through the onRefresh override.
  */
-public class AppointPatientFragment extends BaseFragment implements d {
+public class AppointPatientFragment extends BaseFragment implements OnRefreshListener {
 
 
     public static AppointPatientFragment newInstance() {
@@ -54,11 +54,11 @@ public class AppointPatientFragment extends BaseFragment implements d {
 
     @Override
     public void initViews(View view) {
-        // Registers this fragment as the refresh listener so that b(j) runs loadAppointments on
+        // Registers this fragment as the refresh listener so that onRefresh runs loadAppointments on
         // each refresh.
-        smartRefreshLayout.a(this);
-        smartRefreshLayout.c(true);
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
         // The adapter holds the same reservationList instance, so later updates must change that
         // list in place rather than replace it.
         adapter = new ReversationNumListAdapter(reservationList, getActivity());
@@ -68,7 +68,7 @@ public class AppointPatientFragment extends BaseFragment implements d {
     @Override
     public void initData() {
         //加载预约信息
-        smartRefreshLayout.j();
+        smartRefreshLayout.autoRefresh();
     }
 
     private void loadAppointments() {
@@ -83,7 +83,7 @@ public class AppointPatientFragment extends BaseFragment implements d {
             public void onSuccess(Response<MyResponse<List<ReversationListBean>>> response) {
                 // Ends the refresh indicator before checking the response, so it stops even when
                 // the body is null or success is not 1000.
-                smartRefreshLayout.g();
+                smartRefreshLayout.finishRefresh();
                 // Only code 1000 counts as success; any other result leaves the current list and
                 // views unchanged.
                 if (response != null && response.body() != null && response.body().success == 1000) {
@@ -129,7 +129,7 @@ public class AppointPatientFragment extends BaseFragment implements d {
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadAppointments();
     }
 }

@@ -47,7 +47,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadListener;
 import com.lzy.okserver.download.DownloadTask;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import io.rong.imkit.RongIM;
@@ -567,8 +567,8 @@ public class HomeFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
-        refreshLayout.m(true);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        refreshLayout.finishLoadMore(true);
     }
 
     public void showUnreadDot() {

@@ -42,8 +42,8 @@ import com.elrivia.baiyaohealth.util.pinyin.PinyinHelper;
 import com.elrivia.baiyaohealth.util.pinyin.SideBar;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
 import io.rong.imkit.RongIM;
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.Subscribe;
  * "isFollowUp" argument is set, tapping a contact starts a follow-up instead of a plain chat. The
  * list is refreshed from the server when the network is up, or from the local database otherwise.
  */
-public class PatientContractFragment extends BaseFragment implements View.OnClickListener, d {
+public class PatientContractFragment extends BaseFragment implements View.OnClickListener, OnRefreshListener {
 
     @BindView(R.id.listview)
     ListView mListView;
@@ -130,11 +130,11 @@ public class PatientContractFragment extends BaseFragment implements View.OnClic
         followUp = bundle.getBoolean("isFollowUp");
         mSidBar.setTextView(mDialogTextView);
 
-        refreshLayout.b(false);
-        refreshLayout.c(true);
-        // This fragment is the refresh listener, so b() runs on every pull and on every
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        // This fragment is the refresh listener, so onRefresh() runs on every pull and on every
         // programmatic refresh.
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
         headerView = inflater.inflate(R.layout.contact_fragment_head, null);
         searchLayout = (LinearLayout) headerView.findViewById(R.id.ll_contract_search);
         groupLayout = (RelativeLayout) headerView.findViewById(R.id.ll_myGroup);
@@ -174,7 +174,7 @@ public class PatientContractFragment extends BaseFragment implements View.OnClic
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
             }
         });
     }
@@ -437,7 +437,7 @@ public class PatientContractFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Checks connectivity first. A server error also falls back to the database through
         // onError.
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -453,7 +453,7 @@ public class PatientContractFragment extends BaseFragment implements View.OnClic
                 List<ContactsBean> contactsBeans = contactsDao.queryBuilder().where(ContactsBeanDao.Properties.UserType.eq(contactType)).list();
                 // Stops the refresh indicator itself, because this path has no network callback.
                 // If the DAO is missing, nothing is shown and the indicator keeps spinning.
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 showContacts(contactsBeans);
             }
         } catch (Exception e) {
@@ -484,7 +484,7 @@ public class PatientContractFragment extends BaseFragment implements View.OnClic
             public void onFinish() {
                 // Runs after both success and error, so the refresh indicator always stops on the
                 // server path.
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -495,7 +495,7 @@ public class PatientContractFragment extends BaseFragment implements View.OnClic
         int code = resultHolder.getCode();
         // Only this result code triggers a reload. Other codes are ignored.
         if (code == 0x111111) {
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         }
 
     }

@@ -73,8 +73,8 @@ public class UserCaseListFragment extends BaseFragment implements BaseQuickAdapt
         // and empty alike.
         uuid = getArguments().getString("uuid");
         memberId = getArguments().getString("memberId");
-        refreshLayout.i(true);
-        refreshLayout.a(this);//设置监听器
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);//设置监听器
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         caseAdapter = new CaseListAdapter();
         caseAdapter.setOnItemClickListener(this);
@@ -85,7 +85,7 @@ public class UserCaseListFragment extends BaseFragment implements BaseQuickAdapt
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
             }
         });
     }
@@ -99,7 +99,7 @@ public class UserCaseListFragment extends BaseFragment implements BaseQuickAdapt
         super.onStop();
         // Ends any refresh still running so the indicator is not left spinning when the fragment
         // is no longer visible.
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class UserCaseListFragment extends BaseFragment implements BaseQuickAdapt
             refreshing = false;
             loadCases();
         } else {
-            refreshLayout.k();
+            refreshLayout.closeHeaderOrFooter();
         }
     }
 
@@ -168,7 +168,7 @@ public class UserCaseListFragment extends BaseFragment implements BaseQuickAdapt
             @Override
             public void onFinish() {
                 // Runs on success and failure alike, so the refresh indicator always stops.
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
         };
         // A memberId wins over uuid; the uuid is sent only when memberId is empty, and the other
@@ -223,15 +223,15 @@ public class UserCaseListFragment extends BaseFragment implements BaseQuickAdapt
         if (refreshing) {
             caseAdapter.clearData();
             caseAdapter.appendCases(beans);
-            refreshLayout.g();
-            refreshLayout.k(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
         } else {
             caseAdapter.appendCases(beans);
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         }
         // An empty page stops further loading; a null list throws here and earlier in appendCases.
         if (beans.size() == 0) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -263,7 +263,7 @@ public class UserCaseListFragment extends BaseFragment implements BaseQuickAdapt
         // The view may not be bound yet, in which case only the id is stored and initViews
         // triggers the load.
         if (refreshLayout != null) {
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         }
     }
 

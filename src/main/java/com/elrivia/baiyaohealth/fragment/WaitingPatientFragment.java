@@ -91,9 +91,9 @@ public class WaitingPatientFragment extends BaseFragment implements WaitPatientA
         // Registered here and unregistered only in onDestroy, so events may arrive while the view
         // is gone.
         EventBus.getDefault().register(this);
-        smartRefreshLayout.b(false);
-        smartRefreshLayout.c(true);
-        smartRefreshLayout.a(this);//设置监听器
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setOnRefreshListener(this);//设置监听器
         mAmAdapter = new WaitPatientAdapter(amPatients, this.getActivity(), 0);
         mAmRecycleView.setAdapter(mAmAdapter);
         mAmRecycleView.setNestedScrollingEnabled(false);
@@ -107,7 +107,7 @@ public class WaitingPatientFragment extends BaseFragment implements WaitPatientA
     @Override
     public void initData() {
         // Starting the refresh animation fires onRefresh, which performs the actual load.
-        smartRefreshLayout.j();
+        smartRefreshLayout.autoRefresh();
     }
 
     private void loadPatients() {
@@ -130,7 +130,7 @@ public class WaitingPatientFragment extends BaseFragment implements WaitPatientA
 
             @Override
             public void onFinish() {
-                smartRefreshLayout.g();
+                smartRefreshLayout.finishRefresh();
                 if (!handled) {
                     showEmptyView();
                 }
@@ -252,7 +252,7 @@ public class WaitingPatientFragment extends BaseFragment implements WaitPatientA
         switch (eventCenter.getCode()) {
             // Event code 21845 triggers a reload of the waiting list.
             case 21845:
-                smartRefreshLayout.j();
+                smartRefreshLayout.autoRefresh();
                 break;
         }
     }

@@ -10,13 +10,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 下拉刷新头：三个小球，下拉时随拉动距离变大，刷新中依次脉动。
  */
-public class BallPulseHeader extends View implements g {
+public class BallPulseHeader extends View implements RefreshHeader {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius;

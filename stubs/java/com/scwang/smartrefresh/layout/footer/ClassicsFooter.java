@@ -5,11 +5,11 @@ package com.scwang.smartrefresh.layout.footer;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.scwang.smartrefresh.layout.a.f;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
-public class ClassicsFooter extends InternalClassics implements f {
+public class ClassicsFooter extends InternalClassics implements RefreshFooter {
     private boolean mNoMoreData;
 
     public ClassicsFooter(Context context) {

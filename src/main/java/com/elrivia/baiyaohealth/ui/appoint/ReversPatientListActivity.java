@@ -20,8 +20,8 @@ import com.elrivia.baiyaohealth.model.WaitPatientResult;
 import com.elrivia.baiyaohealth.widget.CommonEmptyView;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 功能：患者列表
  */
-public class ReversPatientListActivity extends BaseTitleBarActivity implements d {
+public class ReversPatientListActivity extends BaseTitleBarActivity implements OnRefreshListener {
     @BindView(R.id.top_am)
     TextView mAmTop;
     @BindView(R.id.am_recyclerView)
@@ -70,15 +70,15 @@ public class ReversPatientListActivity extends BaseTitleBarActivity implements d
         // scheduleId is read before the refresh is started, so the first request already uses the
         // id from the intent.
         scheduleId = getIntent().getLongExtra("scheduleId", 0);
-        smartRefreshLayout.j();
+        smartRefreshLayout.autoRefresh();
     }
 
     @Override
     protected void initView() {
         setTitleOnly("预约患者");
-        smartRefreshLayout.b(false);
-        smartRefreshLayout.c(true);
-        smartRefreshLayout.a(this);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setOnRefreshListener(this);
 
         // Both adapters hold the same list instances that showData clears and refills, so those
         // lists must not be replaced, only changed in place.
@@ -100,7 +100,7 @@ public class ReversPatientListActivity extends BaseTitleBarActivity implements d
             public void onSuccess(Response<MyResponse<WaitPatientResult>> response) {
                 // The refresh spinner is stopped before any result check, so it also stops when
                 // the response is missing or rejected.
-                smartRefreshLayout.g();
+                smartRefreshLayout.finishRefresh();
                 // Any code other than 1000 is treated as a failed load and shown with the empty
                 // view.
                 if (response == null || response.body() == null || response.body().success != 1000) {
@@ -168,7 +168,7 @@ public class ReversPatientListActivity extends BaseTitleBarActivity implements d
 
     // pull-to-refresh: reload the patients of this schedule
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         onAddFooterClick();
     }
 

@@ -67,7 +67,7 @@ public class CaseListActivity extends BaseRecyclerViewActivity<CaseHistoryBean> 
                 @Override
                 public void onFinish() {
                     // Ends the refresh whether the request succeeded or failed.
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
             });
         }else{
@@ -86,7 +86,7 @@ public class CaseListActivity extends BaseRecyclerViewActivity<CaseHistoryBean> 
 
                 @Override
                 public void onFinish() {
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
             });
         }

@@ -13,13 +13,13 @@ import com.elrivia.baiyaohealth.adapter.SelectDiagnosisListAdapter
 import com.elrivia.baiyaohealth.api.DoctorApi
 import com.elrivia.baiyaohealth.base.BaseResponseRecViewActivity
 import com.elrivia.baiyaohealth.model.ListResponse
-import com.scwang.smartrefresh.layout.c.e
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.item_search_layout.*
 
 /**
  * 选择诊断结果
  */
-class SelectDiagnoseActivity : BaseResponseRecViewActivity<ListResponse<String>>(), e {
+class SelectDiagnoseActivity : BaseResponseRecViewActivity<ListResponse<String>>(), OnRefreshLoadMoreListener {
 
     var keyword: String = ""         // 搜索关键字
 
@@ -47,7 +47,7 @@ class SelectDiagnoseActivity : BaseResponseRecViewActivity<ListResponse<String>>
                     keyword = et_search.text.toString().trim()          // 更新搜索关键字
                     // Refreshing resets paging and calls loadData again, which reads the keyword
                     // that was just stored.
-                    b(refreshLayout)                           // 重新请求数据
+                    onRefresh(refreshLayout)                           // 重新请求数据
                 }
             }
 

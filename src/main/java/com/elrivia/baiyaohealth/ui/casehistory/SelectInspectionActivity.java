@@ -23,8 +23,8 @@ import com.elrivia.baiyaohealth.model.InspectBean;
 import com.elrivia.baiyaohealth.model.MyResponse;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ import java.util.Map;
  * goes back to the caller as the "bean" extra with result code -1.
  */
 public class SelectInspectionActivity extends BaseTitleBarActivity
-        implements SelectInspectAdapter.OnInspectSelectListener, e {
+        implements SelectInspectAdapter.OnInspectSelectListener, OnRefreshLoadMoreListener {
 
     private List<InspectBean> inspectList = new ArrayList<>();
     private List<InspectBean> bufferList = new ArrayList<>();
@@ -102,7 +102,7 @@ public class SelectInspectionActivity extends BaseTitleBarActivity
     protected void initView() {
 
         inspectType = getIntent().getIntExtra("type", 0);
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         //绑定适配器
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -154,16 +154,16 @@ public class SelectInspectionActivity extends BaseTitleBarActivity
                         inspectList.addAll(data);
                         adapter.notifyDataSetChanged();
                     }
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 } else {
                     if (data != null) {
                         inspectList.addAll(data);
                         adapter.notifyDataSetChanged();
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     } else {
-                        // On load-more a null data goes to the i() branch instead of h();
+                        // On load-more a null data goes to the finishLoadMoreWithNoMoreData() branch instead of finishLoadMore();
                         // currentPage has already been raised either way.
-                        refreshLayout.i();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -194,7 +194,7 @@ public class SelectInspectionActivity extends BaseTitleBarActivity
      * Load-more: asks for the next page with the current search text and appends it to the list.
      */
     @Override
-    public void a(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         currentPage += 1;
         isRefresh = false;
         String value = etSearch.getText().toString().trim();
@@ -205,7 +205,7 @@ public class SelectInspectionActivity extends BaseTitleBarActivity
      * Refresh: starts again from page 1 with the current search text and replaces the list.
      */
     @Override
-    public void b(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         currentPage = 1;
         isRefresh = true;
         String value = etSearch.getText().toString().trim();

@@ -20,8 +20,8 @@ import com.elrivia.baiyaohealth.model.MyResponse;
 import com.elrivia.baiyaohealth.widget.CommonEmptyView;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Lists a patient's medical records, using the "userid" and "username" extras.
  */
-public class UserIllnessListActivity extends BaseTitleBarActivity implements d {
+public class UserIllnessListActivity extends BaseTitleBarActivity implements OnRefreshListener {
 
     @BindView(R.id.emptyView)
     CommonEmptyView emptyView;
@@ -53,8 +53,8 @@ public class UserIllnessListActivity extends BaseTitleBarActivity implements d {
 
     @Override
     protected void setupViews() {
-        // Starts a refresh straight away; the refresh callback b() then makes the first load.
-        refreshLayout.j();
+        // Starts a refresh straight away; the refresh callback onRefresh() then makes the first load.
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -63,9 +63,9 @@ public class UserIllnessListActivity extends BaseTitleBarActivity implements d {
         setTitleOnly(userName + "的病历");
         // Pull-to-refresh is turned on and load-more is turned off; the records come back as one
         // list, not in pages.
-        refreshLayout.c(true);
-        refreshLayout.b(false);
-        refreshLayout.a(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
         caseList = new ArrayList<>();
@@ -77,7 +77,7 @@ public class UserIllnessListActivity extends BaseTitleBarActivity implements d {
      * Refresh: reloads every record for the patient.
      */
     @Override
-    public void b(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         onAddFooterClick();
     }
 
@@ -99,7 +99,7 @@ public class UserIllnessListActivity extends BaseTitleBarActivity implements d {
 
             @Override
             public void onFinish() {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
         });
     }

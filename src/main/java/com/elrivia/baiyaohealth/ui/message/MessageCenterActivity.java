@@ -18,8 +18,8 @@ import com.elrivia.baiyaohealth.model.MyResponse;
 import com.elrivia.baiyaohealth.util.ResultHolder;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the message categories; pulling to refresh reloads them, and tapping one opens that
  * category's list.
  */
-public class MessageCenterActivity extends BaseTitleBarActivity implements MessageCenterAdapter.MessageTypeClickListener,d {
+public class MessageCenterActivity extends BaseTitleBarActivity implements MessageCenterAdapter.MessageTypeClickListener,OnRefreshListener {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
@@ -58,7 +58,7 @@ public class MessageCenterActivity extends BaseTitleBarActivity implements Messa
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
             }
         }, 100);
 
@@ -73,9 +73,9 @@ public class MessageCenterActivity extends BaseTitleBarActivity implements Messa
     protected void initView() {
         setTitleOnly("消息中心");
         EventBus.getDefault().register(this);
-        // Registers this activity as the refresh listener, so b() runs on every pull and on each
+        // Registers this activity as the refresh listener, so onRefresh() runs on every pull and on each
         // programmatic refresh.
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class MessageCenterActivity extends BaseTitleBarActivity implements Messa
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadMessageTypes();
     }
 
@@ -106,7 +106,7 @@ public class MessageCenterActivity extends BaseTitleBarActivity implements Messa
             @Override
             public void onFinish() {
                 // Runs whether or not the request succeeds, so the refresh spinner always stops.
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -116,7 +116,7 @@ public class MessageCenterActivity extends BaseTitleBarActivity implements Messa
         // Code 7829367 is the sticky event posted after a message is marked read; re-running the
         // refresh updates the categories.
         if (resultHolder.getCode() == 7829367) {
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         }
     }
 

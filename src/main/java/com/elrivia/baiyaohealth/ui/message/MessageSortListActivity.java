@@ -72,7 +72,7 @@ public class MessageSortListActivity extends BaseRecyclerViewActivity<SortMessag
 
             @Override
             public void onFinish() {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -26,8 +26,8 @@ import com.elrivia.baiyaohealth.widget.flowlayout.TagAdapter;
 import com.elrivia.baiyaohealth.widget.flowlayout.TagFlowLayout;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ import java.util.Map;
  */
 
 public class PatientEvaluationActivity extends BaseTitleBarActivity
-        implements TagFlowLayout.OnTagClickListener, e {
+        implements TagFlowLayout.OnTagClickListener, OnRefreshLoadMoreListener {
 
     @BindView(R.id.recycle_view)
     RecyclerView recyclerView;
@@ -141,8 +141,8 @@ public class PatientEvaluationActivity extends BaseTitleBarActivity
                         }
                         // Ends the refresh animation and allows load-more again, in case an
                         // earlier empty page had disabled it.
-                        refreshLayout.g();
-                        refreshLayout.k(false);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setNoMoreData(false);
                     } else {//加载更多
                         // If a load-more response has no list, neither load-more call runs and the
                         // footer is left as it was.
@@ -150,9 +150,9 @@ public class PatientEvaluationActivity extends BaseTitleBarActivity
                             if (evaluationBeen.size() > 0) {
                                 evaluations.addAll(evaluationBeen);
                                 adapter.notifyDataSetChanged();
-                                refreshLayout.h();
+                                refreshLayout.finishLoadMore();
                             } else {
-                                refreshLayout.i();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     }
@@ -170,7 +170,7 @@ public class PatientEvaluationActivity extends BaseTitleBarActivity
     protected void initView() {
         setTitleOnly("患者评论");
         setDividerVisible(true);
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         doctorUuid = getIntent().getStringExtra("doctorUUID");
 
         adapter = new PatientEvaluateAdapter(evaluations, this);
@@ -288,7 +288,7 @@ public class PatientEvaluationActivity extends BaseTitleBarActivity
 
     // 加载更多
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request is sent, and a failed load does not roll it
         // back.
         currentPage++;
@@ -297,7 +297,7 @@ public class PatientEvaluationActivity extends BaseTitleBarActivity
 
     // 下拉刷新
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         currentPage = 1;
         loadEvaluations(true);
     }

@@ -61,7 +61,7 @@ class ServiceRecommendListActivity :
 
             override fun onFinish() {
                 // Runs on success and failure alike, so the refresh indicator always stops.
-                refreshLayout.g()
+                refreshLayout.finishRefresh()
             }
 
         })

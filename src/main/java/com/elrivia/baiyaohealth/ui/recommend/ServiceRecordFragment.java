@@ -15,7 +15,7 @@ import com.elrivia.baiyaohealth.model.ServiceRecordBean;
 import com.elrivia.baiyaohealth.ui.prescribe.HistoryTakerActivity;
 import com.elrivia.baiyaohealth.util.ResultHolder;
 import com.lzy.okgo.model.Response;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,8 +119,8 @@ public class ServiceRecordFragment extends BaseRecyclerFragment<ServiceRecordBea
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-load is finished immediately.
-        refreshLayout.m(true);
+        refreshLayout.finishLoadMore(true);
     }
 }

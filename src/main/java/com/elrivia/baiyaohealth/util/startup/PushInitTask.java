@@ -7,8 +7,8 @@ import com.elrivia.baiyaohealth.AppContext;
 import com.elrivia.baiyaohealth.util.startup.StartupTask;
 import com.elrivia.baiyaohealth.widget.BallPulseHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 /**
@@ -22,34 +22,34 @@ public class PushInitTask extends StartupTask {
         AppContext appContext = (AppContext) context;
         // These are static defaults on SmartRefreshLayout. They only reach layouts created after
         // this task has run.
-        SmartRefreshLayout.setDefaultRefreshInitializer(new com.scwang.smartrefresh.layout.a.c() {
+        SmartRefreshLayout.setDefaultRefreshInitializer(new com.scwang.smartrefresh.layout.api.DefaultRefreshInitializer() {
             @Override
-            public void a(@NonNull Context context, @NonNull j layout) {
-                layout.s(true);
-                layout.r(true);
-                layout.n(false);
-                layout.q(true);
-                layout.o(false);
-                layout.p(true);
-                layout.j(80f);
-                layout.i(0.7f);
-                layout.h(1.3f);
-                layout.g(0.5f);
+            public void initialize(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setEnableHeaderTranslationContent(true);
+                layout.setEnableFooterTranslationContent(true);
+                layout.setEnableOverScrollBounce(false);
+                layout.setEnableLoadMoreWhenContentNotFull(true);
+                layout.setEnableOverScrollDrag(false);
+                layout.setEnableScrollContentWhenLoaded(true);
+                layout.setHeaderHeight(80f);
+                layout.setHeaderTriggerRate(0.7f);
+                layout.setHeaderMaxDragRate(1.3f);
+                layout.setDragRate(0.5f);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.a.b_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator() {
             @Override
-            public g a(Context context, j layout) {
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 // Header and footer are built with the application context captured above, not the
                 // Context passed in.
                 return new BallPulseHeader(appContext);
             }
         });
 
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smartrefresh.layout.a.a_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator() {
             @NonNull
             @Override
-            public com.scwang.smartrefresh.layout.a.f a(@NonNull Context context, @NonNull j layout) {
+            public com.scwang.smartrefresh.layout.api.RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
                 return new ClassicsFooter(appContext);
             }
         });
