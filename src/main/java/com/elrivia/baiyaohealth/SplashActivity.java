@@ -14,7 +14,7 @@ import com.elrivia.baiyaohealth.model.EmptyModel;
 import com.elrivia.baiyaohealth.model.MyResponse;
 import com.elrivia.baiyaohealth.ui.other.BootPageActivity;
 import com.elrivia.baiyaohealth.util.SpUtil;
-import com.gyf.barlibrary.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.lzy.okgo.model.Response;
 
 public class SplashActivity extends Activity {
@@ -29,7 +29,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         routeOnLaunch();
-        f.a(this).a ().b (false).d (false).c (R.color.white).c (true).b ();
+        ImmersionBar.with(this).transparentStatusBar ().statusBarDarkFont (false).fitsSystemWindows (false).navigationBarColor (R.color.white).navigationBarDarkIcon (true).init ();
     }
 
     private void routeOnLaunch() {

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 
 import com.elrivia.baiyaohealth.R;
 import com.elrivia.baiyaohealth.widget.LoadingDialog;
-import com.gyf.barlibrary.f;
-import com.gyf.barlibrary.j;
+import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.barlibrary.SimpleImmersionFragment;
 import com.lzy.okgo.OkGo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * Base for fragments that keep one inflated root view for the fragment's whole life, so the
  * subclass hooks run once per instance, not on every view recreation.
  */
-public abstract class BaseFragment extends j {
+public abstract class BaseFragment extends SimpleImmersionFragment {
 
 	protected Bundle arguments;
 	public Activity activity;
@@ -55,15 +55,15 @@ public abstract class BaseFragment extends j {
 	}
 
 	@Override
-	public void a() {
+	public void initImmersionBar() {
 		// 初始化沉浸式状态栏
-		f.a(this)
-				.a(R.color.white)
-				.b(true)
-				.d(true)
-				.c(R.color.white)
-				.c(true)
-				.b();
+		ImmersionBar.with(this)
+				.statusBarColor(R.color.white)
+				.statusBarDarkFont(true)
+				.fitsSystemWindows(true)
+				.navigationBarColor(R.color.white)
+				.navigationBarDarkIcon(true)
+				.init();
 	}
 
 	@Nullable
@@ -98,7 +98,7 @@ public abstract class BaseFragment extends j {
 		super.onDestroy();
 		// Unregistration is guarded by the isRegistered check so fragments that never registered
 		// do not fail here.
-		f.a(this).c();
+		ImmersionBar.with(this).destroy();
 		//注销事件
 		if(EventBus.getDefault().isRegistered(this)){
 			EventBus.getDefault().unregister(this);

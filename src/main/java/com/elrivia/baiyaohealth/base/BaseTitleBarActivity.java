@@ -67,7 +67,7 @@ public abstract class BaseTitleBarActivity extends AppCompatActivity {
 
     /** 默认白色状态栏、深色字体 */
     protected void initStatusBar() {
-        com.gyf.barlibrary.f.a(this).a(R.color.white).b(true).d(true).c(R.color.white).c(true).b();
+        com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
     }
 
     public void onRightTextViewClick(View v) {

@@ -59,14 +59,14 @@ public class MyConversationFragment extends BaseFragment {
     }
 
     @Override
-    public void a() {
-        com.gyf.barlibrary.f.a(this)
-                .a(R.color.app_main_color)
-                .b(false)
-                .d(true)
-                .c(R.color.white)
-                .c(true)
-                .b();
+    public void initImmersionBar() {
+        com.gyf.barlibrary.ImmersionBar.with(this)
+                .statusBarColor(R.color.app_main_color)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(true)
+                .navigationBarColor(R.color.white)
+                .navigationBarDarkIcon(true)
+                .init();
     }
 
     @Override

@@ -103,14 +103,14 @@ public class UserCaseListFragment extends BaseFragment implements BaseQuickAdapt
     }
 
     @Override
-    public void a() {
-        ImmersionBar.a(this)
-                .a(R.color.app_main_color)
-                .b(false)
-                .d(true)
-                .c(R.color.white)
-                .c(true)
-                .b();
+    public void initImmersionBar() {
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.app_main_color)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(true)
+                .navigationBarColor(R.color.white)
+                .navigationBarDarkIcon(true)
+                .init();
     }
 
     @Override

@@ -77,7 +77,7 @@ class MassageServiceActivity : BaseTitleBarActivity() {
     }
 
     override fun initStatusBar() {
-        com.gyf.barlibrary.f.a(this).a().d(false).b(false).a(false).c(R.color.white).c(true).b()
+        com.gyf.barlibrary.ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(false).fullScreen(false).navigationBarColor(R.color.white).navigationBarDarkIcon(true).init()
     }
 
     override fun getLayoutId(): Int {

@@ -1,29 +1,29 @@
-// Stand-in for ImmersionBar 2.3.3 (not served): obfuscated com.gyf.barlibrary.j = SimpleImmersionFragment.
-// a() is initImmersionBar(); it runs whenever the fragment becomes visible to the user.
+// Stand-in for ImmersionBar 2.3.3 (not served): SimpleImmersionFragment. initImmersionBar() runs
+// whenever the fragment becomes visible to the user.
 package com.gyf.barlibrary;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-public abstract class j extends Fragment {
+public abstract class SimpleImmersionFragment extends Fragment {
 
-    public abstract void a();
+    public abstract void initImmersionBar();
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (getUserVisibleHint() && !isHidden()) a();
+        if (getUserVisibleHint() && !isHidden()) initImmersionBar();
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && getView() != null) a();
+        if (isVisibleToUser && getView() != null) initImmersionBar();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) a();
+        if (!hidden) initImmersionBar();
     }
 }
