@@ -1,16 +1,13 @@
-// Stand-in for Android-PickerView 4.1.x (not served): builds a TimePickerView. Obfuscated names:
-// a(int,CustomListener)=setLayoutRes, a(OnTimeSelectChangeListener)=setTimeSelectChangeListener,
-// a(boolean[])=setType, a(String x6)=setLabel, a(boolean)=isDialog, a(float)=setLineSpacingMultiplier,
-// a(int)=setContentTextSize, a()=build.
+// Stand-in for Android-PickerView 4.1.x (not served): builds a TimePickerView.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
-import com.bigkoo.pickerview.f.c;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 public class TimePickerBuilder {
     private final PickerOptions mPickerOptions;
@@ -57,41 +54,7 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public c build() {
-        return new c(mPickerOptions);
-    }
-
-    // ---- obfuscated names used by the app ----
-
-    public TimePickerBuilder a(int res, CustomListener listener) {
-        return setLayoutRes(res, listener);
-    }
-
-    public TimePickerBuilder a(OnTimeSelectChangeListener listener) {
-        return setTimeSelectChangeListener(listener);
-    }
-
-    public TimePickerBuilder a(boolean[] type) {
-        return setType(type);
-    }
-
-    public TimePickerBuilder a(String year, String month, String day, String hours, String mins, String seconds) {
-        return setLabel(year, month, day, hours, mins, seconds);
-    }
-
-    public TimePickerBuilder a(boolean isDialog) {
-        return isDialog(isDialog);
-    }
-
-    public TimePickerBuilder a(float lineSpacingMultiplier) {
-        return setLineSpacingMultiplier(lineSpacingMultiplier);
-    }
-
-    public TimePickerBuilder a(int textSizeContent) {
-        return setContentTextSize(textSizeContent);
-    }
-
-    public c a() {
-        return build();
+    public TimePickerView build() {
+        return new TimePickerView(mPickerOptions);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Android-PickerView 4.1.x (not served): the picker's frame. It holds the content (the caller's
 // setLayoutRes layout, or a default 取消/title/确定 bar) plus a row of NumberPicker wheels, and shows it in a
-// Dialog (isDialog) or over the activity's content. Obfuscated names: d()=show, a(View)=show(View),
-// f()=dismiss, j()=getDialogContainerLayout, k()=getDialog, m()=returnData.
+// Dialog (isDialog) or over the activity's content.
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
@@ -230,32 +229,6 @@ public abstract class BasePickerView {
 
     public boolean isDialog() {
         return mPickerOptions.isDialog;
-    }
-
-    // ---- obfuscated names used by the app ----
-
-    public void d() {
-        show();
-    }
-
-    public void a(View v) {
-        show(v);
-    }
-
-    public void f() {
-        dismiss();
-    }
-
-    public ViewGroup j() {
-        return getDialogContainerLayout();
-    }
-
-    public Dialog k() {
-        return getDialog();
-    }
-
-    public void m() {
-        returnData();
     }
 
     /** 横向排列轮子，并在选中行上下画两条分隔线 */

@@ -1,6 +1,5 @@
 // Stand-in for Android-PickerView 4.1.x (not served): one to three linked option wheels (the second and
 // third list follow the first's choice); the chosen indexes go to OnOptionsSelectListener on returnData().
-// Obfuscated names: a(List)/a(List,List,List)=setPicker, b(int)=setSelectOptions.
 package com.bigkoo.pickerview.view;
 
 import android.widget.LinearLayout;
@@ -95,19 +94,5 @@ public class OptionsPickerView<T> extends BasePickerView {
             mPickerOptions.optionsSelectListener.onOptionsSelect(wheel1.getValue(),
                     isWheelVisible(wheel2) ? wheel2.getValue() : 0, isWheelVisible(wheel3) ? wheel3.getValue() : 0, clickView);
         }
-    }
-
-    // ---- obfuscated names used by the app ----
-
-    public void a(List<T> optionsItems) {
-        setPicker(optionsItems);
-    }
-
-    public void a(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
-        setPicker(options1Items, options2Items, options3Items);
-    }
-
-    public void b(int option1) {
-        setSelectOptions(option1);
     }
 }

@@ -14,12 +14,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.a_2;
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.d.f;
-import com.bigkoo.pickerview.d.g;
-import com.bigkoo.pickerview.f.b_2;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.elrivia.baiyaohealth.R;
 import com.elrivia.baiyaohealth.base.BaseTitleBarActivity;
 import com.elrivia.baiyaohealth.util.AppInfoUtil;
@@ -70,8 +72,8 @@ public class UserInfosActivity extends BaseTitleBarActivity {
     @BindView(R.id.rl_phone)
     RelativeLayout rlPhone;
 
-    private c birthdayPicker;
-    private b_2 sexPicker;
+    private TimePickerView birthdayPicker;
+    private OptionsPickerView sexPicker;
     /**
      * Order matters: the sex picker reports a row index, which is looked up here, so index 0 is
      * "男" and 1 is "女".
@@ -114,7 +116,7 @@ public class UserInfosActivity extends BaseTitleBarActivity {
         String oldContent=tvContent.getText().toString();
         switch (view.getId()) {
             case R.id.rl_birthday:
-                birthdayPicker.a(view);
+                birthdayPicker.show(view);
                 break;
             case R.id.rl_idcard:
                 // The row title doubles as the edit screen's type, so WriteInfosActivity's switch
@@ -122,7 +124,7 @@ public class UserInfosActivity extends BaseTitleBarActivity {
                 WriteInfosActivity.start(this,title,oldContent);
                 break;
             case R.id.rl_sex:
-                sexPicker.d();
+                sexPicker.show();
                 break;
             default:
                 break;
@@ -132,18 +134,18 @@ public class UserInfosActivity extends BaseTitleBarActivity {
     private void onAddFooterClick() {
         // Birthday picker shows year, month and day only; the chosen date is formatted by
         // AppInfoUtil into tvBirthday.
-        birthdayPicker = new com.bigkoo.pickerview.b.b_2(this, new g() {
+        birthdayPicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 String datetime = AppInfoUtil.formatDate(date);
                 tvBirthday.setText(datetime);
                 showToast(datetime);
             }
 
         })
-                .a(R.layout.pickerview_custom_time, new a_2() {
+                .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         // The custom layout must contain tv_finish and tv_cancel, otherwise
                         // findViewById returns null and setting the listener throws.
                         final TextView tvFinish=(TextView)v.findViewById(R.id.tv_finish);
@@ -151,36 +153,36 @@ public class UserInfosActivity extends BaseTitleBarActivity {
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // m() comes before f() so the selection is delivered to the
-                                // callback before the dialog closes; cancel calls only f() and
+                                // returnData() comes before dismiss() so the selection is delivered to the
+                                // callback before the dialog closes; cancel calls only dismiss() and
                                 // keeps the old value.
-                                birthdayPicker.m();
-                                birthdayPicker.f();
+                                birthdayPicker.returnData();
+                                birthdayPicker.dismiss();
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                birthdayPicker.f();
+                                birthdayPicker.dismiss();
                             }
                         });
                     }
                 })
-                .a(new f() {
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
-                    public void a(Date date) {
+                    public void onTimeSelectChanged(Date date) {
 
                     }
                 })
-                .a(new boolean[]{true,true,true,false,false,false})// 只显示年月日
-                .a("年", "月", "日", "", "", "")
-                .a(true)
-                .a(2f)
-                .a(18)
-                .a();
-        // k() can be null when the picker is not in dialog mode; the bottom placement is then
+                .setType(new boolean[]{true,true,true,false,false,false})// 只显示年月日
+                .setLabel("年", "月", "日", "", "", "")
+                .isDialog(true)
+                .setLineSpacingMultiplier(2f)
+                .setContentTextSize(18)
+                .build();
+        // getDialog() can be null when the picker is not in dialog mode; the bottom placement is then
         // skipped.
-        Dialog mDialog = birthdayPicker.k();
+        Dialog mDialog = birthdayPicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -189,7 +191,7 @@ public class UserInfosActivity extends BaseTitleBarActivity {
             params.leftMargin = 0;
             params.rightMargin = 0;
             // Full width with zero side margins so the sheet spans the screen edge to edge.
-            birthdayPicker.j().setLayoutParams(params);
+            birthdayPicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -205,40 +207,40 @@ public class UserInfosActivity extends BaseTitleBarActivity {
 
         // Options callback passes up to three level indexes; only the first level is used since
         // the list is flat.
-        sexPicker = new com.bigkoo.pickerview.b.a_2(this, new e() {
+        sexPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = sexOptions.get(options1);
                 tvSex.setText(tx);
                 showToast(tx);
             }
         })
-                .a(R.layout.pickerview_custom_options, new a_2() {
+                .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView tvFinish=(TextView)v.findViewById(R.id.tv_finish);
                         TextView tvCancel=(TextView)v.findViewById(R.id.tv_cancel);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                sexPicker.m();
-                                sexPicker.f();
+                                sexPicker.returnData();
+                                sexPicker.dismiss();
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                sexPicker.f();
+                                sexPicker.dismiss();
                             }
                         });
                     }
                 })
-                .a(true)
-                .a(18)
-                .a();
+                .isDialog(true)
+                .setContentTextSize(18)
+                .build();
 
-        Dialog mDialog = sexPicker.k();
+        Dialog mDialog = sexPicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -246,7 +248,7 @@ public class UserInfosActivity extends BaseTitleBarActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            sexPicker.j().setLayoutParams(params);
+            sexPicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -262,9 +264,9 @@ public class UserInfosActivity extends BaseTitleBarActivity {
             }
         }
 
-        // Items are set after the dialog is configured; the list must be non-empty before d() is
+        // Items are set after the dialog is configured; the list must be non-empty before show() is
         // called.
-        sexPicker.a(sexOptions);
+        sexPicker.setPicker(sexOptions);
 
     }
 }

@@ -16,8 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.elrivia.baiyaohealth.R;
 import com.elrivia.baiyaohealth.api.ApiCallback;
 import com.elrivia.baiyaohealth.api.DoctorApi;
@@ -153,9 +154,9 @@ public class AddAdressActivity extends BaseTitleBarActivity {
         }
         // The picker callback gives positions into areas, cityLists and countryLists, which must
         // have the same nesting as passed to the picker below.
-        b_2 pvOptions = new com.bigkoo.pickerview.b.a_2(this, new e() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 selectedArea = areas.get(options1);
                 // A city with no counties holds one empty CountryListBean placeholder, so options3
@@ -165,15 +166,15 @@ public class AddAdressActivity extends BaseTitleBarActivity {
                 String tx = selectedArea.getPickerViewText() + selectedCity.getPickerViewText() + selectedCountry.getPickerViewText();
                 tvAddress.setText(tx);
             }
-        }).a("城市选择")
-                .b(Color.BLACK)
-                .c(Color.BLACK)
-                .a(20)
-                .a();
+        }).setTitleText("城市选择")
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
         /* key** 三级联动效果**/
-        pvOptions.a(areas, cityLists, countryLists);
+        pvOptions.setPicker(areas, cityLists, countryLists);
         //show
-        pvOptions.d();
+        pvOptions.show();
     }
 
     @Override

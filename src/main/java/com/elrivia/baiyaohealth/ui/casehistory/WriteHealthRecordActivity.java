@@ -110,10 +110,10 @@ public class WriteHealthRecordActivity extends BaseTitleBarActivity {
             case R.id.rl_birthday:
                 // Both pickers exist only after setupViews has run; a click before that would hit
                 // null.
-                datePicker.a(view);
+                datePicker.show(view);
                 break;
             case R.id.rl_sex:
-                sexPicker.d();
+                sexPicker.show();
                 break;
         }
     }
@@ -140,14 +140,14 @@ public class WriteHealthRecordActivity extends BaseTitleBarActivity {
                             public void onClick(View v) {
                                 // The finish button commits the selection before dismissing;
                                 // cancel only dismisses.
-                                datePicker.m();
-                                datePicker.f();
+                                datePicker.returnData();
+                                datePicker.dismiss();
                             }
                         });
                         tv2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                datePicker.f();
+                                datePicker.dismiss();
                             }
                         });
                     }
@@ -159,15 +159,15 @@ public class WriteHealthRecordActivity extends BaseTitleBarActivity {
                 })
                 .setType(new boolean[]{true, true, true, false, false, false}) //显示<年,月,日,时,分,秒>,false表示隐藏该选项
                 .setLabel("年", "月", "日", "", "", "")
-                .a(true)
+                .isDialog(true)
 
                 .setLineSpacingMultiplier(2.0F) //设置条目的间距
-                .a(18)
+                .setContentTextSize(18)
                 .build();
 
         // The layout and window changes apply only when the picker runs as a dialog; otherwise it
         // keeps its default placement.
-        Dialog mDialog = datePicker.k();
+        Dialog mDialog = datePicker.getDialog();
         if (mDialog != null) {
 
             // Full width, content height, pinned to the bottom, with zero side margins so the
@@ -179,7 +179,7 @@ public class WriteHealthRecordActivity extends BaseTitleBarActivity {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            datePicker.j().setLayoutParams(params);
+            datePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -208,24 +208,24 @@ public class WriteHealthRecordActivity extends BaseTitleBarActivity {
                         tv1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                sexPicker.m();
-                                sexPicker.f();
+                                sexPicker.returnData();
+                                sexPicker.dismiss();
                             }
                         });
                         tv2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                sexPicker.f();
+                                sexPicker.dismiss();
                             }
                         });
                     }
                 })
-                .a(true)
+                .isDialog(true)
 
-                .a(18)
+                .setContentTextSize(18)
                 .build();
 
-        Dialog mDialog = sexPicker.k();
+        Dialog mDialog = sexPicker.getDialog();
         if (mDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -235,7 +235,7 @@ public class WriteHealthRecordActivity extends BaseTitleBarActivity {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            sexPicker.j().setLayoutParams(params);
+            sexPicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {

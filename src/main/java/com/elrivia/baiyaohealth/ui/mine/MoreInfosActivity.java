@@ -16,12 +16,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.a_2;
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.d.f;
-import com.bigkoo.pickerview.d.g;
-import com.bigkoo.pickerview.f.b_2;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.elrivia.baiyaohealth.R;
 import com.elrivia.baiyaohealth.base.BaseTitleBarActivity;
 import com.elrivia.baiyaohealth.model.MedicineBean;
@@ -94,8 +96,8 @@ public class MoreInfosActivity extends BaseTitleBarActivity {
     private int pharmacyId;//店铺id
     private int prescriptionBaseId;//处方ID
 
-    private b_2 optionsPicker;//性别选择器
-    private c timePicker;//时间选择器
+    private OptionsPickerView optionsPicker;//性别选择器
+    private TimePickerView timePicker;//时间选择器
 
     private List<String> sexOptions = new ArrayList<>();//性别选择器数据
 
@@ -206,16 +208,16 @@ public class MoreInfosActivity extends BaseTitleBarActivity {
     private void initTimePicker() {
         // Builds the birthday picker. The selected date is written to tvBirthday as yyyy.MM.dd,
         // and saveFormData later reads that text back.
-        timePicker = new com.bigkoo.pickerview.b.b_2(this, new g() {
+        timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 String time = formatDate(date);
                 tvBirthday.setText(time);
                 showToast(time);
             }
-        }).a(R.layout.pickerview_custom_time, new a_2() {
+        }).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
@@ -224,30 +226,30 @@ public class MoreInfosActivity extends BaseTitleBarActivity {
                         // This confirms the current wheel value, which fires the selection
                         // callback, and then dismisses the picker. Swapping the two calls would
                         // close it without reporting a choice.
-                        timePicker.m();
-                        timePicker.f();
+                        timePicker.returnData();
+                        timePicker.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timePicker.f();
+                        timePicker.dismiss();
                     }
                 });
             }
-        }).a(new f() {
+        }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
 
             }
 
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "", "", "").a(true).a(2.0F)
-                .a(18).a();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "").isDialog(true).setLineSpacingMultiplier(2.0F)
+                .setContentTextSize(18).build();
 
-        // k() returns a dialog only when the picker is built in dialog mode. If it is null, the
+        // getDialog() returns a dialog only when the picker is built in dialog mode. If it is null, the
         // layout and window tweaks below are skipped.
-        Dialog mDialog = timePicker.k();
+        Dialog mDialog = timePicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -257,7 +259,7 @@ public class MoreInfosActivity extends BaseTitleBarActivity {
             params.rightMargin = 0;
             // Stretches the picker content to full width, anchored at the bottom with no side
             // margins.
-            timePicker.j().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -270,41 +272,41 @@ public class MoreInfosActivity extends BaseTitleBarActivity {
      * 初始化选项选择器
      */
     private void initOptionsPicker() {
-        optionsPicker = new com.bigkoo.pickerview.b.a_2(this, new e() {
+        optionsPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes sexOptions, which initView fills before this picker is built,
                 // so index 0 is "男" and index 1 is "女".
                 String sex = sexOptions.get(options1);
                 tvSex.setText(sex);
                 showToast(sex);
             }
-        }).a(R.layout.pickerview_custom_options, new a_2() {
+        }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
 
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        optionsPicker.m();
-                        optionsPicker.f();
+                        optionsPicker.returnData();
+                        optionsPicker.dismiss();
                     }
                 });
 
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        optionsPicker.f();
+                        optionsPicker.dismiss();
                     }
                 });
             }
 
-        }).a(true).a(18).a();
+        }).isDialog(true).setContentTextSize(18).build();
 
 
-        Dialog mDialog = optionsPicker.k();
+        Dialog mDialog = optionsPicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -313,7 +315,7 @@ public class MoreInfosActivity extends BaseTitleBarActivity {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            optionsPicker.j().setLayoutParams(params);
+            optionsPicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -331,7 +333,7 @@ public class MoreInfosActivity extends BaseTitleBarActivity {
 
         // The data is set after the dialog has been configured. sexOptions must already hold its
         // two entries by this point.
-        optionsPicker.a(sexOptions);
+        optionsPicker.setPicker(sexOptions);
     }
 
     /**
@@ -351,10 +353,10 @@ public class MoreInfosActivity extends BaseTitleBarActivity {
         switch (view.getId()) {
             case R.id.rl_birthday:
                 // The clicked row is passed to the picker as the view that triggered it.
-                timePicker.a(view);
+                timePicker.show(view);
                 break;
             case R.id.rl_sex:
-                optionsPicker.d();
+                optionsPicker.show();
                 break;
             case R.id.tv_jump:
                 // Skip does not call saveFormData. The form fields therefore hold the values from

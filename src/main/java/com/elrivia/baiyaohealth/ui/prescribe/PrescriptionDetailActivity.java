@@ -31,8 +31,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.elrivia.baiyaohealth.AppContext;
 import com.elrivia.baiyaohealth.MainActivity;
 import com.elrivia.baiyaohealth.R;
@@ -126,7 +128,7 @@ public class PrescriptionDetailActivity extends BaseTitleBarActivity implements 
     private boolean isReferral = false;
     private int selectedIndex = 0;
     private String tag = getClass().getSimpleName();
-    private b_2 optionsPicker;
+    private OptionsPickerView optionsPicker;
     /**
      * 处方类型：1.西药 2.中成药 3.草药
      */
@@ -310,9 +312,9 @@ public class PrescriptionDetailActivity extends BaseTitleBarActivity implements 
     private void showMedicineTypePicker(final List<String> options, final TextView textView) {
         if (textView == null) return;
 
-        e listener = new e() {
+        OnOptionsSelectListener listener = new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String tx = options.get(options1);
                 if("草药".equals(tx)){
                     medicineType = 3;
@@ -339,34 +341,34 @@ public class PrescriptionDetailActivity extends BaseTitleBarActivity implements 
         };
 
         //选项选择器布局
-        com.bigkoo.pickerview.d.a_2 layoutLister = new com.bigkoo.pickerview.d.a_2() {
+        CustomListener layoutLister = new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tvFinish = v.findViewById(R.id.tv_finish);
                 TextView tvCancel = v.findViewById(R.id.tv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        optionsPicker.m();
-                        optionsPicker.f();
+                        optionsPicker.returnData();
+                        optionsPicker.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        optionsPicker.f();
+                        optionsPicker.dismiss();
                     }
                 });
             }
         };
 
-        optionsPicker = new com.bigkoo.pickerview.b.a_2(this, listener)
-                .a(R.layout.pickerview_custom_options, layoutLister)
-                .a(true)
-                .a(18)
-                .a();
+        optionsPicker = new OptionsPickerBuilder(this, listener)
+                .setLayoutRes(R.layout.pickerview_custom_options, layoutLister)
+                .isDialog(true)
+                .setContentTextSize(18)
+                .build();
 
-        Dialog mDialog = optionsPicker.k();
+        Dialog mDialog = optionsPicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -375,7 +377,7 @@ public class PrescriptionDetailActivity extends BaseTitleBarActivity implements 
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            optionsPicker.j().setLayoutParams(params);
+            optionsPicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
 
 
@@ -391,14 +393,14 @@ public class PrescriptionDetailActivity extends BaseTitleBarActivity implements 
         }
 
 
-        optionsPicker.a(options);
+        optionsPicker.setPicker(options);
         String current = textView.getText().toString();
         if (!TextUtils.isEmpty(current) && !current.equals("请选择")) {
             // indexOf gives -1 when the shown text is not one of the options.
             int index = options.indexOf(current);
-            optionsPicker.b(index);
+            optionsPicker.setSelectOptions(index);
         }
-        optionsPicker.d();
+        optionsPicker.show();
     }
 
 

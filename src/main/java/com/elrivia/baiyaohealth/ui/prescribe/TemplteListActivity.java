@@ -17,8 +17,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.elrivia.baiyaohealth.R;
 import com.elrivia.baiyaohealth.base.BaseTitleBarActivity;
 import com.elrivia.baiyaohealth.base.TabPagerAdapter;
@@ -57,7 +59,7 @@ public class TemplteListActivity extends BaseTitleBarActivity implements LazyVie
      */
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
-    private b_2 optionsPicker;
+    private OptionsPickerView optionsPicker;
     private List<String> pickerOptions = new ArrayList<>();
 
     public static void start(Context context) {
@@ -199,9 +201,9 @@ public class TemplteListActivity extends BaseTitleBarActivity implements LazyVie
      * and Cancel buttons call it through that field.
      */
     private void showOptionsPicker(final List<String> options) {
-        e listener = new e() {
+        OnOptionsSelectListener listener = new OnOptionsSelectListener() {
             @Override
-            public void a(int i, int i1, int i2, View view) {
+            public void onOptionsSelect(int i, int i1, int i2, View view) {
                 // The chosen row is mapped back by its label, not by position, so a reordered list
                 // still opens the right type; any label other than the two checked falls through
                 // to type 2.
@@ -216,38 +218,38 @@ public class TemplteListActivity extends BaseTitleBarActivity implements LazyVie
             }
         };
 
-        com.bigkoo.pickerview.d.a_2 layoutResListener = new com.bigkoo.pickerview.d.a_2() {
+        CustomListener layoutResListener = new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
 
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        optionsPicker.m();
-                        optionsPicker.f();
+                        optionsPicker.returnData();
+                        optionsPicker.dismiss();
                     }
                 });
 
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        optionsPicker.f();
+                        optionsPicker.dismiss();
                     }
                 });
             }
         };
 
-        optionsPicker = new com.bigkoo.pickerview.b.a_2(this, listener)
-                .a(R.layout.pickerview_custom_options, layoutResListener)
-                .a(true)
-                .a(18)
-                .a();
+        optionsPicker = new OptionsPickerBuilder(this, listener)
+                .setLayoutRes(R.layout.pickerview_custom_options, layoutResListener)
+                .isDialog(true)
+                .setContentTextSize(18)
+                .build();
 
         // Stretches the picker dialog to full screen width and pins it to the bottom; this only
         // applies when the picker is backed by a dialog.
-        Dialog mDialog = optionsPicker.k();
+        Dialog mDialog = optionsPicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -256,7 +258,7 @@ public class TemplteListActivity extends BaseTitleBarActivity implements LazyVie
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            optionsPicker.j().setLayoutParams(params);
+            optionsPicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -271,9 +273,9 @@ public class TemplteListActivity extends BaseTitleBarActivity implements LazyVie
         }
 
         // Options are set only after the layout is configured, and the picker is shown last.
-        optionsPicker.a(options);
+        optionsPicker.setPicker(options);
 
-        optionsPicker.d();
+        optionsPicker.show();
     }
 
     @Override

@@ -24,8 +24,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.elrivia.baiyaohealth.ConfigStore;
 import com.elrivia.baiyaohealth.R;
 import com.elrivia.baiyaohealth.api.ApiCallback;
@@ -115,7 +117,7 @@ public class UpLoadTakerActivity extends BaseTitleBarActivity implements UploadP
      * both must equal 1000 for the address to be read.
      */
     private int cropRequestCode = 1000;
-    private b_2 shopPicker;
+    private OptionsPickerView shopPicker;
     private MedicineShopBean selectedShop;
 
     @Override
@@ -189,7 +191,7 @@ public class UpLoadTakerActivity extends BaseTitleBarActivity implements UploadP
                 if (shops.size() > 0) {
                     // The picker is only built after shops were loaded, so it exists whenever
                     // shops is non-empty.
-                    shopPicker.d();
+                    shopPicker.show();
                 } else {
                     showProgressMessage("获取药店信息...");
                     loadShops();
@@ -474,9 +476,9 @@ public class UpLoadTakerActivity extends BaseTitleBarActivity implements UploadP
     }
 
     private void showShopPicker() {
-        e listener = new e() {
+        OnOptionsSelectListener listener = new OnOptionsSelectListener() {
             @Override
-            public void a(int i, int i1, int i2, View view) {
+            public void onOptionsSelect(int i, int i1, int i2, View view) {
                 // The picker row index maps straight into shops, because the picker is filled from
                 // that same list.
                 selectedShop = shops.get(i);
@@ -486,36 +488,36 @@ public class UpLoadTakerActivity extends BaseTitleBarActivity implements UploadP
             }
         };
 
-        com.bigkoo.pickerview.d.a_2 layoutResListener = new com.bigkoo.pickerview.d.a_2() {
+        CustomListener layoutResListener = new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
 
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        shopPicker.m();
-                        shopPicker.f();
+                        shopPicker.returnData();
+                        shopPicker.dismiss();
                     }
                 });
 
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        shopPicker.f();
+                        shopPicker.dismiss();
                     }
                 });
             }
         };
 
-        shopPicker = new com.bigkoo.pickerview.b.a_2(this, listener)
-                .a(R.layout.pickerview_custom_options, layoutResListener)
-                .a(true)
-                .a(18)
-                .a();
+        shopPicker = new OptionsPickerBuilder(this, listener)
+                .setLayoutRes(R.layout.pickerview_custom_options, layoutResListener)
+                .isDialog(true)
+                .setContentTextSize(18)
+                .build();
 
-        Dialog mDialog = shopPicker.k();
+        Dialog mDialog = shopPicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -524,7 +526,7 @@ public class UpLoadTakerActivity extends BaseTitleBarActivity implements UploadP
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            shopPicker.j().setLayoutParams(params);
+            shopPicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -539,7 +541,7 @@ public class UpLoadTakerActivity extends BaseTitleBarActivity implements UploadP
         }
 
         // Fills the picker without showing it; it only appears when the pharmacy row is tapped.
-        shopPicker.a(shops);
+        shopPicker.setPicker(shops);
     }
 
 
