@@ -2,10 +2,10 @@
 // a = localDate, b = lunar, c = solarHoliday, d = lunarHoliday, e = solarTerm.
 package com.necer.b;
 
-import org.a.a.l;
+import org.joda.time.LocalDate;
 
 public class a_2 {
-    public l a;
+    public LocalDate a;
     public b_2 b = new b_2();
     public String c = "";
     public String d = "";

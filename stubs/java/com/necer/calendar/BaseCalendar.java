@@ -21,7 +21,6 @@ import android.view.ViewGroup;
 import com.necer.c.c;
 import com.necer.e.a_2;
 
-import org.a.a.l;
 import org.joda.time.LocalDate;
 import org.joda.time.Months;
 
@@ -33,7 +32,7 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.calend
     private a_2 mCalendarPainter;
     private c mSelectedModel = c.SINGLE_SELECTED;
     private com.necer.d.a_2 mOnCalendarChangedListener;
-    private final List<l> mSelectedDates = new ArrayList<>();
+    private final List<LocalDate> mSelectedDates = new ArrayList<>();
     private final LocalDate mStartDate = new LocalDate(1901, 2, 1);
     private final LocalDate mEndDate = new LocalDate(2099, 12, 31);
     private final int mDefaultHeight;
@@ -93,14 +92,14 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.calend
 
     private void select(LocalDate date) {
         mSelectedDates.clear();
-        mSelectedDates.add(new l(date));
+        mSelectedDates.add(date);
     }
 
     /** 本页（month 所在月）中被选中的日期 */
     private LocalDate selectedIn(LocalDate month) {
-        for (l date : mSelectedDates) {
-            if (sameMonth(date.toLocalDate(), month)) {
-                return date.toLocalDate();
+        for (LocalDate date : mSelectedDates) {
+            if (sameMonth(date, month)) {
+                return date;
             }
         }
         return null;
@@ -120,7 +119,7 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.calend
         if (mOnCalendarChangedListener != null) {
             LocalDate month = monthOf(getCurrentItem());
             LocalDate selected = selectedIn(month);
-            mOnCalendarChangedListener.a(this, month.getYear(), month.getMonthOfYear(), selected == null ? null : new l(selected));
+            mOnCalendarChangedListener.a(this, month.getYear(), month.getMonthOfYear(), selected);
         }
     }
 
@@ -272,17 +271,16 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.calend
             for (int i = 0; i < mDates.size(); i++) {
                 LocalDate date = mDates.get(i);
                 mRect.set(i % 7 * cellWidth, i / 7 * cellHeight, (i % 7 + 1) * cellWidth, (i / 7 + 1) * cellHeight);
-                l day = new l(date);
                 if (mCalendarPainter == null) {
                     drawPlain(canvas, date);
                 } else if (isDisabled(date)) {
-                    mCalendarPainter.a(canvas, mRect, day);
+                    mCalendarPainter.a(canvas, mRect, date);
                 } else if (!sameMonth(date, mMonth)) {
-                    mCalendarPainter.c(canvas, mRect, day, mSelectedDates);
+                    mCalendarPainter.c(canvas, mRect, date, mSelectedDates);
                 } else if (date.equals(today)) {
-                    mCalendarPainter.a(canvas, mRect, day, mSelectedDates);
+                    mCalendarPainter.a(canvas, mRect, date, mSelectedDates);
                 } else {
-                    mCalendarPainter.b(canvas, mRect, day, mSelectedDates);
+                    mCalendarPainter.b(canvas, mRect, date, mSelectedDates);
                 }
             }
         }

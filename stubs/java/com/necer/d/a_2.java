@@ -4,8 +4,8 @@ package com.necer.d;
 
 import com.necer.calendar.BaseCalendar;
 
-import org.a.a.l;
+import org.joda.time.LocalDate;
 
 public interface a_2 {
-    void a(BaseCalendar baseCalendar, int year, int month, l localDate);
+    void a(BaseCalendar baseCalendar, int year, int month, LocalDate localDate);
 }

@@ -1,11 +1,11 @@
 // Stand-in for NCalendar 4.3.0 (not served): obfuscated utils.CalendarUtil. a() / b() are the statutory
 // holiday and make-up workday lists ("yyyy-MM-dd"; this stand-in ships no holiday table, so they are empty),
-// d(l) = getCalendarDate with the fixed-date solar festivals (no lunar calendar).
+// d(LocalDate) = getCalendarDate with the fixed-date solar festivals (no lunar calendar).
 package com.necer.f;
 
 import com.necer.b.a_2;
 
-import org.a.a.l;
+import org.joda.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public final class c {
     }
 
     /** getCalendarDate */
-    public static a_2 d(l localDate) {
+    public static a_2 d(LocalDate localDate) {
         a_2 date = new a_2();
         date.a = localDate;
         String holiday = SOLAR_HOLIDAYS.get(localDate.toString().substring(5));

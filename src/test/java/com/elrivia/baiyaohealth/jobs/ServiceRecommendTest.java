@@ -17,7 +17,6 @@ import com.elrivia.baiyaohealth.ui.recommend.CalendarDayPainter;
 import com.elrivia.baiyaohealth.ui.recommend.ServiceSelectActivity;
 import com.elrivia.baiyaohealth.widget.NoScrollMonthCalendar;
 
-import org.a.a.l;
 import org.joda.time.Days;
 import org.joda.time.LocalDate;
 import org.json.JSONObject;
@@ -154,7 +153,7 @@ public class ServiceRecommendTest {
             public void drawCircle(float x, float y, float radius, Paint paint) {
                 dot[0] = true;
             }
-        }, new RectF(0, 0, 99, 99), new l(TODAY.plusDays(inDays)), new ArrayList<l>());
+        }, new RectF(0, 0, 99, 99), TODAY.plusDays(inDays), new ArrayList<LocalDate>());
         return dot[0];
     }
 

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.a.a.l;
+import org.joda.time.LocalDate;
 
 /**
  * Draws one calendar day cell: the selection circle, the day number, the sub text, the point dot,
@@ -23,14 +23,14 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
   private com.necer.f.a_2 attrs;
   protected Paint textPaint;
   protected Paint circlePaint;
-  private List<l> pointDates;
-  private List<l> extraDates;
-  protected List<l> holidayDates;
-  protected List<l> workdayDates;
-  private Map<l, String> customTextMap;
-  private Map<l, Integer> colorMap;
-  private Map<l, String> bottomTextMap;
-  private Map<l, Integer> pointColorMap;
+  private List<LocalDate> pointDates;
+  private List<LocalDate> extraDates;
+  protected List<LocalDate> holidayDates;
+  protected List<LocalDate> workdayDates;
+  private Map<LocalDate, String> customTextMap;
+  private Map<LocalDate, Integer> colorMap;
+  private Map<LocalDate, String> bottomTextMap;
+  private Map<LocalDate, Integer> pointColorMap;
   private int alpha = 255;
 
 
@@ -52,11 +52,11 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
     // changes to their sources are not seen.
     List<String> string1 = c.a();
     for (int i = 0; i < string1.size(); i++) {
-      holidayDates.add(new l(string1.get(i)));
+      holidayDates.add(new LocalDate(string1.get(i)));
     }
     List<String> string2 = c.b();
     for (int i = 0; i < string2.size(); i++) {
-      workdayDates.add(new l(string2.get(i)));
+      workdayDates.add(new LocalDate(string2.get(i)));
     }
 
   }
@@ -70,7 +70,7 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
 
 
   @Override
-  public void a(Canvas canvas, RectF rectF, l localDate, List<l> selectedDateList) {
+  public void a(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> selectedDateList) {
     // In a selected cell the circle is drawn first so the text and marks land on top of it.
     if (selectedDateList.contains(localDate)) {
       drawCircleBackground(canvas, rectF, alpha, true, localDate);
@@ -89,7 +89,7 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
   }
 
   @Override
-  public void b(Canvas canvas, RectF rectF, l localDate, List<l> selectedDateList) {
+  public void b(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> selectedDateList) {
 
 
     if (selectedDateList.contains(localDate)) {
@@ -110,7 +110,7 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
   }
 
   @Override
-  public void c(Canvas canvas, RectF rectF, l localDate, List<l> selectedDateList) {
+  public void c(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> selectedDateList) {
     if (selectedDateList.contains(localDate)) {
       // These cells use attrs.E as alpha instead of the full 255.
       drawCircleBackground(canvas, rectF, attrs.E, false, localDate);
@@ -128,7 +128,7 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
   }
 
   @Override
-  public void a(Canvas canvas, RectF rectF, l localDate) {
+  public void a(Canvas canvas, RectF rectF, LocalDate localDate) {
     // This variant never draws a selection circle and uses attrs.F as alpha.
     drawDayText(canvas, rectF, localDate, attrs.F, false, false);
     drawSubText(canvas, rectF, false, attrs.F, localDate);
@@ -140,7 +140,7 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
   /**
    * 绘制选中日期的背景圆
    */
-  private void drawCircleBackground(Canvas canvas, RectF rectF, int alpha, boolean isSelected, l localDate) {
+  private void drawCircleBackground(Canvas canvas, RectF rectF, int alpha, boolean isSelected, LocalDate localDate) {
     circlePaint.setStyle(Paint.Style.FILL_AND_STROKE);
     circlePaint.setStrokeWidth(attrs.s);
     circlePaint.setColor(attrs.h);
@@ -151,7 +151,7 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
   /**
    * 绘制日期
    */
-  private void drawDayText(Canvas canvas, RectF rectF, l localDate, int alpha, boolean isSelected, boolean mIsInRange) {
+  private void drawDayText(Canvas canvas, RectF rectF, LocalDate localDate, int alpha, boolean isSelected, boolean mIsInRange) {
     if (isSelected) {
       textPaint.setColor(attrs.c);
     } else {
@@ -165,21 +165,21 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
 
     // When this check holds, the day number is drawn at a fixed alpha of 90, overriding the alpha
     // passed in.
-    if (localDate.c(new l())) {
+    if (localDate.isBefore(new LocalDate())) {
       textPaint.setAlpha(90);
     }
       textPaint.setTextSize(attrs.i);
       // When attrs.m is set, the number sits at centerY so the sub text has room below it.
       // Otherwise it is centred vertically.
       float centerY = attrs.m ? rectF.centerY() : getCenteredTextY(rectF);
-      canvas.drawText(localDate.f() + "", rectF.centerX(), centerY, textPaint);
+      canvas.drawText(localDate.getDayOfMonth() + "", rectF.centerX(), centerY, textPaint);
 
   }
 
   /**
    * 绘制额外文字
    */
-  private void drawSubText(Canvas canvas, RectF rectF, boolean isSelected, int alpha, l localDate) {
+  private void drawSubText(Canvas canvas, RectF rectF, boolean isSelected, int alpha, LocalDate localDate) {
     if (attrs.m) {
       com.necer.b.a_2 lunarSolarTerm = c.d(localDate);
       // customTextMap, keyed by lunarSolarTerm.a, takes precedence. Without an entry, the first
@@ -219,7 +219,7 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
   /**
    * 绘制标记圆点
    */
-  private void drawPointDot(Canvas canvas, RectF rectF, boolean isSelected, int alpha, l localDate) {
+  private void drawPointDot(Canvas canvas, RectF rectF, boolean isSelected, int alpha, LocalDate localDate) {
     if (pointDates.contains(localDate)) {
       circlePaint.setStyle(Paint.Style.FILL);
       circlePaint.setColor(isSelected ? attrs.H : attrs.p);
@@ -233,7 +233,7 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
   /**
    * 绘制日历标记
    */
-  private void drawHolidayMark(Canvas canvas, RectF rectF, boolean isSelected, int alpha, l localDate) {
+  private void drawHolidayMark(Canvas canvas, RectF rectF, boolean isSelected, int alpha, LocalDate localDate) {
     if (attrs.y) {
       // The position must be computed before setting size attrs.A, because getBaselineY resets the
       // text size to attrs.i.
@@ -252,7 +252,7 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
     }
   }
 
-  private void drawBottomText(Canvas canvas, RectF rectF, int alpha, l localDate) {
+  private void drawBottomText(Canvas canvas, RectF rectF, int alpha, LocalDate localDate) {
 
     // Bottom text is drawn only if its baseline still falls inside the cell.
     if (rectF.centerY() + attrs.L <= rectF.bottom) {
@@ -324,9 +324,9 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
     // again.
     pointDates.clear();
     for (int i = 0; i < pointList.size(); i++) {
-      l date;
+      LocalDate date;
       try {
-        date = new l(pointList.get(i));
+        date = new LocalDate(pointList.get(i));
       } catch (Exception e) {
         // Any parse failure becomes a RuntimeException saying the dates must be in yyyy-MM-dd
         // format. Dates before the bad one stay added.

@@ -24,7 +24,7 @@ import com.elrivia.baiyaohealth.widget.NoScrollMonthCalendar
 import com.elrivia.baiyaohealth.widget.timerange.TimeRangePickerDialog
 import com.lzy.okgo.model.Response
 import com.necer.calendar.BaseCalendar
-import org.a.a.l
+import org.joda.time.LocalDate
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -47,10 +47,10 @@ class ServiceSelectActivity : BaseTitleBarActivity(), TimeRangePickerDialog.OnTi
     private var endHour: String = "12:30"
     private var selectedYear: Int = 2021
     private var selectedMonth: Int = 6
-    private var selectedDate: l? = l()
-    private val today = l()
-    private val currentYear = today.d()
-    private val currentMonth = today.e()
+    private var selectedDate: LocalDate? = LocalDate()
+    private val today = LocalDate()
+    private val currentYear = today.year
+    private val currentMonth = today.monthOfYear
     private val serviceMap = HashMap<String?, List<ReservationService>?>()
     private val dateList = mutableListOf<String>()
 
@@ -146,7 +146,7 @@ class ServiceSelectActivity : BaseTitleBarActivity(), TimeRangePickerDialog.OnTi
         findViewById<NoScrollMonthCalendar>(R.id.monthCalendar).calendarPainter = CalendarDayPainter(findViewById(R.id.monthCalendar))
         findViewById<NoScrollMonthCalendar>(R.id.monthCalendar).setSelectedMode(com.necer.c.c.SINGLE_UNSELECTED)
         findViewById<NoScrollMonthCalendar>(R.id.monthCalendar).setOnCalendarChangedListener(object : com.necer.d.a_2 {
-            override fun a(baseCalendar: BaseCalendar?, year: Int, month: Int, localDate: l?) {
+            override fun a(baseCalendar: BaseCalendar?, year: Int, month: Int, localDate: LocalDate?) {
                 //回调日历的年月和选择的日期
                 findViewById<TextView>(R.id.tv_result).text = year.toString() + "年" + month + "月"
                 selectedYear = year
@@ -239,8 +239,8 @@ class ServiceSelectActivity : BaseTitleBarActivity(), TimeRangePickerDialog.OnTi
             ToastUtil.showCenterToast("请选择服务日期")
             return
         }
-        // Dates for which c(today) is true are rejected before anything is sent.
-        if (selectedDate?.c(l()) == true) {
+        // Dates for which isBefore(today) is true are rejected before anything is sent.
+        if (selectedDate?.isBefore(LocalDate()) == true) {
             ToastUtil.showCenterToast("请选择正确的服务日期")
             return
 
@@ -289,7 +289,7 @@ class ServiceSelectActivity : BaseTitleBarActivity(), TimeRangePickerDialog.OnTi
                 findViewById<NoScrollMonthCalendar>(R.id.monthCalendar).a(today.toString())
             }
         } else if (currentMonth == 11) {
-            // The month values compared here come from the calendar callback and from today.e(),
+            // The month values compared here come from the calendar callback and from today.monthOfYear,
             // so both must use the same month numbering for these branches to line up.
             if (currentYear == selectedYear && currentMonth + 1 == selectedMonth) {
                 findViewById<ImageView>(R.id.img_last).isEnabled = true
