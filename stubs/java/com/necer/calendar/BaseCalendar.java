@@ -1,8 +1,7 @@
 // Stand-in for NCalendar 4.3.0 (not served): a ViewPager of month pages (Sunday first, 1901-02 .. 2099-12)
-// whose day cells are drawn by the installed CalendarPainter (com.necer.e.a_2). Tapping a day selects it
-// (a day of the previous/next month also turns the page); every page change or selection reports
-// onCalendarChange(this, year, month, selected date on the page or null). Obfuscated names: a()=notifyCalendar,
-// b()=toNextPager, c()=toLastPager, a(String)=jumpDate.
+// whose day cells are drawn by the installed CalendarPainter. Tapping a day selects it (a day of the
+// previous/next month also turns the page); every page change or selection reports
+// onCalendarChange(this, year, month, selected date on the page or null).
 package com.necer.calendar;
 
 import android.content.Context;
@@ -18,8 +17,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.necer.c.c;
-import com.necer.e.a_2;
+import com.necer.enumeration.SelectedModel;
+import com.necer.listener.OnCalendarChangedListener;
+import com.necer.painter.CalendarPainter;
+import com.necer.utils.Attrs;
 
 import org.joda.time.LocalDate;
 import org.joda.time.Months;
@@ -27,11 +28,11 @@ import org.joda.time.Months;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseCalendar extends ViewPager implements com.necer.calendar.a_2 {
-    private final com.necer.f.a_2 mAttrs;
-    private a_2 mCalendarPainter;
-    private c mSelectedModel = c.SINGLE_SELECTED;
-    private com.necer.d.a_2 mOnCalendarChangedListener;
+public abstract class BaseCalendar extends ViewPager implements ICalendar {
+    private final Attrs mAttrs;
+    private CalendarPainter mCalendarPainter;
+    private SelectedModel mSelectedModel = SelectedModel.SINGLE_SELECTED;
+    private OnCalendarChangedListener mOnCalendarChangedListener;
     private final List<LocalDate> mSelectedDates = new ArrayList<>();
     private final LocalDate mStartDate = new LocalDate(1901, 2, 1);
     private final LocalDate mEndDate = new LocalDate(2099, 12, 31);
@@ -39,7 +40,7 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.calend
 
     public BaseCalendar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mAttrs = new com.necer.f.a_2(context);
+        mAttrs = new Attrs(context);
         mDefaultHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300, getResources().getDisplayMetrics());
         setAdapter(new MonthPages());
         setCurrentItem(pageOf(new LocalDate()), false);
@@ -107,7 +108,7 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.calend
 
     private void onPageChanged() {
         LocalDate month = monthOf(getCurrentItem());
-        if (mSelectedModel == c.SINGLE_SELECTED && selectedIn(month) == null) {
+        if (mSelectedModel == SelectedModel.SINGLE_SELECTED && selectedIn(month) == null) {
             LocalDate today = new LocalDate();
             select(sameMonth(today, month) ? today : month);
         }
@@ -119,7 +120,7 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.calend
         if (mOnCalendarChangedListener != null) {
             LocalDate month = monthOf(getCurrentItem());
             LocalDate selected = selectedIn(month);
-            mOnCalendarChangedListener.a(this, month.getYear(), month.getMonthOfYear(), selected);
+            mOnCalendarChangedListener.onCalendarChange(this, month.getYear(), month.getMonthOfYear(), selected);
         }
     }
 
@@ -138,6 +139,7 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.calend
         }
     }
 
+    @Override
     public void notifyCalendar() {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).invalidate();
@@ -158,44 +160,25 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.calend
     }
 
     @Override
-    public com.necer.f.a_2 getAttrs() {
+    public Attrs getAttrs() {
         return mAttrs;
     }
 
-    public a_2 getCalendarPainter() {
+    public CalendarPainter getCalendarPainter() {
         return mCalendarPainter;
     }
 
-    public void setCalendarPainter(a_2 calendarPainter) {
+    public void setCalendarPainter(CalendarPainter calendarPainter) {
         mCalendarPainter = calendarPainter;
         notifyCalendar();
     }
 
-    public void setSelectedMode(c selectedModel) {
+    public void setSelectedMode(SelectedModel selectedModel) {
         mSelectedModel = selectedModel;
     }
 
-    public void setOnCalendarChangedListener(com.necer.d.a_2 listener) {
+    public void setOnCalendarChangedListener(OnCalendarChangedListener listener) {
         mOnCalendarChangedListener = listener;
-    }
-
-    // ---- obfuscated names used by the app ----
-
-    @Override
-    public void a() {
-        notifyCalendar();
-    }
-
-    public void b() {
-        toNextPager();
-    }
-
-    public void c() {
-        toLastPager();
-    }
-
-    public void a(String formatDate) {
-        jumpDate(formatDate);
     }
 
     private class MonthPages extends PagerAdapter {
@@ -274,13 +257,13 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.calend
                 if (mCalendarPainter == null) {
                     drawPlain(canvas, date);
                 } else if (isDisabled(date)) {
-                    mCalendarPainter.a(canvas, mRect, date);
+                    mCalendarPainter.onDrawDisableDate(canvas, mRect, date);
                 } else if (!sameMonth(date, mMonth)) {
-                    mCalendarPainter.c(canvas, mRect, date, mSelectedDates);
+                    mCalendarPainter.onDrawLastOrNextMonth(canvas, mRect, date, mSelectedDates);
                 } else if (date.equals(today)) {
-                    mCalendarPainter.a(canvas, mRect, date, mSelectedDates);
+                    mCalendarPainter.onDrawToday(canvas, mRect, date, mSelectedDates);
                 } else {
-                    mCalendarPainter.b(canvas, mRect, date, mSelectedDates);
+                    mCalendarPainter.onDrawCurrentMonthOrWeek(canvas, mRect, date, mSelectedDates);
                 }
             }
         }
@@ -290,11 +273,11 @@ public abstract class BaseCalendar extends ViewPager implements com.necer.calend
             if (mFallbackPaint == null) {
                 mFallbackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 mFallbackPaint.setTextAlign(Paint.Align.CENTER);
-                mFallbackPaint.setTextSize(mAttrs.i);
+                mFallbackPaint.setTextSize(mAttrs.solarTextSize);
             }
-            mFallbackPaint.setColor(mAttrs.a);
-            mFallbackPaint.setAlpha(sameMonth(date, mMonth) ? 255 : mAttrs.E);
-            canvas.drawText(String.valueOf(date.getDayOfMonth()), mRect.centerX(), mRect.centerY() + mAttrs.i / 3, mFallbackPaint);
+            mFallbackPaint.setColor(mAttrs.solarTextColor);
+            mFallbackPaint.setAlpha(sameMonth(date, mMonth) ? 255 : mAttrs.alphaColor);
+            canvas.drawText(String.valueOf(date.getDayOfMonth()), mRect.centerX(), mRect.centerY() + mAttrs.solarTextSize / 3, mFallbackPaint);
         }
     }
 }

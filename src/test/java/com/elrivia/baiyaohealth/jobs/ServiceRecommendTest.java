@@ -148,7 +148,7 @@ public class ServiceRecommendTest {
 
     static boolean dotted(CalendarDayPainter painter, int inDays) {
         final boolean[] dot = {false};
-        painter.b(new Canvas() {
+        painter.onDrawCurrentMonthOrWeek(new Canvas() {
             @Override
             public void drawCircle(float x, float y, float radius, Paint paint) {
                 dot[0] = true;

@@ -5,7 +5,11 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.TextUtils;
 
-import com.necer.f.c;
+import com.necer.calendar.ICalendar;
+import com.necer.entity.CalendarDate;
+import com.necer.painter.CalendarPainter;
+import com.necer.utils.Attrs;
+import com.necer.utils.CalendarUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,9 +22,9 @@ import org.joda.time.LocalDate;
  * Draws one calendar day cell: the selection circle, the day number, the sub text, the point dot,
  * the 休/班 mark and the bottom text.
  */
-public class CalendarDayPainter implements com.necer.e.a_2 {
-  private com.necer.calendar.a_2 calendar;
-  private com.necer.f.a_2 attrs;
+public class CalendarDayPainter implements CalendarPainter {
+  private ICalendar calendar;
+  private Attrs attrs;
   protected Paint textPaint;
   protected Paint circlePaint;
   private List<LocalDate> pointDates;
@@ -34,7 +38,7 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
   private int alpha = 255;
 
 
-  public CalendarDayPainter(com.necer.calendar.a_2 calendar) {
+  public CalendarDayPainter(ICalendar calendar) {
     this.attrs = calendar.getAttrs();
     this.calendar = calendar;
     textPaint = createPaint();
@@ -50,11 +54,11 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
 
     // Holiday and workday lists are filled once here, from strings parsed into dates. Later
     // changes to their sources are not seen.
-    List<String> string1 = c.a();
+    List<String> string1 = CalendarUtil.getHolidayList();
     for (int i = 0; i < string1.size(); i++) {
       holidayDates.add(new LocalDate(string1.get(i)));
     }
-    List<String> string2 = c.b();
+    List<String> string2 = CalendarUtil.getWorkdayList();
     for (int i = 0; i < string2.size(); i++) {
       workdayDates.add(new LocalDate(string2.get(i)));
     }
@@ -70,7 +74,7 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
 
 
   @Override
-  public void a(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> selectedDateList) {
+  public void onDrawToday(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> selectedDateList) {
     // In a selected cell the circle is drawn first so the text and marks land on top of it.
     if (selectedDateList.contains(localDate)) {
       drawCircleBackground(canvas, rectF, alpha, true, localDate);
@@ -89,7 +93,7 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
   }
 
   @Override
-  public void b(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> selectedDateList) {
+  public void onDrawCurrentMonthOrWeek(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> selectedDateList) {
 
 
     if (selectedDateList.contains(localDate)) {
@@ -110,31 +114,31 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
   }
 
   @Override
-  public void c(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> selectedDateList) {
+  public void onDrawLastOrNextMonth(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> selectedDateList) {
     if (selectedDateList.contains(localDate)) {
-      // These cells use attrs.E as alpha instead of the full 255.
-      drawCircleBackground(canvas, rectF, attrs.E, false, localDate);
-      drawDayText(canvas, rectF, localDate, attrs.E, true, false);
-      drawSubText(canvas, rectF, false, attrs.E, localDate);
-      drawPointDot(canvas, rectF, false, attrs.E, localDate);
-      drawHolidayMark(canvas, rectF, false, attrs.E, localDate);
+      // These cells use attrs.alphaColor as alpha instead of the full 255.
+      drawCircleBackground(canvas, rectF, attrs.alphaColor, false, localDate);
+      drawDayText(canvas, rectF, localDate, attrs.alphaColor, true, false);
+      drawSubText(canvas, rectF, false, attrs.alphaColor, localDate);
+      drawPointDot(canvas, rectF, false, attrs.alphaColor, localDate);
+      drawHolidayMark(canvas, rectF, false, attrs.alphaColor, localDate);
     } else {
-      drawDayText(canvas, rectF, localDate, attrs.E, false, false);
-      drawSubText(canvas, rectF, false, attrs.E, localDate);
-      drawPointDot(canvas, rectF, false, attrs.E, localDate);
-      drawHolidayMark(canvas, rectF, false, attrs.E, localDate);
+      drawDayText(canvas, rectF, localDate, attrs.alphaColor, false, false);
+      drawSubText(canvas, rectF, false, attrs.alphaColor, localDate);
+      drawPointDot(canvas, rectF, false, attrs.alphaColor, localDate);
+      drawHolidayMark(canvas, rectF, false, attrs.alphaColor, localDate);
     }
-    drawBottomText(canvas, rectF, attrs.E, localDate);
+    drawBottomText(canvas, rectF, attrs.alphaColor, localDate);
   }
 
   @Override
-  public void a(Canvas canvas, RectF rectF, LocalDate localDate) {
-    // This variant never draws a selection circle and uses attrs.F as alpha.
-    drawDayText(canvas, rectF, localDate, attrs.F, false, false);
-    drawSubText(canvas, rectF, false, attrs.F, localDate);
-    drawPointDot(canvas, rectF, false, attrs.F, localDate);
-    drawHolidayMark(canvas, rectF, false, attrs.F, localDate);
-    drawBottomText(canvas, rectF, attrs.F, localDate);
+  public void onDrawDisableDate(Canvas canvas, RectF rectF, LocalDate localDate) {
+    // This variant never draws a selection circle and uses attrs.disabledAlphaColor as alpha.
+    drawDayText(canvas, rectF, localDate, attrs.disabledAlphaColor, false, false);
+    drawSubText(canvas, rectF, false, attrs.disabledAlphaColor, localDate);
+    drawPointDot(canvas, rectF, false, attrs.disabledAlphaColor, localDate);
+    drawHolidayMark(canvas, rectF, false, attrs.disabledAlphaColor, localDate);
+    drawBottomText(canvas, rectF, attrs.disabledAlphaColor, localDate);
   }
 
   /**
@@ -142,10 +146,10 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
    */
   private void drawCircleBackground(Canvas canvas, RectF rectF, int alpha, boolean isSelected, LocalDate localDate) {
     circlePaint.setStyle(Paint.Style.FILL_AND_STROKE);
-    circlePaint.setStrokeWidth(attrs.s);
-    circlePaint.setColor(attrs.h);
+    circlePaint.setStrokeWidth(attrs.hollowCircleStroke);
+    circlePaint.setColor(attrs.selectCircleColor);
     circlePaint.setAlpha(alpha);
-    canvas.drawCircle(rectF.centerX(), rectF.centerY(), attrs.l, circlePaint);
+    canvas.drawCircle(rectF.centerX(), rectF.centerY(), attrs.selectCircleRadius, circlePaint);
   }
 
   /**
@@ -153,9 +157,9 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
    */
   private void drawDayText(Canvas canvas, RectF rectF, LocalDate localDate, int alpha, boolean isSelected, boolean mIsInRange) {
     if (isSelected) {
-      textPaint.setColor(attrs.c);
+      textPaint.setColor(attrs.todaySolarSelectTextColor);
     } else {
-      textPaint.setColor(attrs.a);
+      textPaint.setColor(attrs.solarTextColor);
       // A colour from setPointList replaces the default colour of an unselected day number.
       if (pointColorMap.containsKey(localDate)) {
         textPaint.setColor(pointColorMap.get(localDate));
@@ -168,10 +172,10 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
     if (localDate.isBefore(new LocalDate())) {
       textPaint.setAlpha(90);
     }
-      textPaint.setTextSize(attrs.i);
-      // When attrs.m is set, the number sits at centerY so the sub text has room below it.
+      textPaint.setTextSize(attrs.solarTextSize);
+      // When attrs.isShowLunar is set, the number sits at centerY so the sub text has room below it.
       // Otherwise it is centred vertically.
-      float centerY = attrs.m ? rectF.centerY() : getCenteredTextY(rectF);
+      float centerY = attrs.isShowLunar ? rectF.centerY() : getCenteredTextY(rectF);
       canvas.drawText(localDate.getDayOfMonth() + "", rectF.centerX(), centerY, textPaint);
 
   }
@@ -180,39 +184,39 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
    * 绘制额外文字
    */
   private void drawSubText(Canvas canvas, RectF rectF, boolean isSelected, int alpha, LocalDate localDate) {
-    if (attrs.m) {
-      com.necer.b.a_2 lunarSolarTerm = c.d(localDate);
-      // customTextMap, keyed by lunarSolarTerm.a, takes precedence. Without an entry, the first
-      // non-empty of d, e, c is used, otherwise b.f.
-      String text = customTextMap.get(lunarSolarTerm.a);
+    if (attrs.isShowLunar) {
+      CalendarDate lunarSolarTerm = CalendarUtil.getCalendarDate(localDate);
+      // customTextMap, keyed by lunarSolarTerm.localDate, takes precedence. Without an entry, the first
+      // non-empty of lunarHoliday, solarTerm, solarHoliday is used, otherwise lunar.lunarOnDrawStr.
+      String text = customTextMap.get(lunarSolarTerm.localDate);
       if (text == null) {
-        if (!TextUtils.isEmpty(lunarSolarTerm.d)) {
-          textPaint.setColor(isSelected ? attrs.H : attrs.f);
-          text = lunarSolarTerm.d;
-        } else if (!TextUtils.isEmpty(lunarSolarTerm.e)) {
-          textPaint.setColor(isSelected ? attrs.H : attrs.g);
-          text = lunarSolarTerm.e;
-        } else if (!TextUtils.isEmpty(lunarSolarTerm.c)) {
-          textPaint.setColor(isSelected ? attrs.H : attrs.e);
-          text = lunarSolarTerm.c;
+        if (!TextUtils.isEmpty(lunarSolarTerm.lunarHoliday)) {
+          textPaint.setColor(isSelected ? attrs.todaySelectContrastColor : attrs.lunarHolidayTextColor);
+          text = lunarSolarTerm.lunarHoliday;
+        } else if (!TextUtils.isEmpty(lunarSolarTerm.solarTerm)) {
+          textPaint.setColor(isSelected ? attrs.todaySelectContrastColor : attrs.solarTermTextColor);
+          text = lunarSolarTerm.solarTerm;
+        } else if (!TextUtils.isEmpty(lunarSolarTerm.solarHoliday)) {
+          textPaint.setColor(isSelected ? attrs.todaySelectContrastColor : attrs.solarHolidayTextColor);
+          text = lunarSolarTerm.solarHoliday;
         } else {
-          textPaint.setColor(isSelected ? attrs.H : attrs.d);
-          text = lunarSolarTerm.b.f;
+          textPaint.setColor(isSelected ? attrs.todaySelectContrastColor : attrs.lunarTextColor);
+          text = lunarSolarTerm.lunar.lunarOnDrawStr;
         }
       }
 
       // The colour is set again here from colorMap or the default, replacing any colour chosen
       // above.
-      Integer color = colorMap.get(lunarSolarTerm.a);
+      Integer color = colorMap.get(lunarSolarTerm.localDate);
       if (color == null) {
-        textPaint.setColor(isSelected ? attrs.H : attrs.d);
+        textPaint.setColor(isSelected ? attrs.todaySelectContrastColor : attrs.lunarTextColor);
       } else {
         textPaint.setColor(color);
       }
-      textPaint.setTextSize(attrs.j);
+      textPaint.setTextSize(attrs.lunarTextSize);
       textPaint.setAlpha(alpha);
 
-      canvas.drawText(text, rectF.centerX(), rectF.centerY() + attrs.k, textPaint);
+      canvas.drawText(text, rectF.centerX(), rectF.centerY() + attrs.lunarDistance, textPaint);
     }
   }
 
@@ -222,11 +226,11 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
   private void drawPointDot(Canvas canvas, RectF rectF, boolean isSelected, int alpha, LocalDate localDate) {
     if (pointDates.contains(localDate)) {
       circlePaint.setStyle(Paint.Style.FILL);
-      circlePaint.setColor(isSelected ? attrs.H : attrs.p);
+      circlePaint.setColor(isSelected ? attrs.todaySelectContrastColor : attrs.pointColor);
       circlePaint.setAlpha(alpha);
-      // attrs.q == 201 puts the dot below the centre. Any other value puts it above.
-      float y = attrs.q == 201 ? rectF.centerY() + attrs.o : rectF.centerY() - attrs.o;
-      canvas.drawCircle(rectF.centerX(), y, attrs.n, circlePaint);
+      // attrs.pointLocation == 201 puts the dot below the centre. Any other value puts it above.
+      float y = attrs.pointLocation == 201 ? rectF.centerY() + attrs.pointDistance : rectF.centerY() - attrs.pointDistance;
+      canvas.drawCircle(rectF.centerX(), y, attrs.pointSize, circlePaint);
     }
   }
 
@@ -234,18 +238,18 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
    * 绘制日历标记
    */
   private void drawHolidayMark(Canvas canvas, RectF rectF, boolean isSelected, int alpha, LocalDate localDate) {
-    if (attrs.y) {
-      // The position must be computed before setting size attrs.A, because getBaselineY resets the
-      // text size to attrs.i.
+    if (attrs.isShowHoliday) {
+      // The position must be computed before setting size attrs.holidayTextSize, because getBaselineY resets the
+      // text size to attrs.solarTextSize.
       int[] xy = calcMarkPosition(rectF.centerX(), rectF.centerY());
-      textPaint.setTextSize(attrs.A);
+      textPaint.setTextSize(attrs.holidayTextSize);
       if (holidayDates.contains(localDate)) {
-        textPaint.setColor(isSelected ? attrs.H : attrs.z);
+        textPaint.setColor(isSelected ? attrs.todaySelectContrastColor : attrs.holidayColor);
         textPaint.setAlpha(alpha);
         canvas.drawText("休", xy[0], xy[1], textPaint);
 
       } else if (workdayDates.contains(localDate)) {
-        textPaint.setColor(isSelected ? attrs.H : attrs.D);
+        textPaint.setColor(isSelected ? attrs.todaySelectContrastColor : attrs.workdayColor);
         textPaint.setAlpha(alpha);
         canvas.drawText("班", xy[0], xy[1], textPaint);
       }
@@ -255,13 +259,13 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
   private void drawBottomText(Canvas canvas, RectF rectF, int alpha, LocalDate localDate) {
 
     // Bottom text is drawn only if its baseline still falls inside the cell.
-    if (rectF.centerY() + attrs.L <= rectF.bottom) {
+    if (rectF.centerY() + attrs.stretchTextDistance <= rectF.bottom) {
       String bottomText = bottomTextMap.get(localDate);
       if (!TextUtils.isEmpty(bottomText)) {
-        textPaint.setTextSize(attrs.J);
-        textPaint.setColor(attrs.K);
+        textPaint.setTextSize(attrs.stretchTextSize);
+        textPaint.setColor(attrs.stretchTextColor);
         textPaint.setAlpha(alpha);
-        canvas.drawText(bottomText, rectF.centerX(), rectF.centerY() + attrs.L, textPaint);
+        canvas.drawText(bottomText, rectF.centerX(), rectF.centerY() + attrs.stretchTextDistance, textPaint);
       }
     }
   }
@@ -289,22 +293,22 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
     int[] xy = new int[2];
     int baseLineY = getBaselineY(centerY);
     // Modes 401 and default use the text baseline, while 402 and 403 use the raw centre. 401 and
-    // 403 shift left by attrs.B, the others shift right.
-    switch (attrs.C) {
+    // 403 shift left by attrs.holidayDistance, the others shift right.
+    switch (attrs.holidayLocation) {
       case 401:
-        xy[0] = (int) (centerX - attrs.B);
+        xy[0] = (int) (centerX - attrs.holidayDistance);
         xy[1] = baseLineY;
         break;
       case 402:
-        xy[0] = (int) (centerX + attrs.B);
+        xy[0] = (int) (centerX + attrs.holidayDistance);
         xy[1] = (int) (centerY);
         break;
       case 403:
-        xy[0] = (int) (centerX - attrs.B);
+        xy[0] = (int) (centerX - attrs.holidayDistance);
         xy[1] = (int) (centerY);
         break;
       default:
-        xy[0] = (int) (centerX + attrs.B);
+        xy[0] = (int) (centerX + attrs.holidayDistance);
         xy[1] = baseLineY;
         break;
     }
@@ -312,7 +316,7 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
   }
 
   private int getBaselineY(float centerY) {
-    textPaint.setTextSize(attrs.i);
+    textPaint.setTextSize(attrs.solarTextSize);
     Paint.FontMetricsInt fontMetricsInt = textPaint.getFontMetricsInt();
     // Example: ascent -28, descent 8, centerY 50 gives 4 + 50 - 14 = 40.
     return (int) (fontMetricsInt.descent / 2 + centerY + fontMetricsInt.ascent / 2);
@@ -336,6 +340,6 @@ public class CalendarDayPainter implements com.necer.e.a_2 {
       pointColorMap.put(date, color);
     }
     // The calendar is asked to redraw after the list is rebuilt.
-    calendar.a();
+    calendar.notifyCalendar();
   }
 }

@@ -24,6 +24,8 @@ import com.elrivia.baiyaohealth.widget.NoScrollMonthCalendar
 import com.elrivia.baiyaohealth.widget.timerange.TimeRangePickerDialog
 import com.lzy.okgo.model.Response
 import com.necer.calendar.BaseCalendar
+import com.necer.enumeration.SelectedModel
+import com.necer.listener.OnCalendarChangedListener
 import org.joda.time.LocalDate
 import java.io.Serializable
 import java.text.SimpleDateFormat
@@ -144,9 +146,9 @@ class ServiceSelectActivity : BaseTitleBarActivity(), TimeRangePickerDialog.OnTi
         timePickerDialog = TimeRangePickerDialog(this, this)
 
         findViewById<NoScrollMonthCalendar>(R.id.monthCalendar).calendarPainter = CalendarDayPainter(findViewById(R.id.monthCalendar))
-        findViewById<NoScrollMonthCalendar>(R.id.monthCalendar).setSelectedMode(com.necer.c.c.SINGLE_UNSELECTED)
-        findViewById<NoScrollMonthCalendar>(R.id.monthCalendar).setOnCalendarChangedListener(object : com.necer.d.a_2 {
-            override fun a(baseCalendar: BaseCalendar?, year: Int, month: Int, localDate: LocalDate?) {
+        findViewById<NoScrollMonthCalendar>(R.id.monthCalendar).setSelectedMode(SelectedModel.SINGLE_UNSELECTED)
+        findViewById<NoScrollMonthCalendar>(R.id.monthCalendar).setOnCalendarChangedListener(object : OnCalendarChangedListener {
+            override fun onCalendarChange(baseCalendar: BaseCalendar?, year: Int, month: Int, localDate: LocalDate?) {
                 //回调日历的年月和选择的日期
                 findViewById<TextView>(R.id.tv_result).text = year.toString() + "年" + month + "月"
                 selectedYear = year
@@ -210,11 +212,11 @@ class ServiceSelectActivity : BaseTitleBarActivity(), TimeRangePickerDialog.OnTi
         }
 
         findViewById<ImageView>(R.id.img_next).setOnClickListener {
-            findViewById<NoScrollMonthCalendar>(R.id.monthCalendar).b()
+            findViewById<NoScrollMonthCalendar>(R.id.monthCalendar).toNextPager()
         }
 
         findViewById<ImageView>(R.id.img_last).setOnClickListener {
-            findViewById<NoScrollMonthCalendar>(R.id.monthCalendar).c()
+            findViewById<NoScrollMonthCalendar>(R.id.monthCalendar).toLastPager()
         }
 
         findViewById<TextView>(R.id.bt_send).setOnClickListener {
@@ -286,7 +288,7 @@ class ServiceSelectActivity : BaseTitleBarActivity(), TimeRangePickerDialog.OnTi
             if (selectedDate == null) {
                 // With no day chosen in the current month, today is selected so the list and the
                 // day always have a date to match.
-                findViewById<NoScrollMonthCalendar>(R.id.monthCalendar).a(today.toString())
+                findViewById<NoScrollMonthCalendar>(R.id.monthCalendar).jumpDate(today.toString())
             }
         } else if (currentMonth == 11) {
             // The month values compared here come from the calendar callback and from today.monthOfYear,

@@ -1,9 +1,9 @@
-// Stand-in for NCalendar 4.3.0 (not served): obfuscated utils.CalendarUtil. a() / b() are the statutory
-// holiday and make-up workday lists ("yyyy-MM-dd"; this stand-in ships no holiday table, so they are empty),
-// d(LocalDate) = getCalendarDate with the fixed-date solar festivals (no lunar calendar).
-package com.necer.f;
+// Stand-in for NCalendar 4.3.0 (not served): utils.CalendarUtil. getHolidayList() / getWorkdayList() are the
+// statutory holiday and make-up workday lists ("yyyy-MM-dd"; this stand-in ships no holiday table, so they are
+// empty), getCalendarDate gives the fixed-date solar festivals (no lunar calendar).
+package com.necer.utils;
 
-import com.necer.b.a_2;
+import com.necer.entity.CalendarDate;
 
 import org.joda.time.LocalDate;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class c {
+public final class CalendarUtil {
     private static final Map<String, String> SOLAR_HOLIDAYS = new HashMap<>();
 
     static {
@@ -24,25 +24,24 @@ public final class c {
         }
     }
 
-    private c() {
+    private CalendarUtil() {
     }
 
-    /** getHolidayList：法定休息日 */
-    public static List<String> a() {
+    /** 法定休息日 */
+    public static List<String> getHolidayList() {
         return new ArrayList<>();
     }
 
-    /** getWorkdayList：调休上班日 */
-    public static List<String> b() {
+    /** 调休上班日 */
+    public static List<String> getWorkdayList() {
         return new ArrayList<>();
     }
 
-    /** getCalendarDate */
-    public static a_2 d(LocalDate localDate) {
-        a_2 date = new a_2();
-        date.a = localDate;
+    public static CalendarDate getCalendarDate(LocalDate localDate) {
+        CalendarDate date = new CalendarDate();
+        date.localDate = localDate;
         String holiday = SOLAR_HOLIDAYS.get(localDate.toString().substring(5));
-        date.c = holiday == null ? "" : holiday;
+        date.solarHoliday = holiday == null ? "" : holiday;
         return date;
     }
 }

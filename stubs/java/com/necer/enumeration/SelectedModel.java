@@ -1,7 +1,7 @@
-// Stand-in for NCalendar 4.3.0 (not served): obfuscated enumeration.SelectedModel.
-package com.necer.c;
+// Stand-in for NCalendar 4.3.0 (not served): enumeration.SelectedModel.
+package com.necer.enumeration;
 
-public enum c {
+public enum SelectedModel {
     /** 单选，翻页时默认选中当月的一天（今天或 1 号） */
     SINGLE_SELECTED,
     /** 单选，翻页时不自动选中 */
