@@ -73,7 +73,7 @@ public class BlinkConnection {
 
         void removeRemoteStream(MediaStream stream);
 
-        void onIceCandidate(s candidate);
+        void onIceCandidate(IceCandidate candidate);
 
         void onIceConnectionNew();
 
@@ -110,13 +110,13 @@ public class BlinkConnection {
     private final h observer;
     private final List<MediaStream> localStreams = new ArrayList<>();
     private final Map<String, MediaStream> remoteStreams = new LinkedHashMap<>();
-    private final List<s> remoteCandidates = new ArrayList<>();
+    private final List<IceCandidate> remoteCandidates = new ArrayList<>();
     private final long sessionId = System.nanoTime() & Long.MAX_VALUE;
     private int sdpVersion;
     private String iceUfrag;
     private String gatheredUfrag;
-    private aa localDescription;
-    private aa remoteDescription;
+    private SessionDescription localDescription;
+    private SessionDescription remoteDescription;
     private boolean connected;
     private boolean closed;
 
@@ -146,21 +146,21 @@ public class BlinkConnection {
         return localStreams.contains(stream);
     }
 
-    public void createOffer(z sdpObserver, MediaConstraints constraints) {
-        create(aa.a_2.OFFER, sdpObserver, constraints);
+    public void createOffer(SdpObserver sdpObserver, MediaConstraints constraints) {
+        create(SessionDescription.Type.OFFER, sdpObserver, constraints);
     }
 
-    public void createAnswer(z sdpObserver, MediaConstraints constraints) {
-        create(aa.a_2.ANSWER, sdpObserver, constraints);
+    public void createAnswer(SdpObserver sdpObserver, MediaConstraints constraints) {
+        create(SessionDescription.Type.ANSWER, sdpObserver, constraints);
     }
 
-    private void create(final aa.a_2 type, final z sdpObserver, final MediaConstraints constraints) {
+    private void create(final SessionDescription.Type type, final SdpObserver sdpObserver, final MediaConstraints constraints) {
         factory.signal(() -> {
             String sdp;
             synchronized (this) {
                 if (closed) {
                     sdp = null;
-                } else if (type == aa.a_2.ANSWER && (remoteDescription == null || remoteDescription.a != aa.a_2.OFFER)) {
+                } else if (type == SessionDescription.Type.ANSWER && (remoteDescription == null || remoteDescription.type != SessionDescription.Type.OFFER)) {
                     sdpObserver.onCreateFailure("CreateAnswer failed: no remote offer");
                     return;
                 } else {
@@ -171,11 +171,11 @@ public class BlinkConnection {
                 }
             }
             if (sdp == null) sdpObserver.onCreateFailure("connection closed");
-            else sdpObserver.onCreateSuccess(new aa(type, sdp));
+            else sdpObserver.onCreateSuccess(new SessionDescription(type, sdp));
         });
     }
 
-    public void setLocalDescription(final z sdpObserver, final aa sdp) {
+    public void setLocalDescription(final SdpObserver sdpObserver, final SessionDescription sdp) {
         factory.signal(() -> {
             synchronized (this) {
                 if (closed) {
@@ -184,33 +184,33 @@ public class BlinkConnection {
                 }
                 localDescription = sdp;
                 sdpObserver.onSetSuccess();
-                if (!iceUfrag.equals(gatheredUfrag)) gatherCandidates(sdp.b);
+                if (!iceUfrag.equals(gatheredUfrag)) gatherCandidates(sdp.description);
                 maybeConnect();
             }
         });
     }
 
-    public void setRemoteDescription(final z sdpObserver, final aa sdp) {
+    public void setRemoteDescription(final SdpObserver sdpObserver, final SessionDescription sdp) {
         factory.signal(() -> {
             synchronized (this) {
-                if (closed || !sdp.b.contains("m=")) {
+                if (closed || !sdp.description.contains("m=")) {
                     sdpObserver.onSetFailure(closed ? "connection closed" : "SetRemoteDescription failed: no media section");
                     return;
                 }
                 remoteDescription = sdp;
                 sdpObserver.onSetSuccess();
-                updateRemoteStreams(sdp.b);
+                updateRemoteStreams(sdp.description);
                 maybeConnect();
             }
         });
     }
 
-    public synchronized aa getRemoteDescription() {
+    public synchronized SessionDescription getRemoteDescription() {
         return remoteDescription;
     }
 
     /** addIceCandidate：远端描述还没设置时不接收 */
-    public synchronized boolean a(s candidate) {
+    public synchronized boolean a(IceCandidate candidate) {
         if (closed || remoteDescription == null) return false;
         remoteCandidates.add(candidate);
         factory.signal(() -> {
@@ -222,7 +222,7 @@ public class BlinkConnection {
     }
 
     /** getStats：报告经 observer 异步返回；连接已关闭时返回 false */
-    public synchronized boolean a(final ac statsObserver, MediaStreamTrack track) {
+    public synchronized boolean a(final StatsObserver statsObserver, MediaStreamTrack track) {
         if (closed) return false;
         final Map<String, String> report = new LinkedHashMap<>();
         report.put("iceConnectionState", connected ? "connected" : "checking");
@@ -245,7 +245,7 @@ public class BlinkConnection {
         Logging.d("BlinkConnection", "closed " + sessionId);
     }
 
-    private String buildSdp(aa.a_2 type, MediaConstraints constraints) {
+    private String buildSdp(SessionDescription.Type type, MediaConstraints constraints) {
         StringBuilder sb = new StringBuilder("v=0\r\n")
                 .append("o=- ").append(sessionId).append(' ').append(++sdpVersion).append(" IN IP4 127.0.0.1\r\n")
                 .append("s=-\r\nt=0 0\r\n");
@@ -263,7 +263,7 @@ public class BlinkConnection {
                     .append("a=ice-ufrag:").append(iceUfrag).append("\r\n")
                     .append("a=ice-pwd:").append(iceUfrag).append(iceUfrag).append(iceUfrag).append("\r\n");
             if (encrypted) {
-                sb.append("a=setup:").append(type == aa.a_2.OFFER ? "actpass" : "active").append("\r\n");
+                sb.append("a=setup:").append(type == SessionDescription.Type.OFFER ? "actpass" : "active").append("\r\n");
             }
             sb.append("a=mid:").append(kind).append("\r\n")
                     .append(hasLocal(kind) ? "a=sendrecv\r\n" : "a=recvonly\r\n")
@@ -295,7 +295,7 @@ public class BlinkConnection {
         int index = 0;
         for (String line : sdp.split("\r?\n")) {
             if (line.startsWith("a=mid:")) {
-                observer.onIceCandidate(new s(line.substring(6), index,
+                observer.onIceCandidate(new IceCandidate(line.substring(6), index,
                         "candidate:1 1 udp 2122260223 127.0.0.1 " + (9000 + index) + " typ host"));
                 index++;
             }

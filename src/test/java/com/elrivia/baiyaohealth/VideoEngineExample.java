@@ -2,8 +2,8 @@ package com.elrivia.baiyaohealth;
 
 import android.hardware.Camera;
 
-import com.blink.aa;
-import com.blink.s;
+import com.blink.IceCandidate;
+import com.blink.SessionDescription;
 import com.taldato.bailingvideo.engine.client.ConnectionListener;
 import com.taldato.bailingvideo.engine.client.P2PAudioVideoClient;
 import com.taldato.bailingvideo.engine.client.PeerConnectionWrapper;
@@ -29,15 +29,15 @@ public class VideoEngineExample {
 
     static class Side implements ConnectionListener {
         final String name;
-        final BlockingQueue<aa> sdps = new LinkedBlockingQueue<>();
+        final BlockingQueue<SessionDescription> sdps = new LinkedBlockingQueue<>();
 
         Side(String name) {
             this.name = name;
         }
 
         @Override
-        public void onSdpReady(String peerId, aa sdp) {
-            System.out.println(name + " -> " + peerId + ": " + sdp.a + "\n" + sdp.b);
+        public void onSdpReady(String peerId, SessionDescription sdp) {
+            System.out.println(name + " -> " + peerId + ": " + sdp.type + "\n" + sdp.description);
             sdps.add(sdp);
         }
 
@@ -46,7 +46,7 @@ public class VideoEngineExample {
             System.out.println(name + ": connection to " + peerId + " closed");
         }
 
-        aa next() throws InterruptedException {
+        SessionDescription next() throws InterruptedException {
             return sdps.poll(5, TimeUnit.SECONDS);
         }
     }
@@ -68,7 +68,7 @@ public class VideoEngineExample {
         toAlice.setRemoteDescription(alice.next());
         toAlice.createAnswer();
         toBob.setRemoteDescription(bob.next());
-        s candidate = new s("audio", 0, "candidate:1 1 udp 2122260223 127.0.0.1 9001 typ host");
+        IceCandidate candidate = new IceCandidate("audio", 0, "candidate:1 1 udp 2122260223 127.0.0.1 9001 typ host");
         System.out.println("bob -> alice: ICE candidate " + candidate);
         toBob.addIceCandidate(candidate);
 

@@ -25,9 +25,9 @@ import com.taldato.bailingvideo.engine.client.RelayAudioVideoClient;
 import com.taldato.bailingvideo.engine.common.util.TaskExecutor;
 import com.taldato.bailingvideo.engine.context.EngineContext;
 import com.blink.BlinkConnection;
-import com.blink.aa;
-import com.blink.ac;
-import com.blink.s;
+import com.blink.IceCandidate;
+import com.blink.SessionDescription;
+import com.blink.StatsObserver;
 
 import cn.talreno.esign.tsignsdk2.QuickSignManager;
 import cn.talreno.esign.tsignsdk2.R;
@@ -215,11 +215,11 @@ public class ESignVideoTest {
 
     /** What the engine hands the signalling layer. */
     static class Signal implements ConnectionListener {
-        final BlockingQueue<aa> sdps = new LinkedBlockingQueue<>();
+        final BlockingQueue<SessionDescription> sdps = new LinkedBlockingQueue<>();
         final BlockingQueue<String> closed = new LinkedBlockingQueue<>();
 
         @Override
-        public void onSdpReady(String peerId, aa sdp) {
+        public void onSdpReady(String peerId, SessionDescription sdp) {
             sdps.add(sdp);
         }
 
@@ -228,8 +228,8 @@ public class ESignVideoTest {
             closed.add(peerId);
         }
 
-        aa next() throws InterruptedException {
-            aa sdp = sdps.poll(5, TimeUnit.SECONDS);
+        SessionDescription next() throws InterruptedException {
+            SessionDescription sdp = sdps.poll(5, TimeUnit.SECONDS);
             if (sdp == null) throw new AssertionError("no SDP handed on");
             return sdp;
         }
@@ -242,7 +242,7 @@ public class ESignVideoTest {
         String state = null;
         for (int i = 0; i < 50 && !"connected".equals(state); i++) {
             final BlockingQueue<Map<String, String>> reports = new LinkedBlockingQueue<>();
-            ((BlinkConnection) field.get(wrapper)).a(new ac() {
+            ((BlinkConnection) field.get(wrapper)).a(new StatsObserver() {
                 @Override
                 public void onComplete(Map<String, String> report) {
                     reports.add(report);
@@ -273,26 +273,26 @@ public class ESignVideoTest {
         PeerConnectionWrapper toBob = alice.getConnection("bob");
         assertTrue(toBob == alice.getConnection("bob"));
         toBob.createOffer(false, 1);
-        aa offer = aliceSide.next();
-        assertEquals(aa.a_2.OFFER, offer.a);
-        assertEquals("m=video 9 RTP/AVPF 100 96 98", line(offer.b, "m=video"));   // H264 first
-        assertTrue(offer.b, offer.b.contains("x-google-start-bitrate=600"));
-        assertTrue(offer.b.contains("a=msid:alice"));
+        SessionDescription offer = aliceSide.next();
+        assertEquals(SessionDescription.Type.OFFER, offer.type);
+        assertEquals("m=video 9 RTP/AVPF 100 96 98", line(offer.description, "m=video"));   // H264 first
+        assertTrue(offer.description, offer.description.contains("x-google-start-bitrate=600"));
+        assertTrue(offer.description.contains("a=msid:alice"));
 
         PeerConnectionWrapper toAlice = bob.getConnection("alice");
         toAlice.setRemoteDescription(offer);
         toAlice.createAnswer();
-        aa answer = bobSide.next();
-        assertEquals(aa.a_2.ANSWER, answer.a);
-        assertTrue(answer.b.contains("a=msid:bob"));
+        SessionDescription answer = bobSide.next();
+        assertEquals(SessionDescription.Type.ANSWER, answer.type);
+        assertTrue(answer.description.contains("a=msid:bob"));
         toBob.setRemoteDescription(answer);
-        toBob.addIceCandidate(new s("audio", 0, "candidate:1 1 udp 2122260223 127.0.0.1 9000 typ host"));
+        toBob.addIceCandidate(new IceCandidate("audio", 0, "candidate:1 1 udp 2122260223 127.0.0.1 9000 typ host"));
         assertEquals("connected", iceState(toBob));
 
-        String ufrag = line(offer.b, "a=ice-ufrag:");
+        String ufrag = line(offer.description, "a=ice-ufrag:");
         toBob.setUserMode(true, null);   // observer: ICE-restart offer without sending
-        aa restart = aliceSide.next();
-        assertFalse(ufrag.equals(line(restart.b, "a=ice-ufrag:")));
+        SessionDescription restart = aliceSide.next();
+        assertFalse(ufrag.equals(line(restart.description, "a=ice-ufrag:")));
         EngineContext.Settings.userMode = com.taldato.bailingvideo.common.UserMode.Blink_User_Normal;
 
         alice.removeConnection("bob");

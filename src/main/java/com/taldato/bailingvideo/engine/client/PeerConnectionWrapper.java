@@ -11,13 +11,12 @@ import com.taldato.bailingvideo.engine.core.util.TaskExecutor;
 import com.blink.AudioTrack;
 import com.blink.BlinkConnection;
 import com.blink.BlinkConnectionFactory;
+import com.blink.IceCandidate;
 import com.blink.Logging;
 import com.blink.MediaStream;
-import com.blink.aa;
-import com.blink.ac;
-import com.blink.s;
+import com.blink.SessionDescription;
+import com.blink.StatsObserver;
 import com.blink.w;
-import com.blink.z;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ import java.util.regex.Pattern;
  * Shared static map: every wrapper reads and writes the same entries.
  */
 public class PeerConnectionWrapper {
-	private LinkedList<s> pendingCandidates;
+	private LinkedList<IceCandidate> pendingCandidates;
 	public String peerId;
 	private TaskExecutor executor;
 	private BlinkConnectionFactory connectionFactory;
@@ -48,7 +47,7 @@ public class PeerConnectionWrapper {
 	private boolean released;
 	private boolean closing = false;
 	public long timestamp;
-	aa localDescription;
+	SessionDescription localDescription;
 
 	public static HashMap<String, String> attributes = new HashMap<String, String>();
 
@@ -89,7 +88,7 @@ public class PeerConnectionWrapper {
  			return;
  		}
  		Logger.info("BlinkConnectionClient", "Create blink connection.");
-  		pendingCandidates = new LinkedList<s>();
+  		pendingCandidates = new LinkedList<IceCandidate>();
   		w constraints = new w();
       	constraints.b.add(new w.a_2(
       			"DtlsSrtpKeyAgreement", String.valueOf(EngineContext.Settings.dtlsSrtpKeyAgreement)));
@@ -284,7 +283,7 @@ public class PeerConnectionWrapper {
 	 * Runs on the executor, so connection is re-checked at run time in case close ran first.
 	 * Candidates are queued while pendingCandidates is non-null.
 	 */
-	public void addIceCandidate(final s candidate) {
+	public void addIceCandidate(final IceCandidate candidate) {
 		executor.execute(new Runnable() {
 			@Override
 			public void run() {
@@ -299,18 +298,18 @@ public class PeerConnectionWrapper {
 		});
 	}
 	
-	public void setRemoteDescription(final aa sdp) {
+	public void setRemoteDescription(final SessionDescription sdp) {
  		if (connection == null || released) {
  			Logger.error("BlinkConnectionClient", "blinkConnection == null，放弃本次设置");
  			return;
  		}
  		// An ANSWER with no offer outstanding is dropped, and so is an OFFER that arrives while
  		// our own offer is pending.
- 		if(sdpState == SdpState.DONE&&sdp.a==aa.a_2.ANSWER){
+ 		if(sdpState == SdpState.DONE&&sdp.type==SessionDescription.Type.ANSWER){
  			Logger.error("BlinkConnectionClient", "已经设置过一次SDP，放弃本次设置");
  		    return;
  		}
- 		else if (sdpState == SdpState.SENDING && sdp.a==aa.a_2.OFFER) {
+ 		else if (sdpState == SdpState.SENDING && sdp.type==SessionDescription.Type.OFFER) {
  			Logger.error("BlinkConnectionClient", "有未发送的OFFER SDP，放弃本次设置");
 		    return;
 		} 		
@@ -322,10 +321,10 @@ public class PeerConnectionWrapper {
 		}
 		
      	final String preferredVideoCodec = EngineContext.Settings.preferredCodec;
-    	String sdpDescription = preferCodec(sdp.b,preferredVideoCodec, false,isNewconnection);
-    	Logger.info("BlinkConnectionClient", "Set remote SDP:"+sdp.a +"\n"+sdpDescription.toString());
+    	String sdpDescription = preferCodec(sdp.description,preferredVideoCodec, false,isNewconnection);
+    	Logger.info("BlinkConnectionClient", "Set remote SDP:"+sdp.type +"\n"+sdpDescription.toString());
 
-		aa sdpremote = new aa(sdp.a, sdpDescription);
+		SessionDescription sdpremote = new SessionDescription(sdp.type, sdpDescription);
 		
 		connection.setRemoteDescription(setSdpObserver, sdpremote);
 		// Set right away; it does not wait for setSdpObserver to report success.
@@ -478,7 +477,7 @@ public class PeerConnectionWrapper {
         return sdpDescription;
     }
 
-	private class SdpObserver implements z {
+	private class SdpObserver implements com.blink.SdpObserver {
 
 		private boolean create = false;
 
@@ -491,7 +490,7 @@ public class PeerConnectionWrapper {
 		 * the local SDP always carries a start bitrate.
 		 */
 		@Override
-		public void onCreateSuccess(final aa origSdp) {
+		public void onCreateSuccess(final SessionDescription origSdp) {
   		 	if(sdpState == SdpState.SENDING){
   		 		Logger.error("BlinkConnectionClient",  "有SDP正在发送！");
  			} 
@@ -499,12 +498,12 @@ public class PeerConnectionWrapper {
 			final String preferredVideoCodec = EngineContext.Settings.preferredCodec;
         	final String preferredAudioCodec = "OPUS";
 
-			String sdpDescription = origSdp.b;
+			String sdpDescription = origSdp.description;
    	        sdpDescription = preferCodec(sdpDescription, preferredAudioCodec, true, true);
 			sdpDescription = preferCodec(sdpDescription, preferredVideoCodec, false, true);
 			Logger.info(  "BlinkConnectionClient", "Set local SDP:\n" + sdpDescription);			
 
-			aa sdp = new aa(origSdp.a, sdpDescription);
+			SessionDescription sdp = new SessionDescription(origSdp.type, sdpDescription);
 			BlinkConnection current = connection;
 			if (current == null) {
 				return;
@@ -541,7 +540,7 @@ public class PeerConnectionWrapper {
 	    			@Override
 	    			public void run() {
 	    				if (connection == null || pendingCandidates == null) return;
-	    				for (s candidate : pendingCandidates) connection.a(candidate);
+	    				for (IceCandidate candidate : pendingCandidates) connection.a(candidate);
 	    				pendingCandidates = null;
 	    			}
 	    		});
@@ -568,7 +567,7 @@ public class PeerConnectionWrapper {
 		}
 
 		@Override
-		public void onIceCandidate(final s candidate) {
+		public void onIceCandidate(final IceCandidate candidate) {
 		}
 
 		@Override
@@ -636,7 +635,7 @@ public class PeerConnectionWrapper {
 	};
 
 	ConnectionStats stats = new ConnectionStats();
-	ac statsObserver = new ac() {};
+	StatsObserver statsObserver = new StatsObserver() {};
 
 	private int retryCount = 0;
 	private Timer retryTimer = null;

@@ -1,10 +1,10 @@
 // Stand-in for the Blink WebRTC engine (not served; a plain in-memory engine on this device):
-// obfuscated ac = StatsObserver. The app subclasses it with no body, so the callback has a default.
+// StatsObserver. The app subclasses it with no body, so the callback has a default.
 package com.blink;
 
 import java.util.Map;
 
-public interface ac {
+public interface StatsObserver {
 
     default void onComplete(Map<String, String> report) {
     }

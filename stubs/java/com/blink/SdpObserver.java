@@ -1,10 +1,10 @@
 // Stand-in for the Blink WebRTC engine (not served; a plain in-memory engine on this device):
-// obfuscated z = SdpObserver: results of creating and setting session descriptions.
+// SdpObserver: results of creating and setting session descriptions.
 package com.blink;
 
-public interface z {
+public interface SdpObserver {
 
-    void onCreateSuccess(aa sdp);
+    void onCreateSuccess(SessionDescription sdp);
 
     void onSetSuccess();
 
