@@ -13,10 +13,10 @@ import com.blink.BlinkConnection;
 import com.blink.BlinkConnectionFactory;
 import com.blink.IceCandidate;
 import com.blink.Logging;
+import com.blink.MediaConstraints;
 import com.blink.MediaStream;
 import com.blink.SessionDescription;
 import com.blink.StatsObserver;
-import com.blink.w;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -89,8 +89,8 @@ public class PeerConnectionWrapper {
  		}
  		Logger.info("BlinkConnectionClient", "Create blink connection.");
   		pendingCandidates = new LinkedList<IceCandidate>();
-  		w constraints = new w();
-      	constraints.b.add(new w.a_2(
+  		MediaConstraints constraints = new MediaConstraints();
+      	constraints.optional.add(new MediaConstraints.KeyValuePair(
       			"DtlsSrtpKeyAgreement", String.valueOf(EngineContext.Settings.dtlsSrtpKeyAgreement)));
       	Logger.info("BlinkConnectionClient","DTLS_SRTP_KEY_AGREEMENT_CONSTRAINT= "+String.valueOf(EngineContext.Settings.dtlsSrtpKeyAgreement));
         List<BlinkConnection.e> iceServers = new ArrayList<BlinkConnection.e>();
@@ -171,24 +171,24 @@ public class PeerConnectionWrapper {
 		closing = false;
 	}
 
-	private w offerConstraints;
+	private MediaConstraints offerConstraints;
 	
 	/**
 	 * IceRestart is always sent, as "false" when not restarting. The offerConstraints field is
 	 * replaced on each call.
 	 */
-	private w buildConstraints(boolean icerestart) {
-		offerConstraints = new w();
-		offerConstraints.a.add(
-				new w.a_2("OfferToReceiveVideo", "true"));
-		offerConstraints.a.add(
-				new  w.a_2("OfferToReceiveAudio", "true"));
+	private MediaConstraints buildConstraints(boolean icerestart) {
+		offerConstraints = new MediaConstraints();
+		offerConstraints.mandatory.add(
+				new MediaConstraints.KeyValuePair("OfferToReceiveVideo", "true"));
+		offerConstraints.mandatory.add(
+				new  MediaConstraints.KeyValuePair("OfferToReceiveAudio", "true"));
 		if(icerestart){
-			offerConstraints.a.add(
-					new  w.a_2("IceRestart", "true"));
+			offerConstraints.mandatory.add(
+					new  MediaConstraints.KeyValuePair("IceRestart", "true"));
 		}else{
-			offerConstraints.a.add(
-					new  w.a_2("IceRestart", "false"));
+			offerConstraints.mandatory.add(
+					new  MediaConstraints.KeyValuePair("IceRestart", "false"));
 		}
 		return offerConstraints;
 	}
