@@ -3,7 +3,9 @@
 // local description gathers one loopback host candidate per media section for the observer;
 // a remote description announces the remote streams it names (a=msid); once both descriptions
 // and a remote candidate are in, ICE reports checking, then connected. Callbacks run on the
-// factory's signalling thread. Obfuscated names as in stubs.md B16 (a(stream) = addStream, ...).
+// factory's signalling thread. Blink's own additions, which WebRTC has no name for, keep the names
+// the app calls them by: c(stream) (the stream is already added), RTCConfiguration.p (external
+// encryption file) and q (external encryption type, enum d).
 package com.blink;
 
 import android.text.TextUtils;
@@ -17,56 +19,48 @@ import java.util.UUID;
 
 public class BlinkConnection {
 
-    /** IceServer */
-    public static class e {
+    public static class IceServer {
         public final String uri;
         public final String username;
         public final String password;
 
-        public e(String uri, String username, String password) {
+        public IceServer(String uri, String username, String password) {
             this.uri = uri;
             this.username = username;
             this.password = password;
         }
     }
 
-    /** RTCConfiguration */
-    public static class i {
-        public final List<e> iceServers;
-        public k e = k.ENABLED;
-        public a_2 c_3 = a_2.BALANCED;
-        public j d_3 = j.NEGOTIATE;
-        public c l = c.GATHER_ONCE;
-        public g k_2 = g.ECDSA;
+    public static class RTCConfiguration {
+        public final List<IceServer> iceServers;
+        public TcpCandidatePolicy tcpCandidatePolicy = TcpCandidatePolicy.ENABLED;
+        public BundlePolicy bundlePolicy = BundlePolicy.BALANCED;
+        public RtcpMuxPolicy rtcpMuxPolicy = RtcpMuxPolicy.NEGOTIATE;
+        public ContinualGatheringPolicy continualGatheringPolicy = ContinualGatheringPolicy.GATHER_ONCE;
+        public KeyType keyType = KeyType.ECDSA;
         /** 外部加密文件 */
         public String p;
         public d q = d.ExternalEncryptNone;
 
-        public i(List<e> iceServers) {
+        public RTCConfiguration(List<IceServer> iceServers) {
             this.iceServers = iceServers;
         }
     }
 
-    /** BundlePolicy */
-    public enum a_2 { BALANCED, MAXBUNDLE, MAXCOMPAT }
+    public enum BundlePolicy { BALANCED, MAXBUNDLE, MAXCOMPAT }
 
-    /** ContinualGatheringPolicy */
-    public enum c { GATHER_ONCE, GATHER_CONTINUALLY }
+    public enum ContinualGatheringPolicy { GATHER_ONCE, GATHER_CONTINUALLY }
 
     /** Blink 的外部加密方式 */
     public enum d { ExternalEncryptNone, ExternalEncryptFileXor }
 
-    /** KeyType */
-    public enum g { RSA, ECDSA }
+    public enum KeyType { RSA, ECDSA }
 
-    /** RtcpMuxPolicy */
-    public enum j { NEGOTIATE, REQUIRE }
+    public enum RtcpMuxPolicy { NEGOTIATE, REQUIRE }
 
-    /** TcpCandidatePolicy */
-    public enum k { ENABLED, DISABLED }
+    public enum TcpCandidatePolicy { ENABLED, DISABLED }
 
-    /** Observer */
-    public interface h {
+    public interface Observer {
         void onRenegotiationNeeded();
 
         void addRemoteStream(MediaStream stream);
@@ -105,9 +99,9 @@ public class BlinkConnection {
     }
 
     private final BlinkConnectionFactory factory;
-    private final i config;
+    private final RTCConfiguration config;
     private final boolean encrypted;
-    private final h observer;
+    private final Observer observer;
     private final List<MediaStream> localStreams = new ArrayList<>();
     private final Map<String, MediaStream> remoteStreams = new LinkedHashMap<>();
     private final List<IceCandidate> remoteCandidates = new ArrayList<>();
@@ -120,7 +114,7 @@ public class BlinkConnection {
     private boolean connected;
     private boolean closed;
 
-    BlinkConnection(BlinkConnectionFactory factory, i config, MediaConstraints constraints, h observer) {
+    BlinkConnection(BlinkConnectionFactory factory, RTCConfiguration config, MediaConstraints constraints, Observer observer) {
         this.factory = factory;
         this.config = config;
         this.encrypted = factory.encryptionEnabled() && !"false".equals(constraints.get("DtlsSrtpKeyAgreement"));
@@ -128,16 +122,14 @@ public class BlinkConnection {
         factory.signal(observer::onIceConnectionNew);
     }
 
-    /** addStream */
-    public synchronized boolean a(MediaStream stream) {
+    public synchronized boolean addStream(MediaStream stream) {
         if (closed || localStreams.contains(stream)) return false;
         localStreams.add(stream);
         factory.signal(observer::onRenegotiationNeeded);
         return true;
     }
 
-    /** removeStream */
-    public synchronized void b(MediaStream stream) {
+    public synchronized void removeStream(MediaStream stream) {
         if (localStreams.remove(stream) && !closed) factory.signal(observer::onRenegotiationNeeded);
     }
 
@@ -209,8 +201,8 @@ public class BlinkConnection {
         return remoteDescription;
     }
 
-    /** addIceCandidate：远端描述还没设置时不接收 */
-    public synchronized boolean a(IceCandidate candidate) {
+    /** 远端描述还没设置时不接收 */
+    public synchronized boolean addIceCandidate(IceCandidate candidate) {
         if (closed || remoteDescription == null) return false;
         remoteCandidates.add(candidate);
         factory.signal(() -> {
@@ -221,8 +213,8 @@ public class BlinkConnection {
         return true;
     }
 
-    /** getStats：报告经 observer 异步返回；连接已关闭时返回 false */
-    public synchronized boolean a(final StatsObserver statsObserver, MediaStreamTrack track) {
+    /** 报告经 observer 异步返回；连接已关闭时返回 false */
+    public synchronized boolean getStats(final StatsObserver statsObserver, MediaStreamTrack track) {
         if (closed) return false;
         final Map<String, String> report = new LinkedHashMap<>();
         report.put("iceConnectionState", connected ? "connected" : "checking");
@@ -234,8 +226,7 @@ public class BlinkConnection {
         return true;
     }
 
-    /** close */
-    public void a() {
+    public void close() {
         synchronized (this) {
             if (closed) return;
             closed = true;
@@ -254,7 +245,7 @@ public class BlinkConnection {
             String receive = constraints.get(kind.equals("audio") ? "OfferToReceiveAudio" : "OfferToReceiveVideo");
             if (hasLocal(kind) || !"false".equals(receive)) kinds.add(kind);
         }
-        if (config.c_3 != a_2.MAXCOMPAT) sb.append("a=group:BUNDLE ").append(TextUtils.join(" ", kinds)).append("\r\n");
+        if (config.bundlePolicy != BundlePolicy.MAXCOMPAT) sb.append("a=group:BUNDLE ").append(TextUtils.join(" ", kinds)).append("\r\n");
         for (String kind : kinds) {
             boolean audio = kind.equals("audio");
             sb.append("m=").append(kind).append(" 9 ")

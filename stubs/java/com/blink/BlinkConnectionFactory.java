@@ -53,8 +53,8 @@ public class BlinkConnectionFactory {
     public void a(boolean option) {
     }
 
-    /** createPeerConnection */
-    public BlinkConnection a(BlinkConnection.i config, MediaConstraints constraints, BlinkConnection.h observer) {
+    public BlinkConnection createPeerConnection(BlinkConnection.RTCConfiguration config, MediaConstraints constraints,
+            BlinkConnection.Observer observer) {
         count("connection");
         return new BlinkConnection(this, config, constraints, observer);
     }

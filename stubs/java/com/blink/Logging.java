@@ -1,6 +1,6 @@
 // Stand-in for the Blink WebRTC engine (not served; a plain in-memory engine on this device):
-// engine tracing; a(path, levels) = enableTracing. Once enabled, the engine logs what it does to
-// logcat (the only path it supports, "logcat:").
+// engine tracing. Once enabled, the engine logs what it does to logcat (the only path it supports,
+// "logcat:").
 package com.blink;
 
 import android.util.Log;
@@ -13,16 +13,12 @@ public final class Logging {
     private Logging() {
     }
 
-    public enum b_2 {
+    public enum TraceLevel {
         TRACE_NONE, TRACE_DEFAULT, TRACE_ALL
     }
 
-    public static void enableTracing(String path, EnumSet<b_2> levels) {
-        tracing = !levels.contains(b_2.TRACE_NONE);
-    }
-
-    public static void a(String path, EnumSet<b_2> levels) {
-        enableTracing(path, levels);
+    public static void enableTracing(String path, EnumSet<TraceLevel> levels) {
+        tracing = !levels.contains(TraceLevel.TRACE_NONE);
     }
 
     static void d(String tag, String msg) {

@@ -242,7 +242,7 @@ public class ESignVideoTest {
         String state = null;
         for (int i = 0; i < 50 && !"connected".equals(state); i++) {
             final BlockingQueue<Map<String, String>> reports = new LinkedBlockingQueue<>();
-            ((BlinkConnection) field.get(wrapper)).a(new StatsObserver() {
+            ((BlinkConnection) field.get(wrapper)).getStats(new StatsObserver() {
                 @Override
                 public void onComplete(Map<String, String> report) {
                     reports.add(report);

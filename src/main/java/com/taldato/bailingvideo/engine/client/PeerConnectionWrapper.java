@@ -93,18 +93,18 @@ public class PeerConnectionWrapper {
       	constraints.optional.add(new MediaConstraints.KeyValuePair(
       			"DtlsSrtpKeyAgreement", String.valueOf(EngineContext.Settings.dtlsSrtpKeyAgreement)));
       	Logger.info("BlinkConnectionClient","DTLS_SRTP_KEY_AGREEMENT_CONSTRAINT= "+String.valueOf(EngineContext.Settings.dtlsSrtpKeyAgreement));
-        List<BlinkConnection.e> iceServers = new ArrayList<BlinkConnection.e>();
+        List<BlinkConnection.IceServer> iceServers = new ArrayList<BlinkConnection.IceServer>();
         if("0".equals(EngineContext.Settings.turnEnabled)){
-        	iceServers.add(new BlinkConnection.e("turn:relay.example:3478?transport=udp", "<turn-username>", "<turn-password>"));	
+        	iceServers.add(new BlinkConnection.IceServer("turn:relay.example:3478?transport=udp", "<turn-username>", "<turn-password>"));	
         }
         
      	 
-     	BlinkConnection.i configuration = new BlinkConnection.i(iceServers);
-     	configuration.e = BlinkConnection.k.ENABLED;
-     	configuration.c_3 = BlinkConnection.a_2.MAXBUNDLE;
-     	configuration.d_3 = BlinkConnection.j.REQUIRE;
-     	configuration.l = BlinkConnection.c.GATHER_CONTINUALLY;
-     	configuration.k_2 = BlinkConnection.g.ECDSA;
+     	BlinkConnection.RTCConfiguration configuration = new BlinkConnection.RTCConfiguration(iceServers);
+     	configuration.tcpCandidatePolicy = BlinkConnection.TcpCandidatePolicy.ENABLED;
+     	configuration.bundlePolicy = BlinkConnection.BundlePolicy.MAXBUNDLE;
+     	configuration.rtcpMuxPolicy = BlinkConnection.RtcpMuxPolicy.REQUIRE;
+     	configuration.continualGatheringPolicy = BlinkConnection.ContinualGatheringPolicy.GATHER_CONTINUALLY;
+     	configuration.keyType = BlinkConnection.KeyType.ECDSA;
      	if (!TextUtils.isEmpty(EngineContext.Settings.externalEncryptFile)) {
 			Logger.info("BlinkConnectionClient","使用外部加密文件进行加密！");
      		configuration.p = EngineContext.Settings.externalEncryptFile;
@@ -113,7 +113,7 @@ public class PeerConnectionWrapper {
      	else {
      		configuration.q = BlinkConnection.d.ExternalEncryptNone;
      	}
-      	connection = connectionFactory.a(configuration, constraints,connectionObserver);
+      	connection = connectionFactory.createPeerConnection(configuration, constraints,connectionObserver);
      	offering = false;
      	if(EngineContext.Settings.factoryOption){
      		connectionFactory.a(true);
@@ -123,7 +123,7 @@ public class PeerConnectionWrapper {
      	}
      	
        	// Observer mode never hands localStream to the connection; setUserMode toggles this later.
-       	Logging.a("logcat:",EnumSet.of(Logging.b_2.TRACE_DEFAULT));
+       	Logging.enableTracing("logcat:",EnumSet.of(Logging.TraceLevel.TRACE_DEFAULT));
 
   		Logger.info("BlinkConnectionClient", "blink connection created."+connection);
         
@@ -131,7 +131,7 @@ public class PeerConnectionWrapper {
   			Logger.debug("BlinkConnectionClient", "处于观察者模式，不传递本地视频流");
   		}
   		else {
-  			connection.a(localStream);
+  			connection.addStream(localStream);
   		}
   		
     }
@@ -155,14 +155,14 @@ public class PeerConnectionWrapper {
               }
 			  Logger.info("BlinkConnectionClient", "trying to close blink connetion: " + connection.getClass().toString());
 			  if (localStream != null) {
-				  connection.b(localStream);
+				  connection.removeStream(localStream);
 			  }
 			  if (MathUtils.secondaryStreamEnabled) {
 				  if (secondaryStream != null) {
-					  connection.b(secondaryStream);
+					  connection.removeStream(secondaryStream);
 				  }
 			  }
-			  connection.a();
+			  connection.close();
 			  connection = null;
 			  Logger.info("BlinkConnectionClient", "blink connection closed.");
 		}
@@ -206,7 +206,7 @@ public class PeerConnectionWrapper {
 			}
 			else {
 				EngineContext.Settings.userMode = UserMode.Blink_User_Observer;
-				connection.b(localVideoStream);
+				connection.removeStream(localVideoStream);
 			}
 
 		}
@@ -216,7 +216,7 @@ public class PeerConnectionWrapper {
 			}
 			else {
 				EngineContext.Settings.userMode = UserMode.Blink_User_Normal;
-				connection.a(localVideoStream);
+				connection.addStream(localVideoStream);
 			}		}
 		createOffer(true, this.timestamp);
 	}
@@ -251,7 +251,7 @@ public class PeerConnectionWrapper {
  				// The secondary stream is added only when connection.c reports false for it, so
  				// repeated offers do not add it twice.
  				if (!connection.c(secondaryStream)) {
- 					connection.a(secondaryStream);
+ 					connection.addStream(secondaryStream);
  				}
 			}
  		}
@@ -292,7 +292,7 @@ public class PeerConnectionWrapper {
 				if (pendingCandidates != null) {
 					pendingCandidates.add(candidate);
 				} else {
-					connection.a(candidate);
+					connection.addIceCandidate(candidate);
 				}
 			}
 		});
@@ -540,7 +540,7 @@ public class PeerConnectionWrapper {
 	    			@Override
 	    			public void run() {
 	    				if (connection == null || pendingCandidates == null) return;
-	    				for (IceCandidate candidate : pendingCandidates) connection.a(candidate);
+	    				for (IceCandidate candidate : pendingCandidates) connection.addIceCandidate(candidate);
 	    				pendingCandidates = null;
 	    			}
 	    		});
@@ -552,7 +552,7 @@ public class PeerConnectionWrapper {
 		}  
 	}
 
-	private class ConnectionObserver implements BlinkConnection.h{
+	private class ConnectionObserver implements BlinkConnection.Observer{
 		 
 		@Override
 		public void onRenegotiationNeeded() {

@@ -10,7 +10,7 @@ class StatsTask extends TimerTask {
 	@Override
 	public void run() {
 		// A false result is only logged; the task stays scheduled.
-		boolean ret = wrapper.connection.a(wrapper.statsObserver, null);
+		boolean ret = wrapper.connection.getStats(wrapper.statsObserver, null);
 		if (!ret) {
 			Logger.error("BlinkConnectionClient", "getStats() returns false!");
 		}
