@@ -3,9 +3,8 @@
 // local description gathers one loopback host candidate per media section for the observer;
 // a remote description announces the remote streams it names (a=msid); once both descriptions
 // and a remote candidate are in, ICE reports checking, then connected. Callbacks run on the
-// factory's signalling thread. Blink's own additions, which WebRTC has no name for, keep the names
-// the app calls them by: c(stream) (the stream is already added), RTCConfiguration.p (external
-// encryption file) and q (external encryption type, enum d).
+// factory's signalling thread. Blink's own additions, which WebRTC has no name for, are named by
+// their use: hasStream, RTCConfiguration.externalEncryptFile and externalEncryptType.
 package com.blink;
 
 import android.text.TextUtils;
@@ -39,8 +38,8 @@ public class BlinkConnection {
         public ContinualGatheringPolicy continualGatheringPolicy = ContinualGatheringPolicy.GATHER_ONCE;
         public KeyType keyType = KeyType.ECDSA;
         /** 外部加密文件 */
-        public String p;
-        public d q = d.ExternalEncryptNone;
+        public String externalEncryptFile;
+        public ExternalEncryptType externalEncryptType = ExternalEncryptType.ExternalEncryptNone;
 
         public RTCConfiguration(List<IceServer> iceServers) {
             this.iceServers = iceServers;
@@ -52,7 +51,7 @@ public class BlinkConnection {
     public enum ContinualGatheringPolicy { GATHER_ONCE, GATHER_CONTINUALLY }
 
     /** Blink 的外部加密方式 */
-    public enum d { ExternalEncryptNone, ExternalEncryptFileXor }
+    public enum ExternalEncryptType { ExternalEncryptNone, ExternalEncryptFileXor }
 
     public enum KeyType { RSA, ECDSA }
 
@@ -134,7 +133,7 @@ public class BlinkConnection {
     }
 
     /** 是否已加入这条本地流 */
-    public synchronized boolean c(MediaStream stream) {
+    public synchronized boolean hasStream(MediaStream stream) {
         return localStreams.contains(stream);
     }
 

@@ -50,7 +50,7 @@ public class BlinkConnectionFactory {
     }
 
     /** Blink 的工厂选项，这里没有对应的行为 */
-    public void a(boolean option) {
+    public void setFactoryOption(boolean option) {
     }
 
     public BlinkConnection createPeerConnection(BlinkConnection.RTCConfiguration config, MediaConstraints constraints,

@@ -107,19 +107,19 @@ public class PeerConnectionWrapper {
      	configuration.keyType = BlinkConnection.KeyType.ECDSA;
      	if (!TextUtils.isEmpty(EngineContext.Settings.externalEncryptFile)) {
 			Logger.info("BlinkConnectionClient","使用外部加密文件进行加密！");
-     		configuration.p = EngineContext.Settings.externalEncryptFile;
-     		configuration.q = BlinkConnection.d.ExternalEncryptFileXor;
+     		configuration.externalEncryptFile = EngineContext.Settings.externalEncryptFile;
+     		configuration.externalEncryptType = BlinkConnection.ExternalEncryptType.ExternalEncryptFileXor;
      	}
      	else {
-     		configuration.q = BlinkConnection.d.ExternalEncryptNone;
+     		configuration.externalEncryptType = BlinkConnection.ExternalEncryptType.ExternalEncryptNone;
      	}
       	connection = connectionFactory.createPeerConnection(configuration, constraints,connectionObserver);
      	offering = false;
      	if(EngineContext.Settings.factoryOption){
-     		connectionFactory.a(true);
+     		connectionFactory.setFactoryOption(true);
      	}
      	else {
-     		connectionFactory.a(false);
+     		connectionFactory.setFactoryOption(false);
      	}
      	
        	// Observer mode never hands localStream to the connection; setUserMode toggles this later.
@@ -248,9 +248,9 @@ public class PeerConnectionWrapper {
  		// timestamp为2时，添加副视频流
  		if (MathUtils.secondaryStreamEnabled && timestamp == 2) {
  			if (EngineContext.Settings.userMode != UserMode.Blink_User_Observer) {
- 				// The secondary stream is added only when connection.c reports false for it, so
+ 				// The secondary stream is added only when connection.hasStream reports false for it, so
  				// repeated offers do not add it twice.
- 				if (!connection.c(secondaryStream)) {
+ 				if (!connection.hasStream(secondaryStream)) {
  					connection.addStream(secondaryStream);
  				}
 			}
