@@ -125,7 +125,7 @@ public class AppointPatientFragment extends BaseFragment implements OnRefreshLis
     private void showEmptyView() {
         emptyView.setVisibility(View.VISIBLE);
         mRecycleView.setVisibility(View.GONE);
-        emptyView.a("暂无预约患者", R.drawable.yuyue_empty);
+        emptyView.setEmptyContent("暂无预约患者", R.drawable.yuyue_empty);
     }
 
     @Override

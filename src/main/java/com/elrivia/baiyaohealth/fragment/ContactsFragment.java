@@ -115,7 +115,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener {
 
                 selectedIndex = 0;
                 // Switches pages without animation.
-                viewPager.a(0,false);
+                viewPager.setCurrentItem(0,false);
                 if (tabListener != null) {
                     // Reports the new index, 0 or 1, even if it was already selected.
                     tabListener.onChanged(selectedIndex);
@@ -131,7 +131,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener {
                 indicatorTwo.setVisibility(View.VISIBLE);
 
                 selectedIndex = 1;
-                viewPager.a(1,false);
+                viewPager.setCurrentItem(1,false);
                 if (tabListener != null) {
                     tabListener.onChanged(selectedIndex);
                 }

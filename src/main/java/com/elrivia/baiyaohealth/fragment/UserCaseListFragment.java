@@ -241,7 +241,7 @@ public class UserCaseListFragment extends BaseFragment implements BaseQuickAdapt
     public void showEmpty(String msg, int button_text) {
         commonEmpty.setVisibility(View.VISIBLE);
         mRecyclerView.setVisibility(View.GONE);
-        commonEmpty.a(msg, button_text);
+        commonEmpty.setEmptyContent(msg, button_text);
     }
 
     /**

@@ -205,7 +205,7 @@ public class WaitingPatientFragment extends BaseFragment implements WaitPatientA
     }
 
     private void showEmptyView() {
-        emptyView.a("暂无候诊患者", R.drawable.houzhen_empty);
+        emptyView.setEmptyContent("暂无候诊患者", R.drawable.houzhen_empty);
         emptyView.setVisibility(View.VISIBLE);
     }
 

@@ -55,11 +55,6 @@ public class CommonEmptyView extends LinearLayout {
         setClickable(false);
     }
 
-    /** 混淆后的 setEmptyContent */
-    public void a(String text, @DrawableRes int drawable) {
-        setEmptyContent(text, drawable);
-    }
-
     /** 显示空数据视图 */
     public void showEmpty(String text, @DrawableRes int drawable) {
         setEmptyContent(text, drawable);

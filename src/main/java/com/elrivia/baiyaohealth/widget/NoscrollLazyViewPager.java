@@ -26,9 +26,4 @@ public class NoscrollLazyViewPager extends LazyViewPager {
     public boolean onTouchEvent(MotionEvent ev) {
         return false;
     }
-
-    /** 混淆后的 setCurrentItem(int, boolean) */
-    public void a(int item, boolean smoothScroll) {
-        setCurrentItem(item, smoothScroll);
-    }
 }

@@ -104,7 +104,7 @@ public class ReversPatientListActivity extends BaseTitleBarActivity implements O
                 // Any code other than 1000 is treated as a failed load and shown with the empty
                 // view.
                 if (response == null || response.body() == null || response.body().success != 1000) {
-                    emptyView.a("暂无候诊患者", R.drawable.emptyfive);
+                    emptyView.setEmptyContent("暂无候诊患者", R.drawable.emptyfive);
                     emptyView.setVisibility(View.VISIBLE);
                     list.setVisibility(View.GONE);
 
@@ -124,7 +124,7 @@ public class ReversPatientListActivity extends BaseTitleBarActivity implements O
 
     private void showData() {
         if (result == null) {
-            emptyView.a("暂无预约患者", R.drawable.emptyfive);
+            emptyView.setEmptyContent("暂无预约患者", R.drawable.emptyfive);
             emptyView.setVisibility(View.VISIBLE);
             list.setVisibility(View.GONE);
             return;
@@ -133,7 +133,7 @@ public class ReversPatientListActivity extends BaseTitleBarActivity implements O
         // the section checks below still run.
         if ((result.getAm() == null || result.getAm().size() == 0 )
                 && (result.getPm() == null || result.getPm().size() == 0)){
-            emptyView.a("暂无预约患者", R.drawable.emptyfive);
+            emptyView.setEmptyContent("暂无预约患者", R.drawable.emptyfive);
             emptyView.setVisibility(View.VISIBLE);
             list.setVisibility(View.GONE);
         }
