@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import backend.BackendStandIn;
 import okhttp3.Dispatcher;
@@ -124,14 +125,7 @@ public final class AppDriver {
     public static <T extends Activity> T start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            MessageQueue queue = Looper.getMainLooper().getQueue();
-            int barrier = queue.postSyncBarrier();
-            ActivityController<T> controller;
-            try {
-                controller = Robolectric.buildActivity(type, intent).setup();
-            } finally {
-                queue.removeSyncBarrier(barrier);
-            }
+            ActivityController<T> controller = inOneMessage(() -> Robolectric.buildActivity(type, intent).setup());
             running.add(controller);
             settle();
             return controller.get();
@@ -145,18 +139,23 @@ public final class AppDriver {
     public static <T extends Activity> T recreate(T activity) {
         for (ActivityController<?> controller : running) {
             if (controller.get() == activity) {
-                MessageQueue queue = Looper.getMainLooper().getQueue();
-                int barrier = queue.postSyncBarrier();
-                try {
-                    controller.recreate();
-                } finally {
-                    queue.removeSyncBarrier(barrier);
-                }
+                inOneMessage(controller::recreate);
                 settle();
                 return (T) controller.get();
             }
         }
         throw new IllegalArgumentException("not started here: " + activity);
+    }
+
+    /** Runs the step with a barrier on the main queue, so what it posts runs after it, as after one message. */
+    private static <R> R inOneMessage(Supplier<R> step) {
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        int barrier = queue.postSyncBarrier();
+        try {
+            return step.get();
+        } finally {
+            queue.removeSyncBarrier(barrier);
+        }
     }
 
     /**
