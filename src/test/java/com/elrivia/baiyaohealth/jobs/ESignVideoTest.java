@@ -36,6 +36,7 @@ import cn.talreno.esign.tsignsdk2.model.ServerConfig;
 import cn.talreno.esign.tsignsdk2.model.SignConfig;
 import cn.talreno.esign.tsignsdk2.util.listener.QuickSignListener;
 import cn.talreno.esign.tsignsdk2.util.signpad.BezierCurve;
+import cn.talreno.esign.tsignsdk2.util.signpad.SignaturePad;
 import cn.talreno.esign.tsignsdk2.util.signpad.Stroke;
 import cn.talreno.esign.tsignsdk2.view.Activity.QuickToSignDialogActivity;
 import cn.talreno.esign.tsignsdk2.view.Activity.QuickToSignFullActivity;
@@ -182,6 +183,8 @@ public class ESignVideoTest {
         assertEquals(QuickToSignFullActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, ((List<?>) next.getSerializableExtra("list")).size());
         Activity full = Robolectric.buildActivity(QuickToSignFullActivity.class, next).setup().get();
+        assertEquals(1, ((SignaturePad) full.findViewById(R.id.signature_pad)).getListStorke().size());
+        assertEquals(View.GONE, full.findViewById(R.id.tv_tip).getVisibility());   // the dialog's stroke carries on
         full.onBackPressed();
         assertEquals(1, results.cancels.size());
         assertTrue(results.paths.isEmpty());

@@ -91,6 +91,17 @@ public class SignaturePad extends View {
         return strokes;
     }
 
+    /** 接着画交来的笔画（对话框里已写的）；视图还没有尺寸时，等 onSizeChanged 再画 */
+    public void setListStorke(List<List<Stroke>> list) {
+        strokes.addAll(list);
+        if (getWidth() > 0 && getHeight() > 0) {
+            drawStrokes(list);
+        }
+        if (listener != null && !list.isEmpty()) {
+            listener.onSigned();
+        }
+    }
+
     /** 透明背景的签名图（视图大小） */
     public Bitmap getTransparentSignatureBitmap() {
         ensureSignatureBitmap();
@@ -163,7 +174,25 @@ public class SignaturePad extends View {
             signatureBitmap = null;
             ensureSignatureBitmap();
             signatureCanvas.drawBitmap(old, 0, 0, null);
+        } else if (signatureBitmap == null && w > 0 && h > 0 && !strokes.isEmpty()) {
+            drawStrokes(strokes);
         }
+    }
+
+    /** 按触摸时的顺序重放每一笔：起点、终点各放两次，同 onTouchEvent */
+    private void drawStrokes(List<List<Stroke>> list) {
+        for (List<Stroke> stroke : list) {
+            points.clear();
+            lastVelocity = 0;
+            lastWidth = (minWidth + maxWidth) / 2;
+            addPoint(stroke.get(0));
+            for (Stroke point : stroke) {
+                addPoint(point);
+            }
+            addPoint(stroke.get(stroke.size() - 1));
+        }
+        points.clear();
+        invalidate();
     }
 
     private void ensureSignatureBitmap() {

@@ -44,7 +44,8 @@ public class QuickToSignFullActivity extends BaseHandSignActivity {
         super.onCreate(savedInstanceState);
 
         // This replaces the empty list with the strokes passed from the dialog. It can be null
-        // when the page is started without the "list" extra.
+        // when the page is started without the "list" extra. The pad gets them in initBottomBar,
+        // once its views are bound.
         strokeList=(List<List<Stroke>>)getIntent().getSerializableExtra("list");
     }
 
@@ -71,6 +72,11 @@ public class QuickToSignFullActivity extends BaseHandSignActivity {
 
         //提示
         tipText.setVisibility(View.VISIBLE);
+
+        // The dialog's strokes carry on here; the pad reports them as signed.
+        if (strokeList != null) {
+            signaturePad.setListStorke(strokeList);
+        }
     }
 
     @Override
