@@ -56,7 +56,8 @@ public class CaseListAdapter extends BaseQuickAdapter<CaseHistoryBean, BaseViewH
         // A null page is ignored, leaving the current rows unchanged.
         if (cases != null) {
             mData.addAll(cases);
-            notifyItemChanged(mData.size());
+            // Every row is rebound, so the old last row loses its end marker as well.
+            notifyDataSetChanged();
         }
     }
 
