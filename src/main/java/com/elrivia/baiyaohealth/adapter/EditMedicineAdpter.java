@@ -75,6 +75,18 @@ public class EditMedicineAdpter extends RecyclerView.Adapter {
      */
     private LinearLayoutManager layoutManager;
 
+    public EditMedicineAdpter(Context context, MedicineBean medicine, List<String> usageOptions,
+                              List<String> dosageOptions, List<String> singleUsageOptions,
+                              List<String> usageTimeOptions, LinearLayoutManager layoutManager) {
+        this.context = context;
+        this.medicine = medicine;
+        this.usageOptions = usageOptions;
+        this.dosageOptions = dosageOptions;
+        this.singleUsageOptions = singleUsageOptions;
+        this.usageTimeOptions = usageTimeOptions;
+        this.layoutManager = layoutManager;
+    }
+
     @Override
     public int getItemCount() {
         // Five fixed rows: count, route, frequency, single dose, doctor's note. View type 4 (usage

@@ -25,6 +25,11 @@ public class PatientIconsAdapter extends RecyclerView.Adapter {
 
     private List<String> icons;
 
+    public PatientIconsAdapter(Activity activity, List<String> icons) {
+        this.activity = activity;
+        this.icons = icons;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindIconHolder((PatientIconsViewHolder) holder, position);
