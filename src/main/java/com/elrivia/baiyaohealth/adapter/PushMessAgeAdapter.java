@@ -86,7 +86,7 @@ public class PushMessAgeAdapter extends BaseQuickAdapter {
                     tvType.setText("系统消息");
                     break;
             }
-            tvTitle.setText(entity.getMessageType());
+            tvTitle.setText(entity.getMessageTitle());
             tvDesc.setText(entity.getMessageDetails());
             tvTime.setText(entity.getCreateTime());
             if (messageDao != null){

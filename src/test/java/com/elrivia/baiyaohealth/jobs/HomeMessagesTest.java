@@ -376,7 +376,7 @@ public class HomeMessagesTest {
 
     private static void doctorMessages() throws IOException {
         AppDriver.answer("/doctorPrescription/doctorMessage", "{\"success\":1000,\"data\":["
-                + "{\"guid\":61,\"messageType\":\"0\",\"messageDetails\":\"系统维护\",\"createTime\":\"t1\",\"messageUrl\":\"ysjk://doctor/notice\"},"
+                + "{\"guid\":61,\"messageType\":\"0\",\"messageTitle\":\"维护通知\",\"messageDetails\":\"系统维护\",\"createTime\":\"t1\",\"messageUrl\":\"ysjk://doctor/notice\"},"
                 + "{\"guid\":62,\"messageType\":\"1\",\"messageDetails\":\"处方通过\",\"createTime\":\"t2\",\"messageUrl\":\"ysjk://doctor/prescriptionpassed?guid=rx-62\"},"
                 + "{\"guid\":63,\"messageType\":\"1\",\"messageDetails\":\"处方驳回\",\"createTime\":\"t3\",\"messageUrl\":\"ysjk://doctor/prescriptionnotpassed?guid=rx-63\"}]}");
     }
@@ -395,7 +395,7 @@ public class HomeMessagesTest {
         PushMessageBeanDao dao = AppContext.getInstance().getDaoSession().getPushMessageBeanDao();
         dao.insert(new PushMessageBean(62L));
         Activity list = AppDriver.start(new Intent(app, PushMessageActivity.class));
-        assertTrue(AppDriver.texts(list).containsAll(java.util.Arrays.asList("系统消息", "处方消息", "系统维护")));
+        assertTrue(AppDriver.texts(list).containsAll(java.util.Arrays.asList("系统消息", "处方消息", "维护通知", "系统维护")));
         assertEquals(R.drawable.red_circle, dotOf(list, "系统维护"));
         assertEquals(R.drawable.gray_circle, dotOf(list, "处方通过"));
         assertEquals(R.drawable.red_circle, dotOf(list, "处方驳回"));
