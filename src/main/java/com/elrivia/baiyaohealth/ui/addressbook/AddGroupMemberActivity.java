@@ -50,7 +50,7 @@ public class AddGroupMemberActivity extends BaseTitleBarActivity
     RecyclerView mSelectedRecyclerView;
     @BindView(R.id.wholeRecyclerView)
     RecyclerView mWholeRecyclerView;
-    @BindView(2131296499)
+    @BindView(R.id.et_search)
     EditText mEtSearch;
     @BindView(R.id.group_dialog)
     TextView mTvCenter;
