@@ -361,8 +361,12 @@ public class PatientContractFragment extends BaseFragment implements View.OnClic
                                     } else {
                                         RongIM.getInstance().startPrivateChat(getActivity(), bean.getUuId(), bean.getUserName());
                                     }
-                                } else if ("2".equals(data.getFollowStatus())) {
-                                    SpUtil.put(AppContext.getInstance(), "currentFollowId", "");
+                                } else {
+                                    // Follow status "2" ends the stored follow-up; with any other
+                                    // value no follow-up runs, and the chat opens as well.
+                                    if ("2".equals(data.getFollowStatus())) {
+                                        SpUtil.put(AppContext.getInstance(), "currentFollowId", "");
+                                    }
                                     if (followUp) {
                                         startFollowUpChat(targetId, "" + bean.getUserId(), bean.getUserName());
                                     } else {
@@ -370,8 +374,7 @@ public class PatientContractFragment extends BaseFragment implements View.OnClic
                                     }
                                 }
                                 // The sixth module is registered after the chat has already
-                                // started, and also when the follow status is neither "1" nor "2".
-                                // In that case no chat is opened at all.
+                                // started.
                                 AppContext.getInstance().removeDefaultExtensionModules();
                                 AppContext.getInstance().registerSixthExtensionModule();
                             } else {

@@ -178,6 +178,12 @@ public class ContactsFollowUpTest {
         AppDriver.settle();
         assertTrue(AppDriver.requests("/doctor/records/getCurrentDoctorStatus").get(0).contains("p3014#1"));
         assertEquals("p3014#1", chatTarget());
+
+        // neither a consultation nor a follow-up is running
+        AppDriver.answer("/doctor/records/getCurrentDoctorStatus", "{\"success\":1000,\"data\":{\"status\":\"\",\"followStatus\":\"\"}}");
+        list.performItemClick(list.getChildAt(3), 3, 3);
+        AppDriver.settle();
+        assertEquals("p3011#1", chatTarget());
     }
 
     @Test
@@ -381,6 +387,24 @@ public class ContactsFollowUpTest {
         assertEquals("p3014#1", chatTarget());
         assertEquals(3, sent("p3014#1").size());
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void followUpStartedFromASearchInThePatientPicker() throws IOException {
+        AppDriver.answer("/contacts/contactsList", PATIENTS);
+        AppDriver.answer("/doctor/follow/record/start", "{\"success\":1000,\"data\":{\"followId\":\"90\"}}");
+        AppDriver.answer("/doctor/follow/record/records", "{\"success\":1000,\"data\":[]}");
+        FollowUpRecordActivity.start(openMain());
+        AppDriver.click(AppDriver.follow(), "发起随访");
+        AppDriver.click(AppDriver.follow(), "搜索");
+        Activity search = AppDriver.follow();
+        AppDriver.type(search, R.id.editText, "芳");
+        ((EditText) search.findViewById(R.id.editText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.settle();
+        AppDriver.tap(search.findViewById(R.id.search_list), "王芳");
+        AppDriver.settle();
+        assertTrue(AppDriver.requests("/doctor/follow/record/start").get(0).contains("\"customerId\":\"3011\""));
+        assertEquals("p3011#1", chatTarget());
     }
 
     @Test

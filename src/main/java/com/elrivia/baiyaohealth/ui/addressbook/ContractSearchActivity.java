@@ -360,8 +360,8 @@ public class ContractSearchActivity extends BaseTitleBarActivity implements Sear
             RongIM.getInstance().refreshUserInfoCache(info);
 
             if (followUp) {
-                // A getGuId() that returns null becomes the string "null" here.
-                startChat(uuId, patientInfoBean.getGuId() + "", name);
+                // The follow-up is started for the patient's user id, which convertContacts fills.
+                startChat(uuId, patientInfoBean.getCustomerUserId() + "", name);
             } else {
                 RongIM.getInstance().startPrivateChat(this, uuId, name);
             }

@@ -152,8 +152,12 @@ public class FollowUpHistoryDetailActivity extends BaseRecyclerViewActivity {
                             // started.
                             SpUtil.put(AppContext.getInstance(), "currentFollowId", data.getFollowRecordId());
                             ToastUtil.showCenterToast("随访还未结束");
-                        } else if ("2".equals(data.getFollowStatus())) {
-                            SpUtil.put(AppContext.getInstance(), "currentFollowId", "");
+                        } else {
+                            // Follow status "2" ends the stored follow-up; with any other value
+                            // no follow-up runs, and a new one starts as well.
+                            if ("2".equals(data.getFollowStatus())) {
+                                SpUtil.put(AppContext.getInstance(), "currentFollowId", "");
+                            }
                             startChat(customerUserId, userName);
                         }
                         // The sixth extension module is registered here even when no chat was
