@@ -503,6 +503,9 @@ public class CaseRecordsTest {
         AppDriver.answer("/medicalRecord/getMedicalRecordList", ok("{'userName':'王芳','myMedicalRecordList':[]}"));
         visits = open(UserIllnessListActivity.class, "userid", "p2001", "username", "王芳");
         assertTrue(shows(visits, "患者无历史病历"));
+        AppDriver.answer("/medicalRecord/getMedicalRecordList", ok("null"));
+        visits = open(UserIllnessListActivity.class, "userid", "p2001", "username", "王芳");
+        assertTrue(shows(visits, "患者无历史病历"));
     }
 
     @Test

@@ -93,8 +93,8 @@ public class UserIllnessListActivity extends BaseTitleBarActivity implements OnR
             public void onSuccess(Response<MyResponse<MyCaseHisBean>> response) {
                 MyResponse<MyCaseHisBean> caseHisBeanMyResponse = response.body();
                 showPatientInfo(caseHisBeanMyResponse.data);
-                // A null data throws here, in showPatientInfo, before showCases is reached.
-                showCases(caseHisBeanMyResponse.data.getMyMedicalRecordList());
+                // A null data shows the empty view.
+                showCases(caseHisBeanMyResponse.data == null ? null : caseHisBeanMyResponse.data.getMyMedicalRecordList());
             }
 
             @Override
@@ -105,8 +105,10 @@ public class UserIllnessListActivity extends BaseTitleBarActivity implements OnR
     }
 
     private void showPatientInfo(MyCaseHisBean tbody) {
-        // tbody is dereferenced here before the null check on the next line, so that check cannot
-        // stop a null from throwing.
+        // A null tbody leaves the header as it is.
+        if (tbody == null) {
+            return;
+        }
         topName.setText("就诊人:" + tbody.getUserName());
         if (tbody != null && tbody.getSex() != null) {
             // Sex "0" shows 男; any other non-null value shows 女; null leaves topInfo unchanged.
