@@ -188,11 +188,12 @@ public class PrescriptionsTest {
 
     // ---- re-prescribe ----
 
-    @Test
-    public void aRejectedPrescriptionIsReissuedPrefilledAndSentWithItsGuid() throws Exception {
+    /** 已开处方 → the rejected prescription → 重新开方: the prefilled form. */
+    private static Activity reissue(String number) throws Exception {
         AppDriver.answer("/doctorPrescription/prescriptionList", OK + "[{\"guId\":301,\"memberName\":\"张伟\","
                 + "\"memberAge\":\"38\",\"memberSex\":\"0\",\"prescriptionStatus\":\"3\"}]}");
-        AppDriver.answer("/prescriptionOrder/toPrescriptionIdGetDetails", detail("3", "0", "0", "1", AMOXICILLIN));
+        AppDriver.answer("/prescriptionOrder/toPrescriptionIdGetDetails",
+                detail("3", "0", "0", "1", AMOXICILLIN).replace("CF301", number));
         AppDriver.answer("/doctor/rational", OK + "{\"rationalId\":\"r9\",\"severity\":\"1\",\"advice\":[]}}");
         AppDriver.answer("/doctor/esign/query", OK + "{\"isEnterSecret\":\"0\"}}");
         tap(main(), "已开处方");
@@ -201,6 +202,12 @@ public class PrescriptionsTest {
         Activity form = AppDriver.follow();
         assertTrue(form instanceof PrescriptionDetailActivity);
         later();
+        return form;
+    }
+
+    @Test
+    public void aRejectedPrescriptionIsReissuedPrefilledAndSentWithItsGuid() throws Exception {
+        Activity form = reissue("CF301");
         List<String> texts = AppDriver.texts(form);
         assertTrue(texts.toString(), texts.contains("重新开方") && texts.contains("阿莫西林胶囊") && texts.contains("急性咽炎")
                 && texts.contains("发热") && texts.contains("西药") && texts.contains("2"));
@@ -219,6 +226,17 @@ public class PrescriptionsTest {
         assertEquals("开方成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
         assertTrue(AppDriver.follow() instanceof HistoryTakerActivity);
+    }
+
+    @Test
+    public void aReissuedReferralGoesToThePrescriptionsUser() throws Exception {
+        Activity form = reissue("R301");
+        tap(form, "签名并提交处方");
+        later();
+        JSONObject saved = sent("/doctorPrescription/save/info", 0);
+        assertEquals("true", saved.getString("isReferral"));
+        assertEquals("2001", saved.getString("userUuid"));
+        assertEquals("2001", AppDriver.follow().getIntent().getData().getQueryParameter("targetId"));
     }
 
     // ---- prescribe in the chat ----

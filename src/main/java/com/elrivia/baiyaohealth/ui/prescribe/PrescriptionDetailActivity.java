@@ -483,9 +483,11 @@ public class PrescriptionDetailActivity extends BaseTitleBarActivity implements 
         prescriptionNumber = takerDetail.getPrescriptionNumber();
         prescriptionGuId = takerDetail.getGuId();
         // Referral is derived only from the "R" prefix of the prescription number. An empty number
-        // means not a referral.
+        // means not a referral. A referral goes to the prescription's user, as it does from the
+        // user search.
         if (!TextUtils.isEmpty(prescriptionNumber) && prescriptionNumber.startsWith("R")) {  //若是转诊处方，则R开头
             isReferral = true;
+            targetId = takerDetail.getCustomerUserId();
         }else {
             isReferral = false;
         }
