@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elrivia.baiyaohealth.AppContext;
 import com.elrivia.baiyaohealth.AppDriver;
@@ -337,7 +338,7 @@ public class ConsultationChatTest {
     public void serviceCardOpensTheBookedServiceDetails() throws IOException {
         AppDriver.answer("/customer/reservation/service/preRecordDetail", "{\"success\":1000,\"data\":{\"servicePackageName\":\"中医推拿\","
                 + "\"serviceDateTime\":\"2024-05-08\",\"weekTime\":\"周三\",\"serviceStartHour\":\"09:00\",\"serviceEndHour\":\"10:00\","
-                + "\"servicePackageContent\":\"肩颈推拿一次\"}}");
+                + "\"servicePackageContent\":\"肩颈推拿一次\",\"servicePackageNotice\":\"请提前十分钟到达\"}}");
         openMain();
         receive("p5501#1", "app:recommend", "{\"payload\":\"{\\\"guid\\\":\\\"g88\\\",\\\"servicePackageId\\\":\\\"sp9\\\","
                 + "\\\"servicePackageName\\\":\\\"中医推拿\\\"}\"}");
@@ -346,6 +347,7 @@ public class ConsultationChatTest {
         Activity service = AppDriver.follow();
         assertTrue(AppDriver.requests("/customer/reservation/service/preRecordDetail").get(0).contains("g88"));
         assertTrue(AppDriver.texts(service).containsAll(Arrays.asList("中医推拿", "2024-05-08 周三 09:00-10:00", "肩颈推拿一次")));
+        assertEquals("请提前十分钟到达", ((TextView) service.findViewById(R.id.servicePackageNoticeTv)).getText().toString());
     }
 
     /** The conversation's stored messages, newest first, at most count of them. */

@@ -73,7 +73,7 @@ class MassageServiceActivity : BaseTitleBarActivity() {
 
         findViewById<TextView>(R.id.packageInfoTv).text = detail!!.servicePackageContent
 
-        findViewById<TextView>(R.id.servicePackageNoticeTv).text = detail!!.servicePackageContent
+        findViewById<TextView>(R.id.servicePackageNoticeTv).text = detail!!.servicePackageNotice
     }
 
     override fun initStatusBar() {
