@@ -326,4 +326,18 @@ public class AccountSessionTest {
                 RongIM.getInstance().getCurrentConnectionStatus());
         assertNull(AppDriver.follow());
     }
+
+    @Test
+    public void logoutStillOpensLoginWhenTheServerRefuses() throws IOException {
+        AppDriver.answer("/user/logout", "{\"success\":2000,\"msg\":\"服务繁忙\"}");
+        MainActivity main = openMain();
+        AppDriver.click(main, "我的");
+        AppDriver.click(main, "设置");
+        Activity settings = AppDriver.follow();
+        AppDriver.click(settings, "退出登录");
+        assertTrue(AppDriver.follow() instanceof MainLoginNewActivity);
+        assertTrue(settings.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", AppContext.getInstance().getPreference("token"));
+    }
 }

@@ -109,8 +109,7 @@ public class UserSettingActivity extends BaseTitleBarActivity {
             daoSession.getPushMessageBeanDao().deleteAll();
             daoSession.getContactsBeanDao().deleteAll();
         }
-        // Navigation happens only on success; onFinish does nothing, so the progress message stays
-        // up on failure.
+        // The local session is gone either way, so a refused or failed request opens login too.
         DoctorApi.logout(new ApiCallback<MyResponse<EmptyModel>>() {
             @Override
             public void onSuccess(Response<MyResponse<EmptyModel>> response) {
@@ -125,7 +124,14 @@ public class UserSettingActivity extends BaseTitleBarActivity {
             }
 
             @Override
+            public void onError(Response<MyResponse<EmptyModel>> response) {
+                super.onError(response);
+                onSuccess(response);
+            }
+
+            @Override
             public void onFinish() {
+                hideProgress();
             }
         });
     }
