@@ -125,7 +125,7 @@ public class UserSettingActivity extends BaseTitleBarActivity {
 
             @Override
             public void onError(Response<MyResponse<EmptyModel>> response) {
-                super.onError(response);
+                // Not ApiCallback's handling: its expired-session path would open login a second time.
                 onSuccess(response);
             }
 
