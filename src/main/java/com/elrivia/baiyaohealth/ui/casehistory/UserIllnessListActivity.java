@@ -110,7 +110,7 @@ public class UserIllnessListActivity extends BaseTitleBarActivity implements OnR
             return;
         }
         topName.setText("就诊人:" + tbody.getUserName());
-        if (tbody != null && tbody.getSex() != null) {
+        if (tbody.getSex() != null) {
             // Sex "0" shows 男; any other non-null value shows 女; null leaves topInfo unchanged.
             if (tbody.getSex().equals("0")) {
                 topInfo.setText("男    " + tbody.getAge() + "岁    " + "手机:" + tbody.getPhoneNum());
