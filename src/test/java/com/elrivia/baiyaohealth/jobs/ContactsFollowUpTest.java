@@ -126,6 +126,13 @@ public class ContactsFollowUpTest {
     }
 
     /** The implicit chat intent the app sent last, as "targetId" (null when none). */
+    /** Types into the search field and presses the keyboard's search key. */
+    private static void searchFor(Activity search, String text) {
+        AppDriver.type(search, R.id.editText, text);
+        ((EditText) search.findViewById(R.id.editText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.settle();
+    }
+
     private static String chatTarget() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null || next.getData() == null ? null : next.getData().getQueryParameter("targetId");
@@ -224,9 +231,7 @@ public class ContactsFollowUpTest {
         AppDriver.click(main, "搜索");
         Activity search = AppDriver.follow();
         assertTrue(search instanceof ContractSearchActivity);
-        AppDriver.type(search, R.id.editText, "芳");
-        ((EditText) search.findViewById(R.id.editText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppDriver.settle();
+        searchFor(search, "芳");
         assertTrue(AppDriver.texts(search).toString(), AppDriver.texts(search).containsAll(Arrays.asList("好友联系人(1)", "王芳")));
         AppDriver.tap(search.findViewById(R.id.search_list), "王芳");
         assertEquals("p3011#1", chatTarget());
@@ -242,9 +247,7 @@ public class ContactsFollowUpTest {
         Activity search = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ContractSearchActivity.class)
                 .putExtra("type", "new").putExtra("inType", 1));
         AppDriver.click(search, "搜索");
-        AppDriver.type(search, R.id.editText, "孙丽");
-        ((EditText) search.findViewById(R.id.editText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppDriver.settle();
+        searchFor(search, "孙丽");
         assertTrue(AppDriver.requests("/phoneBook/touserNamegetPatient").get(0).contains("孙丽"));
         assertTrue(AppDriver.texts(search).contains("网络联系人(1)"));
         AppDriver.tap(search.findViewById(R.id.search_list), "孙丽");
@@ -398,9 +401,7 @@ public class ContactsFollowUpTest {
         AppDriver.click(AppDriver.follow(), "发起随访");
         AppDriver.click(AppDriver.follow(), "搜索");
         Activity search = AppDriver.follow();
-        AppDriver.type(search, R.id.editText, "芳");
-        ((EditText) search.findViewById(R.id.editText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppDriver.settle();
+        searchFor(search, "芳");
         AppDriver.tap(search.findViewById(R.id.search_list), "王芳");
         AppDriver.settle();
         assertTrue(AppDriver.requests("/doctor/follow/record/start").get(0).contains("\"customerId\":\"3011\""));
